@@ -1,0 +1,8 @@
+package com.b.a.attributes;
+
+public interface ValueLookup
+{
+
+    Object lookup(String namespace, String key);
+
+}

@@ -1,0 +1,53 @@
+package com.calravik.lotus.data.repository;
+
+import c.b.e_2;
+
+import com.calravik.lotus.data.repository.datasource.ItemDataSourceProvider;
+import com.calravik.lotus.domain.model.ProjectBundle;
+import com.calravik.lotus.domain.model.ProjectRecord;
+import com.calravik.lotus.domain.model.TileCursor;
+import com.calravik.lotus.domain.repository.CategoryRepository;
+
+import java.util.List;
+
+/**
+ * Forwards every call to the item data source. The source is fetched from the provider on each
+ * call, so it is never cached here.
+ */
+public class CategoryRepositoryImpl implements CategoryRepository {
+    ItemDataSourceProvider dataSource;
+
+    public CategoryRepositoryImpl(ItemDataSourceProvider dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public e_2<Boolean> addCategory(ProjectBundle category) {
+        return dataSource.getItemDataSource().addCategory(category);
+    }
+
+    @Override
+    public e_2<ProjectRecord> getCategory(long id) {
+        return dataSource.getItemDataSource().getCategory(id);
+    }
+
+    @Override
+    public e_2<Boolean> deleteCategory(Long catId) {
+        return dataSource.getItemDataSource().deleteCategory(catId);
+    }
+
+    @Override
+    public e_2<Boolean> setPictures(Long catId, List<TileCursor> pictures) {
+        return dataSource.getItemDataSource().setPictures(catId, pictures);
+    }
+
+    @Override
+    public e_2<List<TileCursor>> getPictures(Long catId) {
+        return dataSource.getItemDataSource().getPictures(catId);
+    }
+
+    @Override
+    public e_2<Boolean> isDownloaded(Long catId) {
+        return dataSource.getItemDataSource().isDownloaded(catId);
+    }
+}

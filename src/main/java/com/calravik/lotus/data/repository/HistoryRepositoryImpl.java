@@ -1,0 +1,43 @@
+package com.calravik.lotus.data.repository;
+
+import c.b.e_2;
+
+import com.calravik.lotus.data.repository.datasource.ItemDataSourceProvider;
+import com.calravik.lotus.data.repository.datasource.room.DataSourceProvider;
+import com.calravik.lotus.domain.model.TimingRecord;
+import com.calravik.lotus.domain.repository.HistoryRepository;
+
+import java.util.List;
+
+/**
+ * All four operations read from the room data source provider.
+ */
+public class HistoryRepositoryImpl implements HistoryRepository {
+    DataSourceProvider roomDataSource;
+    ItemDataSourceProvider dataSource;
+
+    public HistoryRepositoryImpl(DataSourceProvider roomDataSource, ItemDataSourceProvider dataSource) {
+        this.roomDataSource = roomDataSource;
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public e_2<List<TimingRecord>> getHistory() {
+        return roomDataSource.getDataSource().getHistory();
+    }
+
+    @Override
+    public e_2<Long> countInRange(long minRange, long maxRange) {
+        return roomDataSource.getDataSource().countInRange(minRange, maxRange);
+    }
+
+    @Override
+    public e_2<Boolean> hasEntry(Long catId) {
+        return roomDataSource.getDataSource().hasEntry(catId);
+    }
+
+    @Override
+    public e_2<Boolean> deleteEntry(Long catId) {
+        return roomDataSource.getDataSource().deleteEntry(catId);
+    }
+}

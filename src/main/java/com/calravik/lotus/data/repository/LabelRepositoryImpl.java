@@ -1,0 +1,29 @@
+package com.calravik.lotus.data.repository;
+
+import c.b.e_2;
+
+import com.calravik.lotus.data.repository.datasource.RoomSourceProvider;
+import com.calravik.lotus.domain.model.ItemDetail;
+import com.calravik.lotus.domain.repository.LabelRepository;
+
+/**
+ * Both lookups are passed to the room source, which is fetched from the provider on each call.
+ */
+public class LabelRepositoryImpl implements LabelRepository {
+    private final RoomSourceProvider dataSource;
+
+    public LabelRepositoryImpl(RoomSourceProvider dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public e_2<String> getName(ItemDetail item) {
+        return dataSource.getRoomSource().getName(item);
+    }
+
+    @Override
+    public e_2<String> getDescription(ItemDetail item) {
+        return dataSource.getRoomSource().getDescription(item);
+    }
+
+}

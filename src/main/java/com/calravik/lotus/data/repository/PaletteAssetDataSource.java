@@ -1,0 +1,113 @@
+package com.calravik.lotus.data.repository;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import c.b.e_2;
+import c.b.f_2;
+
+import com.calravik.lotus.data.repository.datasource.ItemListSource;
+import com.calravik.lotus.domain.model.SelectionState;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds the palette list from the palettes.json asset on each call to getAllItems.
+ */
+public class PaletteAssetDataSource implements ItemListSource {
+    private Context context;
+
+    public PaletteAssetDataSource(Context ctx) {
+        this.context = ctx;
+    }
+
+    @Override
+    public e_2<List<SelectionState>> getAllItems() {
+        return e_2.a(
+                new Callable<f_2<? extends List<SelectionState>>>() {
+                    @Override
+                    public f_2<? extends List<SelectionState>> call() {
+                        // The parse runs inside the callable.
+                        List<SelectionState> palettes = parsePalettes();
+                        // A null list means the JSON was malformed. It becomes an error result
+                        // rather than a null value.
+                        return palettes == null
+                                ? e_2.b(new Throwable("Bad palette format"))
+                                : e_2.b(palettes);
+                    }
+                });
+    }
+
+    // Returns null when the palette JSON is malformed.
+    private List<SelectionState> parsePalettes() {
+        List<SelectionState> all_groups = null;
+        // Any JSONException on any palette discards every palette, so the result is all or
+        // nothing.
+        try {
+            String jString = readPaletteJson();
+            // The top level must be an object whose "palettes" key holds an array; every entry
+            // needs "name" and "colors".
+            JSONArray palettes = new JSONObject(jString).getJSONArray("palettes");
+            all_groups = new ArrayList<>();
+            for (int i = 0; i < palettes.length(); i++) {
+                JSONObject palette = palettes.getJSONObject(i);
+                SelectionState sectionGroup = new SelectionState();
+                sectionGroup.setLabel(palette.getString("name"));
+                List<Integer> selectionColors = new ArrayList<>();
+                JSONArray colors = palette.getJSONArray("colors");
+                for (int j = 0; j < colors.length(); j++) {
+                    // Each entry must be a string Color.parseColor accepts, e.g. "#FF0000" gives
+                    // 0xFFFF0000. Its IllegalArgumentException is not a JSONException, so it
+                    // passes out of this method.
+                    selectionColors.add(parseColor(colors.getString(j)));
+                }
+                // A missing or null "free" key leaves the palette unselected. getString turns a
+                // JSON true into "true", so both true and "true" mark it selected.
+                if (!palette.isNull("free") &&
+                        palette.getString("free").equals("true"))
+                    sectionGroup.setSelected(true);
+                else
+                    sectionGroup.setSelected(false);
+                sectionGroup.setSelectedIndices(selectionColors);
+                all_groups.add(sectionGroup);
+            }
+
+        } catch (JSONException ex) {
+            all_groups = null;
+        }
+
+        return all_groups;
+    }
+
+    private String readPaletteJson() {
+        String json = null;
+
+        try {
+            // Returns null when the asset cannot be opened or read, after printing the stack
+            // trace.
+            InputStream is = context.getAssets().open("palettes.json");
+            int size = is.available();
+            byte[] buffer = new byte[size];
+            is.read(buffer);
+            is.close();
+            // The bytes are decoded as UTF-8.
+            json = new String(buffer, "UTF-8");
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        return json;
+    }
+
+    private Integer parseColor(String intStr) {
+        return Color.parseColor(intStr);
+    }
+
+}

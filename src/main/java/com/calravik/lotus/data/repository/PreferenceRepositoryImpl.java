@@ -1,0 +1,48 @@
+package com.calravik.lotus.data.repository;
+
+import c.b.e_2;
+
+import com.calravik.lotus.data.repository.datasource.CatalogDataSourceProvider;
+import com.calravik.lotus.domain.model.SectionGroup;
+import com.calravik.lotus.domain.repository.PreferenceRepository;
+
+/**
+ * Pure pass-through to the catalog data source. It is looked up from the provider on every call.
+ */
+public class PreferenceRepositoryImpl implements PreferenceRepository {
+    private final CatalogDataSourceProvider dataSource;
+
+    public PreferenceRepositoryImpl(CatalogDataSourceProvider dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public e_2<SectionGroup> getSettings() {
+        return dataSource.getCatalogDataSource().getSettings();
+    }
+
+    @Override
+    public e_2<Boolean> isInitialized() {
+        return dataSource.getCatalogDataSource().isInitialized();
+    }
+
+    @Override
+    public e_2<Boolean> saveName(String name) {
+        return dataSource.getCatalogDataSource().saveName(name);
+    }
+
+    @Override
+    public e_2<Boolean> removeName(String name) {
+        return dataSource.getCatalogDataSource().removeName(name);
+    }
+
+    @Override
+    public e_2<String> getValue(String name) {
+        return dataSource.getCatalogDataSource().getValue(name);
+    }
+
+    @Override
+    public e_2<String> getLabel(String name) {
+        return dataSource.getCatalogDataSource().getLabel(name);
+    }
+}

@@ -1,0 +1,34 @@
+package com.calravik.lotus.data.repository;
+
+import c.b.e_2;
+
+import com.calravik.lotus.data.repository.datasource.room.DataSourceProvider;
+import com.calravik.lotus.domain.model.SectionGroup;
+import com.calravik.lotus.domain.repository.SelectedItemRepository;
+
+/**
+ * Every call goes to the data source the provider holds at that moment.
+ */
+public class SelectedItemRepositoryImpl implements SelectedItemRepository {
+    DataSourceProvider dataSource;
+
+    public SelectedItemRepositoryImpl(DataSourceProvider dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public e_2<SectionGroup> getSelectedItem() {
+        return dataSource.getDataSource().getSelectedItem();
+    }
+
+    @Override
+    public e_2<Boolean> updateSelectedItem(SectionGroup selectedItem) {
+        return dataSource.getDataSource().updateSelectedItem(selectedItem);
+    }
+
+    @Override
+    public e_2<Long> getSelectedItemId() {
+        return dataSource.getDataSource().getSelectedItemId();
+    }
+
+}

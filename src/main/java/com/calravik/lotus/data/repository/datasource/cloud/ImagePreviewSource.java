@@ -1,0 +1,180 @@
+package com.calravik.lotus.data.repository.datasource.cloud;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import c.b.e_2;
+import c.b.f_2;
+
+import com.calravik.lotus.data.repository.datasource.DocumentDataSource;
+import com.calravik.lotus.domain.model.ItemDetail;
+import com.calravik.lotus.domain.model.SectionGroup;
+import com.calravik.lotus.domain.model.SectionItem;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.HashSet;
+import java.util.concurrent.Callable;
+
+/**
+ * Downloads catalog images into "preview" under the external files directory, named by the last
+ * URL segment, matching PreviewFileSource.
+ */
+public class ImagePreviewSource implements DocumentDataSource {
+    private final Context context;
+    private HashSet<Object> previewCache;
+
+    public ImagePreviewSource(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public e_2<Boolean> deleteFile(final String filePath) {
+        return e_2.a(new Callable<e_2<Boolean>>() {
+            @Override
+            public e_2<Boolean> call() {
+                return e_2.b(downloadFile(filePath));
+            }
+        });
+    }
+
+    @Override
+    public e_2<Boolean> hasFile(final String filepath) {
+        return e_2.a(new Callable<e_2<Boolean>>() {
+            @Override
+            public e_2<Boolean> call() {
+                return e_2.b(downloadFile(filepath));
+            }
+        });
+    }
+
+    @Override
+    public e_2<Boolean> saveDocument(final SectionGroup group) {
+        return e_2.a(new Callable<f_2<? extends Boolean>>() {
+            @Override
+            public f_2<? extends Boolean> call() {
+                return e_2.b(storeCatalogRevision(group));
+            }
+        });
+    }
+
+    /**
+     * Downloads run only when the section id differs from the stored "LOTUS_CATALOG_REVISION",
+     * which defaults to -1. The new revision is stored only when every download succeeds, so a
+     * failed pass runs again next time. Files already on disk are skipped. Always returns true.
+     */
+    private boolean storeCatalogRevision(final SectionGroup session) {
+        SharedPreferences preferences = context.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE);
+
+        long lastRevision = preferences.getLong("LOTUS_CATALOG_REVISION", -1);
+        if (lastRevision != session.getSectionId()) {
+            boolean hasErrors = false;
+
+            for (SectionItem category : session.getItems()) {
+                for (ItemDetail item : category.getEntries()) {
+
+                    // Images whose file name appears in the "data" assets folder are not
+                    // downloaded. This applies to both the preview and the full image.
+                    if (!isBundledAsset(item.getDescription())) {
+                        if (!downloadFile(item.getDescription())) {
+                            hasErrors = true;
+                        }
+                    }
+
+                    if (!isBundledAsset(item.getName())) {
+                        if (!downloadFile(item.getName())) {
+                            hasErrors = true;
+                        }
+                    }
+                }
+            }
+            if (!hasErrors) {
+                preferences
+                        .edit()
+                        .putLong("LOTUS_CATALOG_REVISION", session.getSectionId()).commit();
+            }
+        }
+
+        return true;
+    }
+
+    /**
+     * The asset listing is read once and kept. Only the file name is compared, so an asset "c.png"
+     * matches any URL ending in "/c.png".
+     */
+    private boolean isBundledAsset(String url) {
+        if (previewCache == null) {
+            try {
+                String list[] = context.getAssets().list("data");
+                previewCache = new HashSet<Object>();
+                for (String s : list) {
+                    previewCache.add(s);
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+        }
+        String fileName = url.substring(url.lastIndexOf("/") + 1);
+        return previewCache.contains(fileName);
+    }
+
+    /**
+     * Returns true without any network access if the target file already exists, whatever it
+     * contains. A malformed URL or any I/O error returns false.
+     */
+    private boolean downloadFile(String filepath) {
+        try {
+            URL url = new URL(filepath);
+
+            String path = previewFilePath(filepath);
+            File f = new File(path);
+            if (f.exists()) {
+                return true;
+            }
+            InputStream is = url.openConnection().getInputStream();
+            BufferedInputStream bis = new BufferedInputStream(is);
+            // The whole body is buffered in memory before the file is opened, so a transfer that
+            // fails midway creates no file.
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+
+            byte[] bb = new byte[4096];
+            int readBytes;
+            while ((readBytes = bis.read(bb, 0, bb.length)) != -1) {
+                baos.write(bb, 0, readBytes);
+            }
+            FileOutputStream fos = new FileOutputStream(f);
+
+            fos.write(baos.toByteArray());
+            fos.close();
+
+            return true;
+        } catch (MalformedURLException e) {
+        } catch (IOException e) {
+        }
+        return false;
+    }
+
+    /**
+     * Same name mapping as PreviewFileSource.previewPath, but this one creates the folder when it
+     * is missing.
+     */
+    private String previewFilePath(String url) {
+        int cut = url.lastIndexOf("/");
+
+        File file = context.getExternalFilesDir(null);
+        file = new File(file, "preview");
+
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        String path = file + "/" + url.substring(cut + 1);
+        return path;
+    }
+}

@@ -1,0 +1,91 @@
+package com.calravik.lotus.data.repository.datasource.room;
+
+import com.calravik.lotus.domain.model.ItemDetail;
+import com.calravik.lotus.domain.model.SectionItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Converts between Room rows and domain items. Field names differ on each side, so each mapping
+ * must stay paired with its reverse.
+ */
+public class ModelMapper {
+
+
+    public ModelMapper() {
+    }
+
+    /**
+     * Keeps input order, and an empty list gives an empty list. order, revision and categoryType
+     * go to startTime, endTime and lastModified.
+     */
+    public List<SectionItem> mapCategories(List<CategoryRoomEntity> categoryRoomEntityList) {
+        List<SectionItem> sectionItemList = new ArrayList<>();
+        for (CategoryRoomEntity categoryRoomEntity : categoryRoomEntityList) {
+            SectionItem sectionItem = new SectionItem(categoryRoomEntity.id);
+            sectionItem.setTitle(categoryRoomEntity.title);
+            sectionItem.setSubtitle(categoryRoomEntity.titleKey);
+            sectionItem.setStartTime(categoryRoomEntity.order);
+            sectionItem.setEndTime(categoryRoomEntity.revision);
+            sectionItem.setLastModified(categoryRoomEntity.categoryType);
+            sectionItemList.add(sectionItem);
+        }
+        return sectionItemList;
+    }
+
+    public List<ItemDetail> mapPictures(List<CategoryPictureRoomEntity> pictureEntityList) {
+        List<ItemDetail> itemDetailList = new ArrayList<>();
+        for (CategoryPictureRoomEntity pictureRoomEntity : pictureEntityList) {
+            ItemDetail itemDetail = mapPicture(pictureRoomEntity);
+            itemDetailList.add(itemDetail);
+        }
+        return itemDetailList;
+    }
+
+    /**
+     * url and previewUrl become name and description. freeTag and newTag become checked and
+     * enabled.
+     */
+    private ItemDetail mapPicture(CategoryPictureRoomEntity pictureRoomEntity) {
+        ItemDetail itemDetail = new ItemDetail(pictureRoomEntity.id);
+        itemDetail.setName(pictureRoomEntity.url);
+        itemDetail.setDescription(pictureRoomEntity.previewUrl);
+        itemDetail.setStartTime(pictureRoomEntity.order);
+        itemDetail.setEndTime(pictureRoomEntity.revision);
+        itemDetail.setChecked(pictureRoomEntity.freeTag);
+        itemDetail.setEnabled(pictureRoomEntity.newTag);
+        return itemDetail;
+    }
+
+    /**
+     * This is the exact reverse of mapCategories, so a round trip keeps all six values.
+     */
+    public static CategoryRoomEntity toCategoryEntity(SectionItem section) {
+        CategoryRoomEntity categoryRoomEntity = new CategoryRoomEntity();
+        categoryRoomEntity.id = section.getRowId();
+        categoryRoomEntity.title = section.getTitle();
+        categoryRoomEntity.titleKey = section.getSubtitle();
+        categoryRoomEntity.order = section.getStartTime();
+        categoryRoomEntity.revision = section.getEndTime();
+        categoryRoomEntity.categoryType = section.getLastModified();
+        return categoryRoomEntity;
+    }
+
+    /**
+     * categoryId is taken from the argument, not from the item.
+     */
+    public CategoryPictureRoomEntity toPictureEntity(long categoryId, ItemDetail item) {
+        CategoryPictureRoomEntity categoryPictureRoomEntity = new CategoryPictureRoomEntity();
+        categoryPictureRoomEntity.id = item.getRowId();
+        categoryPictureRoomEntity.categoryId = categoryId;
+        categoryPictureRoomEntity.url = item.getName();
+        categoryPictureRoomEntity.previewUrl = item.getDescription();
+        categoryPictureRoomEntity.order = item.getStartTime();
+        categoryPictureRoomEntity.revision = item.getEndTime();
+        categoryPictureRoomEntity.freeTag = item.isChecked();
+        categoryPictureRoomEntity.newTag = item.isEnabled();
+        return categoryPictureRoomEntity;
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.calravik.lotus.interactor;
+
+import android.content.Context;
+import c.b.e_2;
+import com.calravik.lotus.domain.executor.SchedulerProvider;
+import com.calravik.lotus.domain.executor.WorkExecutor;
+import com.calravik.lotus.domain.model.ItemDetail;
+import com.calravik.lotus.domain.repository.LabelRepository;
+import com.calravik.lotus.domain.repository.PreferenceRepository;
+
+/**
+ * Looks up a String for an ItemDetail, choosing between the two stores by the Boolean from
+ * removeName.
+ */
+public class AssetLoader extends UseCase<String, ItemDetail> {
+        private final Context context;
+        private final PreferenceRepository assetStore;
+        private final LabelRepository fallbackStore;
+
+        public AssetLoader(Context context,
+                           PreferenceRepository assetStore,
+                           LabelRepository fallbackStore,
+                           WorkExecutor cacheScheduler,
+                           SchedulerProvider configScheduler) {
+            super(cacheScheduler, configScheduler);
+            this.context = context;
+            this.assetStore = assetStore;
+            this.fallbackStore = fallbackStore;
+        }
+
+        @Override
+        protected e_2<String> createObservable(ItemDetail itemDetail) {
+            return loadAsset(itemDetail);
+        }
+
+        private e_2<String> loadAsset(final ItemDetail item) {
+            // removeName decides the source, so it runs before any lookup.
+            return assetStore.removeName(item.getName())
+                    .b(selectSource(item));
+        }
+
+        private c.b.d.e_2<Boolean, e_2<String>> selectSource(final ItemDetail item) {
+            return new c.b.d.e_2<Boolean, e_2<String>>() {
+                @Override
+                public e_2<String> a(Boolean cached) {
+                    // True reads the label from assetStore by item name, while false asks
+                    // fallbackStore with the whole item. Both branches must yield a String.
+                    return cached ? assetStore.getLabel(item.getName())
+                            : fallbackStore.getDescription(item);
+                }
+            };
+        }
+    }

@@ -1,0 +1,23 @@
+package com.calravik.lotus.interactor;
+
+import com.calravik.lotus.domain.executor.SchedulerProvider;
+import com.calravik.lotus.domain.executor.WorkExecutor;
+import com.calravik.lotus.domain.repository.HistoryRepository;
+
+public class BookmarkStatusUseCase extends UseCase<Boolean, Long> {
+
+    private final HistoryRepository repository;
+
+    public BookmarkStatusUseCase(HistoryRepository repository, WorkExecutor subscribeScheduler, SchedulerProvider observeScheduler) {
+        super(subscribeScheduler, observeScheduler);
+        this.repository = repository;
+    }
+
+    /**
+     * The Long parameter goes straight to hasEntry. A null id is not checked here.
+     */
+    @Override
+    protected c.b.e_2<Boolean> createRequest(Long params) {
+        return repository.hasEntry(params);
+    }
+}

@@ -1,0 +1,26 @@
+package com.calravik.lotus.interactor;
+
+import com.calravik.lotus.data.repository.datasource.ItemListSource;
+import com.calravik.lotus.domain.executor.SchedulerProvider;
+import com.calravik.lotus.domain.executor.WorkExecutor;
+import com.calravik.lotus.domain.model.SelectionState;
+
+import java.util.List;
+
+public class ClearCacheUseCase extends UseCase<List<SelectionState>, Void> {
+
+    private final ItemListSource cacheDataSource;
+
+    /**
+     * Package-private constructor, so construction is limited to this package.
+     */
+    ClearCacheUseCase(ItemListSource cacheDataSource, WorkExecutor subscribeScheduler, SchedulerProvider observeScheduler) {
+        super(subscribeScheduler, observeScheduler);
+        this.cacheDataSource = cacheDataSource;
+    }
+
+    @Override
+    protected c.b.e_2<List<SelectionState>> createRequest(Void params) {
+        return cacheDataSource.getAllItems();
+    }
+}

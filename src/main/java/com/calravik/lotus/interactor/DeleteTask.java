@@ -1,0 +1,28 @@
+package com.calravik.lotus.interactor;
+
+import com.calravik.lotus.domain.executor.SchedulerProvider;
+import com.calravik.lotus.domain.executor.WorkExecutor;
+import com.calravik.lotus.domain.repository.HistoryRepository;
+
+import io.reactivex.Single;
+
+/**
+ * Deletes one history entry by id through HistoryRepository.deleteEntry and emits that call's
+ * Boolean result.
+ */
+public class DeleteTask extends UseCase<Boolean, Long> {
+
+    private final HistoryRepository repository;
+
+    public DeleteTask(HistoryRepository repository,
+                                     WorkExecutor workExecutor,
+                                     SchedulerProvider scheduler) {
+        super(workExecutor, scheduler);
+        this.repository = repository;
+    }
+
+    @Override
+    protected Single<Boolean> createRequest(final Long entryId) {
+        return repository.deleteEntry(entryId);
+    }
+}

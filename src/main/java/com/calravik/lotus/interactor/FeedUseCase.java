@@ -1,0 +1,154 @@
+package com.calravik.lotus.interactor;
+
+import com.calravik.lotus.domain.executor.SchedulerProvider;
+import com.calravik.lotus.domain.executor.WorkExecutor;
+import com.calravik.lotus.domain.model.SectionGroup;
+import com.calravik.lotus.domain.model.SectionItem;
+import com.calravik.lotus.domain.repository.DefaultRepository;
+import com.calravik.lotus.domain.repository.PreferenceRepository;
+import com.calravik.lotus.domain.repository.SelectedItemRepository;
+import com.calravik.lotus.domain.repository.SelectionRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FeedUseCase extends UseCase<SectionGroup, Integer> {
+
+    private final SelectedItemRepository remoteSource;
+    private final SelectionRepository localSource;
+    private final PreferenceRepository cacheSource;
+    private final DefaultRepository fallbackSource;
+
+    /**
+     * Package-private, so only code in this package, such as FeedUseCaseFactory, can construct it.
+     */
+    FeedUseCase(SelectedItemRepository remoteSource, SelectionRepository localSource,
+                PreferenceRepository cacheSource, DefaultRepository fallbackSource,
+                WorkExecutor subscribeScheduler, SchedulerProvider observeScheduler) {
+        super(subscribeScheduler, observeScheduler);
+        this.remoteSource = remoteSource;
+        this.localSource = localSource;
+        this.cacheSource = cacheSource;
+        this.fallbackSource = fallbackSource;
+    }
+
+    @Override
+    protected c.b.e_2<SectionGroup> createRequest(final Integer milis) {
+        return localSource.hasSelection().b(withDelay(milis));
+    }
+
+    private c.b.d.e_2<Boolean, c.b.e_2<SectionGroup>> withDelay(final Integer mills){
+        return new c.b.d.e_2<Boolean, c.b.e_2<SectionGroup>>() {
+            @Override
+            public c.b.e_2<SectionGroup> a(Boolean hasSelection) throws InterruptedException {
+                if (hasSelection) {
+                    if (mills > 0) {
+                        // Blocks the worker thread. An interrupt ends the request with
+                        // InterruptedException.
+                        Thread.sleep(mills);
+                    }
+                    // This path returns the stored selection without saving it again. Only the
+                    // remote path below ends in setSelection.
+                    return localSource.getSelection();
+                }
+                return remoteSource.getSelectedItemId()
+                        .b(cacheOrRemote())
+                        .b(saveAndReturn());
+            }
+        };
+    }
+
+    private c.b.d.e_2<Long, c.b.e_2<SectionGroup>> cacheOrRemote(){
+        return new c.b.d.e_2<Long, c.b.e_2<SectionGroup>>() {
+            @Override
+            public c.b.e_2<SectionGroup> a(Long sectionId) {
+                // A selected id of 0 or more loads the remote item directly. A negative id falls
+                // back to settings or defaults, and that group is pushed to the remote source
+                // before being returned.
+                if (sectionId >= 0) {
+                    return remoteSource.getSelectedItem();
+                } else {
+                    return cacheSource.isInitialized()
+                            .b(fallbackSource())
+                            .b(fetchOrFallback());
+                }
+            }
+        };
+    }
+
+    private c.b.d.e_2<SectionGroup, c.b.e_2<SectionGroup>> saveAndReturn(){
+        return new c.b.d.e_2<SectionGroup, c.b.e_2<SectionGroup>>() {
+            @Override
+            public c.b.e_2<SectionGroup> a(SectionGroup sectionGroup) {
+                // Emits whatever setSelection emits, so the saved group is the result of the whole
+                // chain.
+                return localSource.setSelection(sectionGroup);
+            }
+        };
+    }
+
+    private c.b.d.e_2<SectionGroup, c.b.e_2<SectionGroup>> fetchOrFallback(){
+        return new c.b.d.e_2<SectionGroup, c.b.e_2<SectionGroup>>() {
+            @Override
+            public c.b.e_2<SectionGroup> a(final SectionGroup sectionGroup) {
+                // The Boolean from updateSelectedItem is ignored. The group passed in is emitted
+                // whatever the update reports.
+                return remoteSource.updateSelectedItem(sectionGroup)
+                        .b(new c.b.d.e_2<Boolean, c.b.e_2<SectionGroup>>() {
+                            @Override
+                            public c.b.e_2<SectionGroup> a(Boolean aBoolean) {
+                                return c.b.e_2.b(sectionGroup);
+                            }
+                        });
+            }
+        };
+    }
+
+    private c.b.d.e_2<Boolean, c.b.e_2<SectionGroup>> fallbackSource(){
+        return new c.b.d.e_2<Boolean, c.b.e_2<SectionGroup>>() {
+            @Override
+            public c.b.e_2<SectionGroup> a(Boolean state) {
+                // Initialized settings are sorted first. Defaults are used as they come, without
+                // sorting.
+                return state ? cacheSource.getSettings().c(sortByPosition()) : fallbackSource.getDefault();
+            }
+        };
+    }
+
+    // Orders items by start time; items with a negative start time are left out
+    private c.b.d.e_2<SectionGroup, SectionGroup> sortByPosition(){
+        return new c.b.d.e_2<SectionGroup, SectionGroup>() {
+            @Override
+            public SectionGroup a(SectionGroup sectionGroup) {
+                // Only the section id and the filtered items are carried over to the new group.
+                SectionGroup sorted = new SectionGroup();
+                sorted.setSectionId(sectionGroup.getSectionId());
+                List<SectionItem> unsorted = sectionGroup.getItems();
+                List<SectionItem> items = new ArrayList<>();
+                for(SectionItem item: unsorted) {
+                    long time = item.getStartTime();
+                    int pos = 0;
+                    boolean added = false;
+                    if (time >= 0) {
+                        for (SectionItem checkItem : items) {
+                            // Each item goes before the first item with a strictly greater start
+                            // time, so equal times keep their input order. Example: times 5, 3, 5
+                            // give 3, 5 (first), 5 (second).
+                            if (checkItem.getStartTime() > time) {
+                                items.add(pos, item);
+                                added = true;
+                                break;
+                            }
+                            pos++;
+                        }
+                        if(!added) {
+                           items.add(item);
+                        }
+                    }
+                }
+                sorted.setItems(items);
+                return sorted;
+            }
+        };
+    }
+}

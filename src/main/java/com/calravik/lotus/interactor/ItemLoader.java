@@ -1,0 +1,23 @@
+package com.calravik.lotus.interactor;
+
+import c.b.e_2;
+import com.calravik.lotus.domain.executor.SchedulerProvider;
+import com.calravik.lotus.domain.executor.WorkExecutor;
+import com.calravik.lotus.domain.model.ProjectRecord;
+import com.calravik.lotus.domain.repository.CategoryRepository;
+
+public class ItemLoader extends UseCase<ProjectRecord, Long> {
+        private final CategoryRepository repository;
+
+        public ItemLoader(CategoryRepository repository, WorkExecutor cache, SchedulerProvider config) {
+            super(cache, config);
+            this.repository = repository;
+        }
+
+        @Override
+        protected e_2<ProjectRecord> createObservable(Long aLong) {
+            // Unboxing a null id throws NullPointerException before the repository is reached, so
+            // callers must pass a non-null Long.
+            return repository.getCategory(aLong.longValue());
+        }
+    }

@@ -1,0 +1,37 @@
+package com.calravik.lotus.interactor;
+
+import c.b.e_2;
+import com.calravik.lotus.domain.executor.SchedulerProvider;
+import com.calravik.lotus.domain.executor.WorkExecutor;
+import com.calravik.lotus.domain.model.TileCursor;
+import com.calravik.lotus.domain.repository.CategoryRepository;
+import java.util.List;
+
+public class ListUpdater extends UseCase<Boolean, ListUpdater.UpdateParams> {
+
+        /**
+         * Fields are package-private and mutable. The list is stored by reference, so later
+         * changes made by the caller are seen here.
+         */
+        public static class UpdateParams {
+            long itemId;
+            List<TileCursor> items;
+            public UpdateParams(long id, List<TileCursor> list) {
+                this.itemId = id;
+                this.items = list;
+            }
+        }
+
+        private final CategoryRepository repository;
+
+        public ListUpdater(CategoryRepository repository, WorkExecutor cache, SchedulerProvider config) {
+            super(cache, config);
+            this.repository = repository;
+        }
+
+        @Override
+        protected e_2<Boolean> createObservable(UpdateParams updateSet) {
+            // A null updateSet throws NullPointerException. The id is boxed before the call.
+            return repository.setPictures(Long.valueOf(updateSet.itemId), updateSet.items);
+        }
+    }

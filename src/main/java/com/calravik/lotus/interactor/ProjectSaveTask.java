@@ -1,0 +1,29 @@
+package com.calravik.lotus.interactor;
+
+import com.calravik.lotus.domain.executor.SchedulerProvider;
+import com.calravik.lotus.domain.executor.WorkExecutor;
+import com.calravik.lotus.domain.model.ProjectBundle;
+import com.calravik.lotus.domain.repository.CategoryRepository;
+
+import io.reactivex.Single;
+
+/**
+ * Saves a ProjectBundle through CategoryRepository.addCategory. The Boolean result is whatever the
+ * repository's Single emits.
+ */
+public class ProjectSaveTask extends UseCase<Boolean, ProjectBundle> {
+
+    private final CategoryRepository repository;
+
+    public ProjectSaveTask(CategoryRepository myProjectRepository,
+                           WorkExecutor workExecutor,
+                           SchedulerProvider scheduler) {
+        super(workExecutor, scheduler);
+        this.repository = myProjectRepository;
+    }
+
+    @Override
+    protected Single<Boolean> createRequest(final ProjectBundle entry) {
+        return repository.addCategory(entry);
+    }
+}

@@ -1,0 +1,63 @@
+package com.calravik.lotus.interactor;
+
+import com.calravik.lotus.domain.executor.SchedulerProvider;
+import com.calravik.lotus.domain.executor.WorkExecutor;
+import com.calravik.lotus.domain.model.SectionGroup;
+import com.calravik.lotus.domain.repository.DefaultRepository;
+import com.calravik.lotus.domain.repository.SelectedItemRepository;
+import com.calravik.lotus.domain.repository.SelectionRepository;
+
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Loads the default SectionGroup, passes it through SelectionRepository.setSelection, and stores
+ * the result as the selected item.
+ */
+public class SectionPipelineTask extends UseCase<Boolean, Boolean> {
+
+    private final DefaultRepository loader;
+    private final SelectedItemRepository store;
+    private final SelectionRepository mapper;
+
+    SectionPipelineTask(DefaultRepository sectionLoader,
+                        SelectedItemRepository sectionStore,
+                        SelectionRepository sectionMapper,
+                        WorkExecutor taskExecutor,
+                        SchedulerProvider scheduler) {
+        super(taskExecutor, scheduler);
+        this.loader = sectionLoader;
+        this.store = sectionStore;
+        this.mapper = sectionMapper;
+    }
+
+    @Override
+    protected Single<Boolean> createRequest(Boolean params) {
+        // defer makes each subscription call getDefault again, on the UseCase executor.
+        return Single.defer(new Callable() {
+            @Override
+            public Object call() {
+                return selectItem();
+            }
+
+            public Single<Boolean> selectItem() {
+                // The stages run in order. An error in any stage skips the rest and goes to the
+                // observer.
+                return loader.getDefault()
+                .flatMap(new Function<SectionGroup, SingleSource<SectionGroup>>() {
+                    @Override
+                    public SingleSource<SectionGroup> apply(SectionGroup source) {
+                        return mapper.setSelection(source);
+                    }})
+                .flatMap(new Function<SectionGroup, Single<Boolean>>() {
+                    @Override
+                    public Single<Boolean> apply(SectionGroup entry) {
+                        return store.updateSelectedItem(entry);
+                    }});
+            }
+        });
+    }
+}

@@ -1,0 +1,37 @@
+package com.calravik.lotus.interactor;
+
+import com.calravik.lotus.domain.executor.SchedulerProvider;
+import com.calravik.lotus.domain.executor.WorkExecutor;
+import com.calravik.lotus.domain.model.SectionGroup;
+import com.calravik.lotus.domain.repository.FavoriteRepository;
+import com.calravik.lotus.domain.repository.SelectedItemRepository;
+
+import io.reactivex.Single;
+
+/**
+ * Saves a SectionGroup through FavoriteRepository.addFavorite and emits that call's Boolean
+ * result.
+ */
+public class SectionSaveTask extends UseCase<Boolean, SectionGroup> {
+
+    private final FavoriteRepository sectionRepository;
+    private final SelectedItemRepository sectionStore;
+
+    /**
+     * Package-private, so instances come from SectionSaveTaskFactory or other code in this
+     * package.
+     */
+    SectionSaveTask(FavoriteRepository calendarRepository,
+                           SelectedItemRepository sectionStore,
+                           WorkExecutor workExecutor,
+                           SchedulerProvider scheduler) {
+        super(workExecutor, scheduler);
+        this.sectionStore = sectionStore;
+        this.sectionRepository = calendarRepository;
+    }
+
+    @Override
+    protected Single<Boolean> createRequest(final SectionGroup entry) {
+        return sectionRepository.addFavorite(entry);
+    }
+}

@@ -1,0 +1,116 @@
+package com.calravik.lotus.interactor;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+
+import com.calravik.lotus.domain.executor.SchedulerProvider;
+import com.calravik.lotus.domain.executor.WorkExecutor;
+import com.calravik.lotus.domain.model.EaselWorkSet;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+public class ThumbnailUseCase extends UseCase<EaselWorkSet, ThumbnailUseCase.ThumbnailParams> {
+
+    private final Context context;
+
+    public ThumbnailUseCase(Context context, WorkExecutor subscribeScheduler, SchedulerProvider observeScheduler) {
+        super(subscribeScheduler, observeScheduler);
+        this.context = context;
+    }
+
+    /**
+     * buildThumbnail runs only when call() is invoked, not when createRequest returns, so both
+     * image loads happen on the thread that makes that call.
+     */
+    @Override
+    protected c.b.e_2<EaselWorkSet> createRequest(final ThumbnailParams params){
+        return c.b.e_2.a(new Callable<c.b.f_2<? extends EaselWorkSet>>() {
+            @Override
+            public c.b.f_2<? extends EaselWorkSet> call() {
+                return c.b.e_2.b(buildThumbnail(params));
+            }
+        });
+    }
+
+    /**
+     * Returns null when either load throws IOException, so consumers must accept a null set. Both
+     * loads ask for square sizes: width by width first, then height by height.
+     */
+    private EaselWorkSet buildThumbnail(ThumbnailParams args){
+        EaselWorkSet thumb = new EaselWorkSet();
+        try {
+            Bitmap resize = com.b.a.b_2.a(context)
+                    .a(args.path)
+                    .a(args.width, args.width)
+                    .b(args.width, args.width)
+                    .a();
+            // source and the small bitmap are scaled separately from the same width load. When
+            // that load already has the wanted size, both are the very same Bitmap instance.
+            Bitmap source = scaleBitmap(resize, args.width, args.width);
+
+            Bitmap small = com.b.a.b_2.a(context)
+                    .a(args.path)
+                    .a(args.height, args.height)
+                    .b(args.height, args.height)
+                    .a();
+
+            thumb.setTimestamp(args.id);
+            thumb.setSmallBitmap(scaleBitmap(resize, args.width, args.width));
+            thumb.setSvgName(args.key);
+            thumb.setDuration(args.id);
+            thumb.setSourceBitmap(source);
+            thumb.setLargeBitmap(scaleBitmap(small, args.height, args.height));
+            thumb.setLabel(args.path);
+        } catch (IOException e) {
+            thumb = null;
+        }
+        return thumb;
+    }
+
+    // Centers the bitmap on a canvas of the wanted size when its size differs
+    private Bitmap scaleBitmap(Bitmap bitmap, int wantedWidth, int wantedHeight){
+        // Returns the input itself, not a copy, when the size already matches.
+        if(bitmap.getWidth() == wantedWidth && bitmap.getHeight() == wantedHeight){
+            return bitmap;
+        }
+        int xOffset = 0;
+        int yOffset = 0;
+        Bitmap output = Bitmap.createBitmap(wantedWidth,
+                wantedHeight, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+        Matrix matrix = new Matrix();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        // Only one axis is shifted. If the width differs, y stays 0 even when the height differs
+        // too. Example: 80x100 into 100x100 gives xOffset (100-80)/2 = 10, and 120 wide gives -10,
+        // cropping both sides.
+        if(bitmap.getWidth() != wantedWidth) {
+            xOffset = (wantedWidth - width) / 2;
+            matrix.postTranslate(xOffset, 0);
+        }else{
+            yOffset = (wantedHeight - height) / 2;
+            matrix.postTranslate(0, yOffset);
+        }
+        canvas.drawBitmap(bitmap, matrix, null);
+        return output;
+    }
+
+    public static class ThumbnailParams {
+        long id;
+        String path;
+        private final String key;
+        int width;
+        int height;
+
+        public ThumbnailParams(long id, String path, String key, int width, int height){
+            this.id = id;
+            this.path = path;
+            this.key = key;
+            this.width = width;
+            this.height = height;
+        }
+    }
+}

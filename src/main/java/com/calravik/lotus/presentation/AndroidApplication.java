@@ -1,0 +1,103 @@
+package com.calravik.lotus.presentation;
+
+import android.app.Application;
+import android.content.IntentFilter;
+
+import c.a.a.a.c_2;
+
+import com.a.a.e_2;
+import com.a.a.h_2;
+import com.crashlytics.android.Crashlytics;
+import com.calravik.lotus.R;
+import com.calravik.lotus.presentation.view.di.DaggerViewDependencies;
+import com.calravik.lotus.presentation.view.di.ViewDependencies;
+import com.calravik.lotus.presentation.view.di2.ApplicationModule;
+import com.calravik.lotus.tools.AnalyticsReporter;
+import com.calravik.lotus.tools.ConnectivityReceiver;
+import com.calravik.lotus.tools.LotusLog;
+import com.calravik.lotus.tools.PreviewCache;
+import com.calravik.lotus.tools.ProjectManager;
+import com.calravik.lotus.tools.ScreenMetrics;
+import com.yandex.metrica.YandexMetrica;
+
+public class AndroidApplication extends Application {
+
+    static {
+        // Loaded once when the class is initialised, so the native library is in place before
+        // onCreate runs.
+        System.loadLibrary("native-lib");
+    }
+
+    private ViewDependencies appComponent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Crash reporting is set up before every other step, ahead of any work that could fail.
+        initCrashReporting();
+
+        initTools();
+
+        registerConnectivityReceiver();
+
+        initAnalytics();
+
+        // appComponent is assigned here, and getAppComponent returns null before this point.
+        initComponent();
+
+        initPlaceholder();
+
+        PreviewCache.getInstance(this).refresh();
+
+        initImageLoader();
+
+        ScreenMetrics.getInstance(this).updateSize();
+
+        ProjectManager.getInstance().init(this);
+
+    }
+
+    private void initPlaceholder() {
+    }
+
+    private void initImageLoader() {
+        e_2.a(this).a(h_2.LOW);
+    }
+
+    private void registerConnectivityReceiver() {
+        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
+        // This receiver is registered from code, so it works only while the application process is
+        // running.
+        IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        registerReceiver(connectivityReceiver, intentFilter);
+    }
+
+    private void initAnalytics() {
+        AnalyticsReporter.initialize(getApplicationContext());
+        // The API key is read from a string resource, not written in code.
+        YandexMetrica.activate(getApplicationContext(), getString(R.string.YandexMetricaApiKey));
+        YandexMetrica.enableActivityAutoTracking(this);
+    }
+
+    private void initTools() {
+        LotusLog.start(this);
+    }
+
+    private void initCrashReporting() {
+        c_2.a(this, new Crashlytics());
+    }
+
+    private void initComponent() {
+        appComponent = DaggerViewDependencies.builder()
+                .initialize(new ApplicationModule(this))
+                .build();
+    }
+
+    /**
+     * Null until onCreate has reached initComponent.
+     */
+    public ViewDependencies getAppComponent() {
+        return appComponent;
+    }
+}

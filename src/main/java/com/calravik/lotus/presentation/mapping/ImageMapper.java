@@ -1,0 +1,23 @@
+package com.calravik.lotus.presentation.mapping;
+
+import com.calravik.lotus.domain.model.IntArrayBox;
+import com.calravik.lotus.domain.model.ProjectBundle;
+import com.calravik.lotus.presentation.image.ImageState;
+
+public class ImageMapper {
+
+    ImageMapper() {
+    }
+
+    /**
+     * The picture id becomes the bundle id, the pending selection the title, and the wrapped block
+     * map the palette.
+     */
+    public ProjectBundle mapImage(ImageState image) {
+        final ProjectBundle mesh = new ProjectBundle(image.getPictureId());
+        mesh.setTitle(image.getPendingSelection());
+        mesh.setPalette(new IntArrayBox(image.getBlockMap()));
+        mesh.setLayout(image.getPixels());
+        return mesh;
+    }
+}

@@ -1,0 +1,293 @@
+package com.calravik.lotus.presentation.presenter;
+
+import android.content.Context;
+
+import com.calravik.lotus.interactor.FilteredImagesUseCase;
+import com.calravik.lotus.interactor.NoOpSubscriber;
+import com.calravik.lotus.domain.model.ProjectBundle;
+import com.calravik.lotus.domain.model.TileCursor;
+import com.calravik.lotus.presentation.image.ImageProcessor;
+import com.calravik.lotus.presentation.image.ImageState;
+import com.calravik.lotus.presentation.image.UndoHistory;
+import com.calravik.lotus.presentation.mapping.ImageMapper;
+import com.calravik.lotus.presentation.view.contract.PaintController;
+import com.calravik.lotus.tools.AnalyticsReporter;
+import com.calravik.lotus.tools.ProjectManager;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Drives the coloring editor: undo and redo state, saving or deleting the edited picture, and
+ * color picking. setImageProcessor must run before any method that uses imageEditor.
+ */
+public class EditorPresenter {
+
+    private final Context context;
+    private final FilteredImagesUseCase dataSource;
+    private final ImageMapper pictureMapper;
+    private PaintController view;
+    private String title;
+    private UndoHistory imageEditor;
+    /**
+     * -1 means no stored picture yet. onPictureSaved replaces it with the stored id.
+     */
+    private long editedPictureId = -1;
+    private long pictureId;
+    private long catalogId;
+    private boolean isNewPicture;
+    private boolean viewReady;
+    private boolean imageLoaded;
+    private ImageProcessor imageProcessor;
+    private PaintController.ColorInfo currentColor;
+    private boolean isBrushMode = false;
+    private boolean isPaletteOpen = false;
+
+    /**
+     * Set only by onPictureSaved and reset to -1 on delete. When it is non-negative, save reports
+     * a newly added picture.
+     */
+    private long addedPictureId = -1;
+
+    EditorPresenter(Context context,
+                    ImageMapper pictureMapper, FilteredImagesUseCase dataSource) {
+        this.context = context;
+        this.pictureMapper = pictureMapper;
+        this.dataSource = dataSource;
+    }
+
+    public void setView(PaintController view) {
+        this.view = view;
+    }
+
+    public void start() {
+
+    }
+
+    public void detach() {
+        dataSource.unsubscribe();
+        view = null;
+    }
+
+    /**
+     * Regions are requested only when there is undo history, using the working bitmap's width and
+     * height.
+     */
+    public void loadImage(ImageState state) {
+        if (!imageEditor.isUndoEmpty()) {
+            FilteredImagesUseCase.FilterParams params = new FilteredImagesUseCase.FilterParams(editedPictureId, state.getBlockMap(), state.getWorkingBitmap().getWidth(), state.getWorkingBitmap().getHeight());
+            dataSource.execute(new ItemsLoadCallback(), params);
+        }
+    }
+
+    public void initEditor() {
+        view.disableUndo();
+        view.disableRedo();
+
+        // An id of 0 or less starts a new picture in the workset. A positive id reloads its saved
+        // history.
+        if (editedPictureId <= 0) {
+            isNewPicture = true;
+            ProjectManager.getInstance().updateWorkset(catalogId, pictureId);
+        } else {
+            isNewPicture = false;
+            imageEditor.setImageId(editedPictureId);
+            imageEditor.load();
+        }
+    }
+
+    public void undo() {
+        if (!imageEditor.isUndoEmpty()) {
+            imageEditor.undo();
+            updateUi();
+        }
+    }
+
+    public void redo() {
+        if (!imageEditor.isRedoEmpty()) {
+            imageEditor.redo();
+            updateUi();
+        }
+    }
+
+    /**
+     * If the image never loaded, a picture created in this session is removed once the view is
+     * ready. If it loaded with undo history and a bitmap, the picture is deleted when nothing is
+     * selected, else history and project are saved. In any other case the picture is removed once
+     * the view is ready.
+     */
+    public void save() {
+        if (!imageLoaded) {
+            if (editedPictureId != -1 && isNewPicture && viewReady) {
+                deletePicture(editedPictureId);
+            }
+        } else if (!imageEditor.isUndoEmpty() && imageProcessor.getBitmap() != null) {
+            if (imageLoaded && imageProcessor.hasNoSelections() && viewReady) {
+                deletePicture(editedPictureId);
+            } else {
+                if (addedPictureId >= 0) {
+                    Map<String, Object> params = new HashMap<>();
+                    params.put("catalog_id", catalogId);
+                    params.put("picture_id", pictureId);
+                    AnalyticsReporter.dispatchEvent(1, AnalyticsReporter.EventType.MY_PICTURE_ADDED_NEW_FIRST_TIME, params);
+                    AnalyticsReporter.dispatchEvent(0, AnalyticsReporter.EventType.MY_PICTURE_ADDED_NEW, params);
+                }
+
+                ImageState image = imageProcessor.getImage();
+
+                imageEditor.setImageId(editedPictureId);
+                imageEditor.save();
+
+                ProjectBundle bundle = pictureMapper.mapImage(image);
+                bundle.setCreatedAt(editedPictureId);
+                bundle.setTitle(title);
+                bundle.setFrames(imageProcessor.getRegions());
+                ProjectManager.getInstance().openProject(bundle);
+            }
+        } else if (viewReady) {
+            deletePicture(editedPictureId);
+        }
+    }
+
+    /**
+     * Resetting addedPictureId stops a later save from reporting the picture as new.
+     */
+    private void deletePicture(long pictureId) {
+        addedPictureId = -1;
+        ProjectManager.getInstance().deleteProject(pictureId);
+        updateControlsIfEditable();
+    }
+
+    /**
+     * Save is enabled only when the image is loaded, undo history exists and at least one
+     * selection is made.
+     */
+    public void refreshControls() {
+        if (!imageLoaded) {
+            view.disableSave();
+        } else if (!imageEditor.isUndoEmpty() && !imageProcessor.hasNoSelections()) {
+            view.enableSave();
+        } else {
+            view.disableSave();
+        }
+    }
+
+    public void setEditedPictureId(long editedId) {
+        editedPictureId = editedId;
+    }
+
+    public void setPictureId(long id) {
+        pictureId = id;
+    }
+
+    public void setCatalogId(long catalogId) {
+        this.catalogId = catalogId;
+    }
+
+    public long getEditedPictureId() {
+        return editedPictureId;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setBrushMode(boolean isBrushMode) {
+        this.isBrushMode = isBrushMode;
+    }
+
+    public void setPaletteOpen(boolean isPaletteOpen) {
+        this.isPaletteOpen = isPaletteOpen;
+    }
+
+    public void onImageLoaded() {
+        imageLoaded = true;
+        updateUi();
+    }
+
+    public void onViewReady() {
+        viewReady = true;
+        refreshControls();
+    }
+
+    public void onColorSelected(float x, float y, float bubbleX, float bubbleY) {
+        currentColor = view.pickColor(x, y);
+        view.showColorBubble(currentColor, bubbleX, bubbleY);
+    }
+
+    public void applyCurrentColor() {
+        view.setCurrentColor(currentColor);
+    }
+
+    public void onPictureSaved(Long pictureId) {
+        addedPictureId = pictureId;
+        editedPictureId = pictureId;
+        imageEditor.setImageId(pictureId);
+    }
+
+    /**
+     * Only ever enables save, never disables it.
+     */
+    private void updateControlsIfEditable() {
+        if (view != null) {
+            if (!imageEditor.isUndoEmpty() && !imageProcessor.hasNoSelections()) {
+                view.enableSave();
+            }
+        }
+    }
+
+    /**
+     * A stroke is recorded only when the view accepted the touch, but undo and redo buttons
+     * refresh either way. Coordinates are truncated, so 12.7 becomes 12.
+     */
+    public void onTouchEvent(float x, float y, boolean fromBundle, boolean isBorderMove, boolean isDown) {
+        if (view.handleTouch(x, y, isBorderMove, isDown)) {
+            imageEditor.recordStroke((int) x, (int) y, fromBundle);
+        }
+        updateUi();
+    }
+
+    private void updateUi() {
+        if (imageEditor.isUndoEmpty()) {
+            view.disableUndo();
+        } else {
+            view.enableUndo();
+        }
+        if (imageEditor.isRedoEmpty()) {
+            view.disableRedo();
+        } else {
+            view.enableRedo();
+        }
+    }
+
+    /**
+     * Creates a new undo history bound to the current ids. setEditedPictureId, setCatalogId and
+     * setPictureId must be called first.
+     */
+    public void setImageProcessor(ImageProcessor processor) {
+        this.imageProcessor = processor;
+        this.imageEditor = new UndoHistory(context, processor, editedPictureId, catalogId, pictureId);
+    }
+
+    private final class ItemsLoadCallback extends NoOpSubscriber {
+
+        @Override
+        public void onNext(Object value) {
+            onItemsLoaded((List<TileCursor>) value);
+        }
+
+        public void onItemsLoaded(List<TileCursor> items) {
+            EditorPresenter.this.onItemsLoaded(items);
+        }
+    }
+
+    /**
+     * Disposes the load, then gives the regions to the processor before the view shows them.
+     */
+    private void onItemsLoaded(List<TileCursor> items) {
+        dataSource.dispose();
+        imageProcessor.setRegions(items);
+        view.showRegions();
+    }
+}

@@ -1,0 +1,41 @@
+package com.calravik.lotus.presentation.view.contract;
+
+/**
+ * Contract between the paint view and its presenter: color lookup at a point, preview at a touch
+ * point, region filling and change notifications.
+ */
+public interface PaintController {
+
+    ColorInfo colorAt(float x, float y);
+    void showColorPreview(ColorInfo colorInfo, float x, float y);
+    boolean onTouch(float x, float y, boolean filling, boolean released );
+
+    void onPictureChanged();
+
+    void onSelectionChanged();
+
+    void onBrushStart();
+
+    void onBrushEnd();
+
+    void onZoomChanged();
+
+    void onRotateChanged();
+
+    void onFinish();
+
+    public void setCurrentColor(ColorInfo color);
+
+    /**
+     * A color plus a flag for whether it is painted as a radial gradient instead of a flat fill.
+     */
+    class ColorInfo {
+        public int color;
+        public boolean gradient;
+
+        public ColorInfo(int color, boolean gradient) {
+            this.color = color;
+            this.gradient = gradient;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.calravik.lotus.presentation.view.di;
+
+import android.content.Context;
+
+import com.calravik.lotus.domain.executor.SchedulerProvider;
+import com.calravik.lotus.domain.executor.WorkExecutor;
+import com.calravik.lotus.data.executor.BackgroundExecutor;
+import com.calravik.lotus.data.executor.BackgroundExecutorProvider;
+import com.calravik.lotus.presentation.ProviderFactory;
+import com.calravik.lotus.presentation.view.di2.ApplicationModule;
+import com.calravik.lotus.presentation.view.di2.ContextFactory;
+import com.calravik.lotus.presentation.view.di2.EntityMapperFactory;
+import com.calravik.lotus.presentation.view.di2.ModelMapperFactory;
+
+/**
+ * Built only through builder(), which refuses to build without an ApplicationModule. Each getter
+ * reads its provider at call time.
+ */
+public final class DaggerViewDependencies implements ViewDependencies {
+  private javax.a.a_2<Context> contextProvider;
+
+  private javax.a.a_2<BackgroundExecutor> dataProvider;
+
+  private javax.a.a_2<WorkExecutor> coreComponentProvider;
+
+  private javax.a.a_2<SchedulerProvider> appComponentProvider;
+
+  private DaggerViewDependencies(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * dataProvider must be assigned before coreComponentProvider, because EntityMapperFactory
+   * receives the field's current value; swapping these two statements would hand it null.
+   */
+  private void initialize(final Builder builder) {
+    this.contextProvider =
+        b.a.a_2.a(ContextFactory.create(builder.applicationModule));
+      this.dataProvider = b.a.a_2.a(
+               BackgroundExecutorProvider.getInstance());
+    this.coreComponentProvider = b.a.a_2.a(
+        EntityMapperFactory.create(builder.applicationModule, dataProvider));
+    this.appComponentProvider = b.a.a_2.a(
+        ModelMapperFactory.create(builder.applicationModule, ProviderFactory.getFactory()));
+  }
+
+  @Override
+  public Context getContext() {
+    return contextProvider.c();
+  }
+
+  @Override
+  public WorkExecutor getCoreComponent() {
+    return coreComponentProvider.c();
+  }
+
+
+  @Override
+  public SchedulerProvider getAppComponent() {
+    return appComponentProvider.c();
+  }
+
+  public static final class Builder {
+    private ApplicationModule applicationModule;
+
+    private Builder() {
+    }
+
+    /**
+     * Unlike ViewComponent.Builder, there is no default module here, so a missing setModule call
+     * fails with an IllegalStateException naming ApplicationModule.
+     */
+    public ViewDependencies build() {
+      if (applicationModule == null) {
+        throw new IllegalStateException(ApplicationModule.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerViewDependencies(this);
+    }
+
+    public Builder setModule(ApplicationModule applicationModule) {
+      this.applicationModule = b.a.d_2.a(applicationModule);
+      return this;
+    }
+  }
+}

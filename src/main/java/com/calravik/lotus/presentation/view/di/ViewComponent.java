@@ -1,0 +1,759 @@
+package com.calravik.lotus.presentation.view.di;
+
+import android.content.Context;
+
+import com.calravik.lotus.domain.executor.SchedulerProvider;
+import com.calravik.lotus.domain.executor.WorkExecutor;
+import com.calravik.lotus.domain.repository.CacheRepository;
+import com.calravik.lotus.domain.repository.CategoryRepository;
+import com.calravik.lotus.domain.repository.CombinedRepository;
+import com.calravik.lotus.domain.repository.DataSource;
+import com.calravik.lotus.domain.repository.FileDb;
+import com.calravik.lotus.domain.repository.LabelRepository;
+import com.calravik.lotus.domain.repository.PreferenceRepository;
+import com.calravik.lotus.domain.repository.RemoteRepository;
+import com.calravik.lotus.data.repository.datasource.ItemListSource;
+import com.calravik.lotus.interactor.AssetLoader;
+import com.calravik.lotus.interactor.AssetLoaderFactory;
+import com.calravik.lotus.interactor.BookmarkStatusUseCase;
+import com.calravik.lotus.interactor.BookmarkStatusUseCaseFactory;
+import com.calravik.lotus.interactor.ClearCacheUseCase;
+import com.calravik.lotus.domain.interactor.ClearCacheUseCaseFactory;
+import com.calravik.lotus.interactor.CountByRangeUseCase;
+import com.calravik.lotus.interactor.CountByRangeUseCaseFactory;
+import com.calravik.lotus.interactor.DeleteTask;
+import com.calravik.lotus.interactor.DeleteTaskFactory;
+import com.calravik.lotus.interactor.EaselWorkLoader;
+import com.calravik.lotus.interactor.FeedUseCase;
+import com.calravik.lotus.interactor.FeedUseCaseFactory;
+import com.calravik.lotus.interactor.FilteredImagesUseCase;
+import com.calravik.lotus.interactor.FilteredImagesUseCaseFactory;
+import com.calravik.lotus.interactor.FilteredListLoader;
+import com.calravik.lotus.interactor.FilteredListLoaderFactory;
+import com.calravik.lotus.interactor.ItemLoader;
+import com.calravik.lotus.interactor.ItemLoaderFactory;
+import com.calravik.lotus.interactor.ListUpdater;
+import com.calravik.lotus.interactor.PreviewLoader;
+import com.calravik.lotus.interactor.PreviewLoaderFactory;
+import com.calravik.lotus.interactor.ProjectSaveTask;
+import com.calravik.lotus.interactor.ProjectSaveTaskFactory;
+import com.calravik.lotus.interactor.ReadStatusUseCase;
+import com.calravik.lotus.interactor.ReadStatusUseCaseFactory;
+import com.calravik.lotus.interactor.SectionPipelineTask;
+import com.calravik.lotus.interactor.SectionPipelineTaskFactory;
+import com.calravik.lotus.interactor.SectionSaveTask;
+import com.calravik.lotus.interactor.SectionSaveTaskFactory;
+import com.calravik.lotus.interactor.SettingsUseCaseFactory;
+import com.calravik.lotus.interactor.ThumbnailUseCase;
+import com.calravik.lotus.interactor.ThumbnailUseCaseFactory;
+import com.calravik.lotus.interactor.WorkSourceFactory;
+import com.calravik.lotus.presentation.mapping.CollectionMapper;
+import com.calravik.lotus.presentation.mapping.CollectionMapperFactory;
+import com.calravik.lotus.presentation.mapping.ImageMapperFactory;
+import com.calravik.lotus.presentation.mapping.ItemMapperFactory;
+import com.calravik.lotus.presentation.mapping.LabelMapperFactory;
+import com.calravik.lotus.presentation.mapping.Md5HasherFactory;
+import com.calravik.lotus.presentation.presenter.CatalogPresenter;
+import com.calravik.lotus.presentation.presenter.CatalogPresenter_Factory;
+import com.calravik.lotus.presentation.presenter.EditorPresenter;
+import com.calravik.lotus.presentation.presenter.EditorPresenter2;
+import com.calravik.lotus.presentation.presenter.EditorPresenter_Factory;
+import com.calravik.lotus.presentation.presenter.EditorPresenter_Factory2;
+import com.calravik.lotus.presentation.presenter.MainNavPresenter_Factory;
+import com.calravik.lotus.presentation.presenter.MyPicturesPresenter_Factory;
+import com.calravik.lotus.presentation.presenter.OnboardingPresenter;
+import com.calravik.lotus.presentation.presenter.OnboardingPresenter_Factory;
+import com.calravik.lotus.presentation.presenter.PaywallPresenter;
+import com.calravik.lotus.presentation.presenter.PaywallPresenter_Factory;
+import com.calravik.lotus.presentation.presenter.PaywallPresenter_MembersInjector;
+import com.calravik.lotus.presentation.presenter.PictureItemPresenter;
+import com.calravik.lotus.presentation.presenter.PictureItemPresenter_Factory;
+import com.calravik.lotus.presentation.presenter.RateUsPresenter;
+import com.calravik.lotus.presentation.presenter.RateUsPresenterInjector;
+import com.calravik.lotus.presentation.presenter.RateUsPresenterProvider;
+import com.calravik.lotus.presentation.presenter.RateUsTrackerProvider;
+import com.calravik.lotus.presentation.presenter.SettingsPresenter;
+import com.calravik.lotus.presentation.presenter.SettingsPresenterInjector;
+import com.calravik.lotus.presentation.presenter.SettingsPresenterProvider;
+import com.calravik.lotus.presentation.presenter.TrialOfferPresenter;
+import com.calravik.lotus.presentation.presenter.TrialOfferPresenter_Factory;
+import com.calravik.lotus.presentation.view.di2.CacheRepositoryFactory;
+import com.calravik.lotus.presentation.view.di2.CombinedRepositoryFactory;
+import com.calravik.lotus.presentation.view.di2.DataRepositoryFactory;
+import com.calravik.lotus.presentation.view.di2.DataSourceFactory;
+import com.calravik.lotus.presentation.view.di2.DatasourceRepositoryFactory;
+import com.calravik.lotus.presentation.view.di2.LocalRepositoryFactory;
+import com.calravik.lotus.presentation.view.di2.RemoteRepositoryFactory;
+import com.calravik.lotus.presentation.view.di2.RepositoryModule;
+import com.calravik.lotus.presentation.view.di2.RoomRepositoryFactory;
+import com.calravik.lotus.presentation.view.di2.SettingsRepositoryFactory;
+import com.calravik.lotus.presentation.view.acitivity.EditorActivity;
+import com.calravik.lotus.presentation.view.acitivity.MainActivity;
+import com.calravik.lotus.presentation.view.acitivity.OfferActivity;
+import com.calravik.lotus.presentation.view.acitivity.RateUsActivity;
+import com.calravik.lotus.presentation.view.custom.EaselImageView;
+import com.calravik.lotus.presentation.view.custom.EaselImageViewMembersInjector;
+import com.calravik.lotus.presentation.view.fragment.CatalogFragment;
+import com.calravik.lotus.presentation.view.fragment.CatalogFragmentMembersInjector;
+import com.calravik.lotus.presentation.view.fragment.CategoryFragment;
+import com.calravik.lotus.presentation.view.fragment.CategoryFragmentMembersInjector;
+import com.calravik.lotus.presentation.view.fragment.EditorFragment;
+import com.calravik.lotus.presentation.view.fragment.EditorFragmentMembersInjector;
+import com.calravik.lotus.presentation.view.fragment.MainFragment;
+import com.calravik.lotus.presentation.view.fragment.MainFragmentMembersInjector;
+import com.calravik.lotus.presentation.view.fragment.MyWorksFragment;
+import com.calravik.lotus.presentation.view.fragment.MyWorksFragmentMembersInjector;
+import com.calravik.lotus.presentation.view.fragment.OnboardingFragment;
+import com.calravik.lotus.presentation.view.fragment.OnboardingFragmentMembersInjector;
+import com.calravik.lotus.presentation.view.fragment.OnboardingTrialOfferFragment;
+import com.calravik.lotus.presentation.view.fragment.OnboardingTrialOfferFragmentMembersInjector;
+import com.calravik.lotus.presentation.view.fragment.PaywallFragment;
+import com.calravik.lotus.presentation.view.fragment.PaywallFragmentMembersInjector;
+import com.calravik.lotus.presentation.view.fragment.RateUsFragment;
+import com.calravik.lotus.presentation.view.fragment.RateUsFragmentMembersInjector;
+import com.calravik.lotus.presentation.view.fragment.RateUsPagerFragment;
+import com.calravik.lotus.presentation.view.fragment.RateUsPagerFragmentMembersInjector;
+import com.calravik.lotus.presentation.view.fragment.SettingsFragment;
+import com.calravik.lotus.presentation.view.fragment.SettingsFragmentMembersInjector;
+import com.calravik.lotus.tools.ProjectManager;
+import com.calravik.lotus.tools.ProjectManagerMembersInjector;
+
+/**
+ * A dependency injection component.
+ */
+public final class ViewComponent implements ViewInjector {
+  
+  private  b.a_2<CatalogFragment> catalogFragmentInjector;
+
+  private  b.a_2<CategoryFragment> categoryFragmentInjector;
+
+  private  b.a_2<RateUsFragment> rateUsFragmentInjector;
+
+  private  b.a_2<RateUsPagerFragment> rateUsPagerFragmentInjector;
+
+  private  b.a_2<OnboardingFragment> onboardingFragmentInjector;
+
+  private  b.a_2<OnboardingTrialOfferFragment> trialOfferFragmentInjector;
+
+  private  b.a_2<EaselImageView> easelImageViewInjector;
+
+  private  b.a_2<EditorFragment> editorFragmentInjector;
+
+  private  b.a_2<SettingsFragment> settingsFragmentInjector;
+
+  private  b.a_2<PaywallFragment> paywallFragmentInjector;
+
+  private  b.a_2<ProjectManager> toolsInjector;
+
+  private  b.a_2<MainFragment> mainFragmentInjector;
+
+  private  b.a_2<MyWorksFragment> myWorksFragmentInjector;
+
+  /**
+   * Every provider and injector field is assigned once, in initialize, and only read afterwards.
+   */
+  private javax.a.a_2<Context> contextProvider;
+  private javax.a.a_2<FileDb> fileProvider;
+  private javax.a.a_2<PreferenceRepository> preferencesProvider;
+  private javax.a.a_2<DataSource> databaseProvider;
+  private javax.a.a_2<CacheRepository> cacheProvider;
+  private javax.a.a_2<CollectionMapper> navigatorProvider;
+  private javax.a.a_2<RemoteRepository> sessionProvider;
+  private javax.a.a_2<SectionSaveTask> sectionSaveTaskProvider;
+  
+  private javax.a.a_2<CatalogPresenter> mainPresenterProvider;
+  private javax.a.a_2<EditorPresenter2> editorPresenterProvider;
+  private javax.a.a_2<SettingsPresenter> settingsPresenterProvider;
+  private b.a_2<SettingsPresenter> settingsPresenterInjector;
+  private javax.a.a_2<PaywallPresenter> paywallPresenterProvider;
+  private b.a_2<PaywallPresenter> paywallPresenterInjector;
+  private javax.a.a_2<PictureItemPresenter> catalogPresenterProvider;
+  private javax.a.a_2<PreviewLoader> presenterProvider;
+  private javax.a.a_2<RateUsPresenter> ratePresenterProvider;
+  private b.a_2<RateUsPresenter> ratePresenterInjector;
+  private javax.a.a_2<OnboardingPresenter> onboardingPresenterProvider;
+  private javax.a.a_2<TrialOfferPresenter> trialOfferPresenterProvider;
+  private javax.a.a_2<CategoryRepository> imageRepositoryProvider;
+  private javax.a.a_2<FilteredImagesUseCase> pickerUseCaseProvider;
+  private javax.a.a_2<EditorPresenter> easelPresenterProvider;
+  private javax.a.a_2<CombinedRepository> fileStoreProvider;
+  private javax.a.a_2<LabelRepository> helperProvider;
+
+  private javax.a.a_2<FeedUseCase> taskProvider;
+  private javax.a.a_2<SectionPipelineTask> serviceProvider;
+  private javax.a.a_2<WorkExecutor> workExecutorProvider;
+  private javax.a.a_2<SchedulerProvider> schedulerProvider;
+  private javax.a.a_2<ClearCacheUseCase> clearCacheUseCaseProvider;
+  private javax.a.a_2<AssetLoader> assetLoaderProvider;
+  private javax.a.a_2<ThumbnailUseCase> thumbnailUseCaseProvider;
+  private javax.a.a_2<ReadStatusUseCase> readStatusUseCaseProvider;
+  private javax.a.a_2<BookmarkStatusUseCase> bookmarkStatusUseCaseProvider;
+  private javax.a.a_2<FilteredListLoader> filteredListLoaderProvider;
+  private javax.a.a_2<ListUpdater> listUpdaterProvider;
+  private javax.a.a_2<DeleteTask> deleteTaskProvider;
+  private javax.a.a_2<ProjectSaveTask> projectSaveTaskProvider;
+  private javax.a.a_2<EaselWorkLoader> easelWorkLoaderProvider;
+  private javax.a.a_2<CountByRangeUseCase> countByRangeUseCaseProvider;
+  private javax.a.a_2<ItemLoader> itemLoaderProvider;
+  private javax.a.a_2<ItemListSource> storageRepositoryProvider;
+
+  /**
+   * The constructor runs initialize at once, so every inject method can rely on its injector field
+   * already being set.
+   */
+  private ViewComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters throughout this method. Each factory receives the value a field holds at that
+   * moment, so a field must be assigned above every statement that passes it; moving a consumer
+   * above its input hands it null.
+   */
+  private void initialize(final Builder builder) {
+    // Depends on no other field, so its position in this method does not matter.
+    this.mainFragmentInjector =
+        MainFragmentMembersInjector.create(MainNavPresenter_Factory.create());
+
+    // Assigned first because nearly every repository factory and many use case factories below
+    // take contextProvider.
+    this.contextProvider = new ContextProvider(builder.dependencies);
+    this.fileProvider =
+        RoomRepositoryFactory.create(
+            builder.repositoryModule,
+            contextProvider
+            );
+
+    this.preferencesProvider = CacheRepositoryFactory.create(builder.repositoryModule);
+
+    this.databaseProvider = LocalRepositoryFactory.create(
+            builder.repositoryModule,
+            contextProvider
+            );
+      
+    
+    
+    this.cacheProvider = DataRepositoryFactory.create(
+            builder.repositoryModule,
+            contextProvider
+            );
+    // The executor and scheduler proxies are created before the first use case factory below,
+    // since every use case factory in this method receives both.
+    this.workExecutorProvider = new ProxyWorkExecutorProvider(builder.dependencies);
+   
+    this.schedulerProvider =
+        new ProxySchedulerProvider(builder.dependencies);
+  
+    // Needs the four repository providers assigned above. Three of them, the same objects, also go
+    // to SectionPipelineTaskFactory.
+    this.taskProvider = FeedUseCaseFactory.create(
+            b.a.c_2.a(),
+            fileProvider,
+            preferencesProvider,
+            databaseProvider,
+            cacheProvider,
+            workExecutorProvider,
+            schedulerProvider
+            
+        );
+    // The argument order differs from FeedUseCaseFactory's, with cacheProvider before
+    // fileProvider, so follow SectionPipelineTaskFactory.create's own parameter list when editing.
+    this.serviceProvider = SectionPipelineTaskFactory.create(
+            b.a.c_2.a(),
+            cacheProvider,
+            fileProvider,
+            preferencesProvider,
+            workExecutorProvider,
+            schedulerProvider
+        );
+   
+    // navigatorProvider supplies a CollectionMapper, and ProjectManager's injector at the end
+    // reuses this same object.
+    this.navigatorProvider = CollectionMapperFactory.create(contextProvider);
+    
+    // sessionProvider must precede SectionSaveTaskFactory and PreviewLoaderFactory, which both
+    // take it.
+    this.sessionProvider = RemoteRepositoryFactory.create(
+            builder.repositoryModule,
+            contextProvider
+        );
+    this.sectionSaveTaskProvider =
+        SectionSaveTaskFactory.create(
+              b.a.c_2.a(),
+            sessionProvider,
+            fileProvider,
+
+            workExecutorProvider, schedulerProvider);
+
+      // CatalogPresenter takes taskProvider, serviceProvider and sectionSaveTaskProvider.
+      // OnboardingPresenter below receives the same three provider objects, so changing how they
+      // are built affects both screens.
+      this.mainPresenterProvider =
+        CatalogPresenter_Factory.create(
+            contextProvider,
+            taskProvider,
+            serviceProvider,
+            navigatorProvider,
+            sectionSaveTaskProvider
+            
+            );
+    this.catalogFragmentInjector =
+        CatalogFragmentMembersInjector.create(mainPresenterProvider);
+
+    // EditorPresenter_Factory2 yields EditorPresenter2 for EditorFragment; the plain
+    // EditorPresenter from EditorPresenter_Factory goes to EaselImageView instead.
+    this.editorPresenterProvider =
+        EditorPresenter_Factory2.create(contextProvider);
+    this.editorFragmentInjector =
+        EditorFragmentMembersInjector.create(editorPresenterProvider);
+
+
+
+    // The MyWorksFragment presenter factory takes no component inputs, so this can sit anywhere.
+    this.myWorksFragmentInjector =
+        MyWorksFragmentMembersInjector.create(MyPicturesPresenter_Factory.create());
+
+    // This is a three-step chain: the presenter's members injector, then a provider built from it,
+    // then the fragment injector built from that provider. Each step needs the one before it, and
+    // the paywall and rate-us chains follow the same pattern.
+    this.settingsPresenterInjector =
+            SettingsPresenterInjector.create(contextProvider);
+    this.settingsPresenterProvider =
+        SettingsPresenterProvider.create(settingsPresenterInjector);
+    this.settingsFragmentInjector =
+        SettingsFragmentMembersInjector.create(settingsPresenterProvider);
+
+
+
+    this.paywallPresenterInjector =
+            PaywallPresenter_MembersInjector.create(contextProvider);
+
+    this.paywallPresenterProvider = PaywallPresenter_Factory.create(paywallPresenterInjector);
+    this.paywallFragmentInjector =
+        PaywallFragmentMembersInjector.create(paywallPresenterProvider);
+
+    // helperProvider holds a LabelRepository from SettingsRepositoryFactory. It is assigned here
+    // because PreviewLoaderFactory and AssetLoaderFactory both take it.
+    this.helperProvider =  SettingsRepositoryFactory.create(
+        builder.repositoryModule,
+        contextProvider
+      );
+    // presenterProvider supplies a PreviewLoader, not a presenter; PictureItemPresenter_Factory
+    // consumes it.
+    this.presenterProvider = PreviewLoaderFactory.create(
+            b.a.c_2.a(),
+            contextProvider,
+            databaseProvider,
+            helperProvider,
+            sessionProvider,
+            workExecutorProvider,
+            schedulerProvider
+        );
+    // catalogPresenterProvider supplies PictureItemPresenter and feeds CategoryFragment;
+    // CatalogFragment gets mainPresenterProvider instead.
+    this.catalogPresenterProvider =
+        PictureItemPresenter_Factory.create(
+            
+            contextProvider, 
+            presenterProvider, 
+            ItemMapperFactory.getInstance()
+        );
+    this.categoryFragmentInjector =
+        CategoryFragmentMembersInjector.create(catalogPresenterProvider);
+
+
+
+   
+    this.ratePresenterInjector =
+            RateUsPresenterInjector.create(contextProvider);
+    this.ratePresenterProvider =
+        RateUsPresenterProvider.create(ratePresenterInjector);
+    this.rateUsFragmentInjector =
+        RateUsFragmentMembersInjector.create(ratePresenterProvider);
+
+
+
+    // The pager fragment's injector takes no component inputs.
+    this.rateUsPagerFragmentInjector =
+        RateUsPagerFragmentMembersInjector.create(RateUsTrackerProvider.create());
+    // Relies on serviceProvider, sectionSaveTaskProvider and taskProvider, all assigned above for
+    // the catalog presenter.
+    this.onboardingPresenterProvider =
+        OnboardingPresenter_Factory.create(
+            
+            contextProvider,
+            serviceProvider,
+            sectionSaveTaskProvider,
+            taskProvider
+        );
+    this.onboardingFragmentInjector =
+        OnboardingFragmentMembersInjector.create(onboardingPresenterProvider);
+
+  
+
+    this.trialOfferPresenterProvider = TrialOfferPresenter_Factory.create(contextProvider);
+    this.trialOfferFragmentInjector =
+        OnboardingTrialOfferFragmentMembersInjector.create(trialOfferPresenterProvider);
+ 
+    // imageRepositoryProvider must precede the six factories that take it: FilteredImages,
+    // ReadStatus, FilteredListLoader, ItemLoader, ProjectSaveTask and WorkSource.
+    this.imageRepositoryProvider = DatasourceRepositoryFactory.create(
+            builder.repositoryModule, 
+            contextProvider
+        );
+    this.pickerUseCaseProvider =
+        FilteredImagesUseCaseFactory.create(
+            b.a.c_2.a(),
+            
+            imageRepositoryProvider,
+            workExecutorProvider, schedulerProvider);
+
+    // easelPresenterProvider takes pickerUseCaseProvider, so it must stay below it.
+    this.easelPresenterProvider =
+        EditorPresenter_Factory.create(
+            
+            contextProvider,
+            ImageMapperFactory.getInstance(), 
+            pickerUseCaseProvider
+        );
+    this.easelImageViewInjector =
+        EaselImageViewMembersInjector.create(easelPresenterProvider);
+    // fileStoreProvider must precede the BookmarkStatus, FilteredListLoader, DeleteTask and
+    // CountByRange factories.
+    this.fileStoreProvider = CombinedRepositoryFactory.create(
+            builder.repositoryModule, 
+            contextProvider
+        );
+   
+    this.bookmarkStatusUseCaseProvider =
+        BookmarkStatusUseCaseFactory.create(b.a.c_2.a(), 
+            fileStoreProvider,
+            workExecutorProvider, schedulerProvider);
+
+    this.readStatusUseCaseProvider =
+        ReadStatusUseCaseFactory.create(
+            b.a.c_2.a(), 
+            
+            imageRepositoryProvider,
+            workExecutorProvider, schedulerProvider);
+    // Takes both fileStoreProvider and imageRepositoryProvider, so it must stay below both
+    // assignments.
+    this.filteredListLoaderProvider =
+        FilteredListLoaderFactory.create(
+              b.a.c_2.a(), 
+            fileStoreProvider, 
+            imageRepositoryProvider,
+            workExecutorProvider, schedulerProvider);
+
+   
+        
+    // storageRepositoryProvider is used only by ClearCacheUseCaseFactory.
+    this.storageRepositoryProvider =
+      DataSourceFactory.create(
+                  builder.repositoryModule,
+                  contextProvider
+              );
+
+    this.clearCacheUseCaseProvider =
+        ClearCacheUseCaseFactory.newFactory(
+            b.a.c_2.a(), 
+            storageRepositoryProvider,
+            workExecutorProvider,
+            schedulerProvider
+        );
+            
+    this.itemLoaderProvider =
+      ItemLoaderFactory.newFactory(
+            b.a.c_2.a(), 
+            imageRepositoryProvider,
+            workExecutorProvider,
+            schedulerProvider
+        );
+    // SettingsUseCaseFactory yields the EaselWorkLoader provider. Field and factory names do not
+    // line up here, so go by the types.
+    this.easelWorkLoaderProvider = SettingsUseCaseFactory.create(
+            b.a.c_2.a(),
+            contextProvider,  
+            workExecutorProvider,  schedulerProvider
+        );
+   
+       
+   
+    this.assetLoaderProvider =
+        AssetLoaderFactory.newFactory(          
+            b.a.c_2.a(), 
+            contextProvider,
+            databaseProvider,
+            helperProvider,
+            workExecutorProvider, schedulerProvider
+        );
+  this.thumbnailUseCaseProvider =
+      ThumbnailUseCaseFactory.create(            
+          b.a.c_2.a(),
+          contextProvider,  
+          workExecutorProvider,  schedulerProvider
+      );
+    
+    this.projectSaveTaskProvider =
+      ProjectSaveTaskFactory.create(            
+          b.a.c_2.a(),
+          
+          imageRepositoryProvider,
+          workExecutorProvider,  schedulerProvider
+      );
+   
+    // WorkSourceFactory yields the ListUpdater provider.
+    this.listUpdaterProvider = WorkSourceFactory.create(
+            b.a.c_2.a(), 
+            imageRepositoryProvider,
+            workExecutorProvider,  schedulerProvider
+        );
+            
+    this.deleteTaskProvider =
+        DeleteTaskFactory.create(            
+            b.a.c_2.a(), 
+            fileStoreProvider,
+            workExecutorProvider,
+            schedulerProvider
+        );
+  this.countByRangeUseCaseProvider = CountByRangeUseCaseFactory.create(
+          b.a.c_2.a(), 
+          fileStoreProvider,
+          workExecutorProvider,  schedulerProvider
+      );
+
+    // Built last because it takes fifteen arguments, thirteen of them providers assigned above.
+    // The LabelMapperFactory and Md5HasherFactory instances come straight from their getInstance
+    // calls.
+    this.toolsInjector = ProjectManagerMembersInjector.create(  
+        
+        bookmarkStatusUseCaseProvider,
+        readStatusUseCaseProvider,
+        filteredListLoaderProvider,
+        clearCacheUseCaseProvider,
+        LabelMapperFactory.getInstance(),
+        Md5HasherFactory.getInstance(),
+        itemLoaderProvider,
+        easelWorkLoaderProvider,
+        assetLoaderProvider,
+        thumbnailUseCaseProvider,
+        navigatorProvider,
+        projectSaveTaskProvider,
+        listUpdaterProvider,
+        deleteTaskProvider,
+        countByRangeUseCaseProvider
+        );
+  }
+
+  /**
+   * The four activities have no injector field. They all go through the same b.a.c_2.a() call that
+   * is passed as the first argument to the use case factories.
+   */
+  @Override
+  public void inject(MainActivity mainActivity) {
+    b.a.c_2.a().a(mainActivity);
+  }
+
+  @Override
+  public void inject(EditorActivity editorActivity) {
+    b.a.c_2.a().a(editorActivity);
+  }
+
+  @Override
+  public void inject(OfferActivity trialActivity) {
+    b.a.c_2.a().a(trialActivity);
+  }
+
+  @Override
+  public void inject(RateUsActivity rateUsActivity) {
+    b.a.c_2.a().a(rateUsActivity);
+  }
+
+  /**
+   * Each fragment and view overload delegates to the injector field built for its type in
+   * initialize.
+   */
+  @Override
+  public void inject(MainFragment mainFragment) {
+    mainFragmentInjector.a(mainFragment);
+  }
+
+  @Override
+  public void inject(CatalogFragment catalogFragment) {
+    catalogFragmentInjector.a(catalogFragment);
+  }
+
+  @Override
+  public void inject(EditorFragment editorFragment) {
+    editorFragmentInjector.a(editorFragment);
+  }
+
+  @Override
+  public void inject(MyWorksFragment myWorksFragment) {
+    myWorksFragmentInjector.a(myWorksFragment);
+  }
+
+  @Override
+  public void inject(SettingsFragment settingsFragment) {
+    settingsFragmentInjector.a(settingsFragment);
+  }
+
+  @Override
+  public void inject(PaywallFragment paywallFragment) {
+    paywallFragmentInjector.a(paywallFragment);
+  }
+
+  @Override
+  public void inject(CategoryFragment categoryFragment) {
+    categoryFragmentInjector.a(categoryFragment);
+  }
+
+  @Override
+  public void inject(RateUsFragment rateUsFragment) {
+    rateUsFragmentInjector.a(rateUsFragment);
+  }
+
+  @Override
+  public void inject(RateUsPagerFragment rateUsPagerFragment) {
+    rateUsPagerFragmentInjector.a(rateUsPagerFragment);
+  }
+
+  @Override
+  public void inject(OnboardingFragment onboardingFragment) {
+    onboardingFragmentInjector.a(onboardingFragment);
+  }
+
+  @Override
+  public void inject(OnboardingTrialOfferFragment onboardingTrialOfferFragment) {
+    trialOfferFragmentInjector.a(onboardingTrialOfferFragment);
+  }
+
+  @Override
+  public void inject(EaselImageView easelImageView) {
+    easelImageViewInjector.a(easelImageView);
+  }
+
+  @Override
+  public void inject(ProjectManager toolsFragment) {
+    toolsInjector.a(toolsFragment);
+  }
+
+ 
+
+  
+
+  /**
+   * Reads getContext() from the ViewDependencies on every c() call instead of keeping the result,
+   * so it returns whatever the dependencies hold at that moment.
+   */
+  private static class ContextProvider implements javax.a.a_2<Context> {
+    private final ViewDependencies dependencies;
+
+    ContextProvider(ViewDependencies dependencies) {
+      this.dependencies = dependencies;
+    }
+
+    @Override
+    public Context c() {
+      return provideContext();
+    }
+
+  public Context provideContext() {
+    // The attached message states that getContext() may not return null, since it is a
+    // non-@Nullable component method.
+    return b.a.d_2.a(
+        dependencies.getContext(), 
+        "Cannot return null from a non-@Nullable component method");
+  }
+  }
+
+  /**
+   * Forwards to getAppComponent(), which is the SchedulerProvider source despite its name, and
+   * re-reads it on every call.
+   */
+  private static class ProxySchedulerProvider implements javax.a.a_2<SchedulerProvider> {
+    private final ViewDependencies dependencies;
+
+    ProxySchedulerProvider(ViewDependencies dependencies) {
+      this.dependencies = dependencies;
+    }
+
+    @Override
+    public SchedulerProvider c() {
+      return provideScheduler();
+    }
+
+  public SchedulerProvider provideScheduler() {
+    return b.a.d_2.a(
+        dependencies.getAppComponent(), 
+        "Cannot return null from a non-@Nullable component method");
+  }
+  }
+
+  /**
+   * Forwards to getCoreComponent(), the WorkExecutor source, and re-reads it on every call.
+   */
+  private static class ProxyWorkExecutorProvider implements javax.a.a_2<WorkExecutor> {
+    private final ViewDependencies dependencies;
+
+    ProxyWorkExecutorProvider(ViewDependencies dependencies) {
+      this.dependencies = dependencies;
+    }
+
+    @Override
+    public WorkExecutor c() {
+      return provideWorkExecutor();
+    }
+  
+  public WorkExecutor provideWorkExecutor() {
+    return b.a.d_2.a(
+        dependencies.getCoreComponent(), 
+        "Cannot return null from a non-@Nullable component method");
+  } 
+  }
+
+  /**
+   * The component reads repositoryModule and dependencies from the builder during initialize.
+   * Setting them again after build() does not change an already built component.
+   */
+  public static final class Builder {
+    private RepositoryModule repositoryModule;
+
+    private ViewDependencies dependencies;
+
+    private Builder() {
+    }
+
+    /**
+     * The default module is stored before the dependencies check, so it stays on the builder even
+     * when build() throws. A second build() from the same builder reuses that RepositoryModule
+     * instance.
+     */
+    public ViewInjector build() {
+      if (repositoryModule == null) {
+        this.repositoryModule = new RepositoryModule();
+      }
+      // Without ViewDependencies, build fails with an IllegalStateException naming that
+      // interface's canonical name.
+      if (dependencies == null) {
+        throw new IllegalStateException(ViewDependencies.class.getCanonicalName() + " must be set");
+      }
+      return new ViewComponent(this);
+    }
+
+    public Builder setModule(RepositoryModule repositoryModule) {
+      this.repositoryModule = b.a.d_2.a(repositoryModule);
+      return this;
+    }
+
+    public Builder setDependencies(ViewDependencies viewDependencies) {
+      this.dependencies = b.a.d_2.a(viewDependencies);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package com.calravik.lotus.presentation.view.di2;
+
+import android.content.Context;
+
+import com.calravik.lotus.data.executor.BackgroundExecutor;
+import com.calravik.lotus.domain.executor.ExecutionProvider;
+import com.calravik.lotus.domain.executor.TaskExecutor;
+import com.calravik.lotus.presentation.AndroidApplication;
+import com.calravik.lotus.presentation.ProviderImpl;
+
+/**
+ * Source of application-wide bindings; holds the application instance it was given.
+ */
+public class ApplicationModule {
+    private final AndroidApplication application;
+
+    public ApplicationModule(AndroidApplication application){
+        this.application = application;
+    }
+
+    /**
+     * Every injected Context is this application, never an activity.
+     */
+    Context provideContext(){
+        return this.application;
+    }
+
+
+    /**
+     * Returns the same BackgroundExecutor object, exposed as TaskExecutor.
+     */
+    TaskExecutor provideEntityMapper(BackgroundExecutor executor){
+        return executor;
+    }
+
+    /**
+     * Returns the same ProviderImpl object, exposed as ExecutionProvider.
+     */
+    ExecutionProvider provideModelMapper(ProviderImpl provider){
+        return provider;
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.calravik.lotus.presentation.view.di2;
+
+import com.calravik.lotus.domain.repository.CacheRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Takes no Context provider because the cache repository is built without one.
+ */
+public final class CacheRepositoryFactory implements Factory<CacheRepository> {
+  private final RepositoryModule module;
+
+  public CacheRepositoryFactory(RepositoryModule module) {
+    // Checked only when assertions are enabled.
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public CacheRepository get() {
+    // A null result throws NullPointerException.
+    return Preconditions.checkNotNull(module.provideCacheRepository(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CacheRepository> create(RepositoryModule module) {
+    return new CacheRepositoryFactory(module);
+  }
+}

@@ -1,0 +1,37 @@
+package com.calravik.lotus.presentation.view.di2;
+
+import android.content.Context;
+
+import com.calravik.lotus.domain.repository.CombinedRepository;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Resolves the Context on every get() and asks the module for a new CombinedRepository each time.
+ */
+public final class CombinedRepositoryFactory implements Factory<CombinedRepository> {
+  private final RepositoryModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public CombinedRepositoryFactory(RepositoryModule module, Provider<Context> contextProvider) {
+    // These checks run only with assertions enabled.
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public CombinedRepository get() {
+    // A null result from the module throws NullPointerException with this message.
+    return Preconditions.checkNotNull(module.provideCombinedRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CombinedRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
+    return new CombinedRepositoryFactory(module, contextProvider);
+  }
+}

@@ -1,0 +1,39 @@
+package com.calravik.lotus.presentation.view.di2;
+
+import android.content.Context;
+
+import com.calravik.lotus.domain.repository.DatasourceRepository;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Resolves the Context on every get() and asks the module for a new DatasourceRepository each
+ * time.
+ */
+public final class DatasourceRepositoryFactory implements Factory<DatasourceRepository> {
+  private final RepositoryModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public DatasourceRepositoryFactory(RepositoryModule module, Provider<Context> contextProvider) {
+    // These checks run only with assertions enabled.
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public DatasourceRepository get() {
+    // A null result from the module throws NullPointerException with this message.
+    return Preconditions.checkNotNull(module.provideDatasourceRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<DatasourceRepository> create(RepositoryModule module,
+      Provider<Context> contextProvider) {
+    return new DatasourceRepositoryFactory(module, contextProvider);
+  }
+}

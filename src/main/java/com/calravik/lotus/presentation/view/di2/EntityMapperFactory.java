@@ -1,0 +1,38 @@
+package com.calravik.lotus.presentation.view.di2;
+
+import com.calravik.lotus.data.executor.BackgroundExecutor;
+import com.calravik.lotus.domain.executor.TaskExecutor;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Builds the TaskExecutor binding from a BackgroundExecutor resolved again on each get().
+ */
+public final class EntityMapperFactory implements Factory<TaskExecutor> {
+  private final ApplicationModule module;
+
+  private final Provider<BackgroundExecutor> dataProvider;
+
+  public EntityMapperFactory(ApplicationModule module, Provider<BackgroundExecutor> dataProvider) {
+    // These checks run only with assertions enabled; otherwise a null argument surfaces as
+    // NullPointerException in get().
+    assert module != null;
+    this.module = module;
+    assert dataProvider != null;
+    this.dataProvider = dataProvider;
+  }
+
+  @Override
+  public TaskExecutor get() {
+    // A null result throws NullPointerException.
+    return Preconditions.checkNotNull(module.provideEntityMapper(dataProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<TaskExecutor> create(ApplicationModule module,
+      Provider<BackgroundExecutor> dataProvider) {
+    return new EntityMapperFactory(module, dataProvider);
+  }
+}

@@ -1,0 +1,32 @@
+package com.calravik.lotus.presentation.view.fragment;
+
+import com.calravik.lotus.presentation.presenter.EditorPresenter2;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets EditorFragment's presenter from the provider on each injectMembers call, and a null
+ * instance throws NullPointerException. The constructor's null check runs only when assertions are
+ * enabled.
+ */
+public final class EditorFragmentMembersInjector implements MembersInjector<EditorFragment> {
+  private final Provider<EditorPresenter2> presenterProvider;
+
+  public EditorFragmentMembersInjector(Provider<EditorPresenter2> presenterProvider) {
+      assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<EditorFragment> create(Provider<EditorPresenter2> presenterProvider) {
+      return new EditorFragmentMembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(EditorFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter = presenterProvider.get();
+  }
+}

@@ -1,0 +1,68 @@
+package com.calravik.lotus.presentation.view.fragment.adapter;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.calravik.lotus.presentation.model.CategoryModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Адаптер для списка категорий
+ */
+
+public class CategoryPagerAdapter extends android.support.c.a.b_2 {
+
+    /**
+     * Parallel lists: index i of one belongs to index i of the other. addCategory and clear keep
+     * them the same length.
+     */
+    private final List<Fragment> fragments = new ArrayList<>();
+    private final List<CategoryModel> categories = new ArrayList<>();
+    private final Context context;
+
+    public CategoryPagerAdapter(Context context, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.context = context;
+    }
+
+    @Override
+    public Fragment a(int i) {
+        return fragments.get(i);
+    }
+
+    @Override
+    public int b() {
+        return fragments.size();
+    }
+
+    @Override
+    public int a(Object object) {
+        // POSITION_NONE
+        return -2;
+    }
+
+    public void addCategory(Fragment fragment, CategoryModel categoryModel) {
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("CATEGORY_MODEL", categoryModel);
+        // setArguments throws for a fragment that is already added, so pass a fresh one. The model
+        // travels under the key "CATEGORY_MODEL".
+        fragment.setArguments(arguments);
+        fragments.add(fragment);
+        categories.add(categoryModel);
+    }
+
+    @Override
+    public CharSequence c(int position) {
+        // position must be below the number of added categories.
+        return categories.get(position).getTitle();
+    }
+
+    public void clear() {
+        fragments.clear();
+        categories.clear();
+    }
+}

@@ -1,0 +1,23 @@
+package com.calravik.lotus.tools;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+
+public final class RequestManagerProvider {
+
+	public static com.a.a.e_2 getRequestManager(Context context) {
+		return com.a.a.e_2.a(context);
+	}
+
+	/**
+	 * The cast throws ClassCastException if the returned object is not a RequestManager.
+	 */
+	public static RequestManager getRequestManager(Activity activity) {
+		return (RequestManager) com.a.a.e_2.a(activity);
+	}
+
+	public static RequestManager getRequestManager(Fragment fragment) {
+		return (RequestManager) com.a.a.e_2.a(fragment);
+	}
+}
