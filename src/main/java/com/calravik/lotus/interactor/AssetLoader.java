@@ -29,7 +29,7 @@ public class AssetLoader extends UseCase<String, ItemDetail> {
         }
 
         @Override
-        protected e_2<String> createObservable(ItemDetail itemDetail) {
+        protected e_2<String> createRequest(ItemDetail itemDetail) {
             return loadAsset(itemDetail);
         }
 

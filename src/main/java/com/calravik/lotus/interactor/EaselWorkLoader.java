@@ -11,8 +11,9 @@ import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.domain.model.EaselWorkSet;
 import com.calravik.lotus.tools.LotusLog;
 
-import io.reactivex.Single;
-import io.reactivex.SingleSource;
+import c.b.e_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -32,23 +33,23 @@ public class EaselWorkLoader extends UseCase<EaselWorkSet, EaselWorkLoader.Rende
     }
 
     @Override
-    protected Single<EaselWorkSet> createRequest(final RenderParams params) {
+    protected e_2<EaselWorkSet> createRequest(final RenderParams params) {
         // defer postpones rendering until subscription, so the work runs on the UseCase executor
         // and not on the thread that calls execute.
-        return Single.defer(new Callable() {
+        return e_2.a(new Callable() {
             @Override
             public Object call() {
                 return loadWorkSet();
             }
 
-            public SingleSource<? extends EaselWorkSet> loadWorkSet() {
+            public ObservableSource<? extends EaselWorkSet> loadWorkSet() {
                 final EaselWorkSet result = renderWorkSet(params);
-                // Null comes back only after an IOException. It becomes an error Single because
-                // Single.just rejects null, so observers get onError instead of a crash.
+                // Null comes back only after an IOException. It becomes an error Observable because
+                // Observable.just rejects null, so observers get onError instead of a crash.
                 if (result == null) {
-                    return Single.error(new Throwable("Can't create EaselWorkSet"));
+                    return Observable.error(new Throwable("Can't create EaselWorkSet"));
                 }
-                return Single.just(result);
+                return Observable.just(result);
             }
         });
     }

@@ -27,9 +27,9 @@ public class FilteredListLoader extends UseCase<List<TimingRecord>, Void> {
         }
 
         @Override
-        protected c.b.e_2<List<TimingRecord>> createObservable(Void ignore) {
+        protected c.b.e_2<List<TimingRecord>> createRequest(Void ignore) {
             // buildObservable runs only when call() is invoked, so getHistory() is not touched by
-            // the time createObservable returns.
+            // the time createRequest returns.
             return e_2.a(new Callable<e_2<List<TimingRecord>>>() {
                 @Override
                 public e_2<List<TimingRecord>> call() {

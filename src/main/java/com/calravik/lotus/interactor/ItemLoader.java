@@ -15,7 +15,7 @@ public class ItemLoader extends UseCase<ProjectRecord, Long> {
         }
 
         @Override
-        protected e_2<ProjectRecord> createObservable(Long aLong) {
+        protected e_2<ProjectRecord> createRequest(Long aLong) {
             // Unboxing a null id throws NullPointerException before the repository is reached, so
             // callers must pass a non-null Long.
             return repository.getCategory(aLong.longValue());

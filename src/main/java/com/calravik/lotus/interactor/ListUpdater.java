@@ -30,7 +30,7 @@ public class ListUpdater extends UseCase<Boolean, ListUpdater.UpdateParams> {
         }
 
         @Override
-        protected e_2<Boolean> createObservable(UpdateParams updateSet) {
+        protected e_2<Boolean> createRequest(UpdateParams updateSet) {
             // A null updateSet throws NullPointerException. The id is boxed before the call.
             return repository.setPictures(Long.valueOf(updateSet.itemId), updateSet.items);
         }

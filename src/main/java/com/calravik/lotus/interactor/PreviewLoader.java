@@ -10,7 +10,7 @@ import com.calravik.lotus.domain.repository.LabelRepository;
 import com.calravik.lotus.domain.repository.PreferenceRepository;
 
 /**
- * Resolves a String path for an ItemDetail by running the steps in createObservable in order.
+ * Resolves a String path for an ItemDetail by running the steps in createRequest in order.
  */
 public class PreviewLoader extends UseCase<String, ItemDetail> {
         private final Context context;
@@ -36,7 +36,7 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
         }
 
         @Override
-        protected e_2<String> createObservable(ItemDetail itemDetail) {
+        protected e_2<String> createRequest(ItemDetail itemDetail) {
             // Order matters because each step receives the previous step's Boolean. The item's
             // description is the key for saveName and getValue, and its name is the key for
             // removeName.

@@ -7,8 +7,9 @@ import com.calravik.lotus.domain.repository.DefaultRepository;
 import com.calravik.lotus.domain.repository.SelectedItemRepository;
 import com.calravik.lotus.domain.repository.SelectionRepository;
 
-import io.reactivex.Single;
-import io.reactivex.SingleSource;
+import c.b.e_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 import java.util.concurrent.Callable;
@@ -35,26 +36,26 @@ public class SectionPipelineTask extends UseCase<Boolean, Boolean> {
     }
 
     @Override
-    protected Single<Boolean> createRequest(Boolean params) {
+    protected e_2<Boolean> createRequest(Boolean params) {
         // defer makes each subscription call getDefault again, on the UseCase executor.
-        return Single.defer(new Callable() {
+        return e_2.a(new Callable() {
             @Override
             public Object call() {
                 return selectItem();
             }
 
-            public Single<Boolean> selectItem() {
+            public Observable<Boolean> selectItem() {
                 // The stages run in order. An error in any stage skips the rest and goes to the
                 // observer.
                 return loader.getDefault()
-                .flatMap(new Function<SectionGroup, SingleSource<SectionGroup>>() {
+                .flatMap(new Function<SectionGroup, ObservableSource<SectionGroup>>() {
                     @Override
-                    public SingleSource<SectionGroup> apply(SectionGroup source) {
+                    public ObservableSource<SectionGroup> apply(SectionGroup source) {
                         return mapper.setSelection(source);
                     }})
-                .flatMap(new Function<SectionGroup, Single<Boolean>>() {
+                .flatMap(new Function<SectionGroup, Observable<Boolean>>() {
                     @Override
-                    public Single<Boolean> apply(SectionGroup entry) {
+                    public Observable<Boolean> apply(SectionGroup entry) {
                         return store.updateSelectedItem(entry);
                     }});
             }

@@ -6,7 +6,7 @@ import com.calravik.lotus.domain.model.SectionGroup;
 import com.calravik.lotus.domain.repository.FavoriteRepository;
 import com.calravik.lotus.domain.repository.SelectedItemRepository;
 
-import io.reactivex.Single;
+import c.b.e_2;
 
 /**
  * Saves a SectionGroup through FavoriteRepository.addFavorite and emits that call's Boolean
@@ -31,7 +31,7 @@ public class SectionSaveTask extends UseCase<Boolean, SectionGroup> {
     }
 
     @Override
-    protected Single<Boolean> createRequest(final SectionGroup entry) {
+    protected e_2<Boolean> createRequest(final SectionGroup entry) {
         return sectionRepository.addFavorite(entry);
     }
 }

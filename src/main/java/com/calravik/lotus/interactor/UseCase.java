@@ -3,15 +3,15 @@ package com.calravik.lotus.interactor;
 import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
 
-import io.reactivex.Single;
+import c.b.e_2;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Base class for a use case: builds a {@link Single} request, runs it on the work executor
- * and delivers the result to a {@link DisposableSingleObserver} on the provided scheduler.
+ * Base class for a use case: builds an {@link e_2} request, runs it on the work executor
+ * and delivers the result to a {@link DisposableObserver} on the provided scheduler.
  */
 public abstract class UseCase<T, Params> {
     private final WorkExecutor executor;
@@ -24,14 +24,14 @@ public abstract class UseCase<T, Params> {
         disposables = new CompositeDisposable();
     }
 
-    protected abstract Single<T> createRequest(Params params);
+    protected abstract e_2<T> createRequest(Params params);
 
     /**
      * createRequest runs on the calling thread. Only the subscription moves to the executor, and
      * results move to the scheduler. Each call adds one more tracked subscription.
      */
-    public void execute(DisposableSingleObserver<T> observer, Params params) {
-        final Single<T> request = createRequest(params);
+    public void execute(DisposableObserver<T> observer, Params params) {
+        final e_2<T> request = createRequest(params);
         Disposable d = request.subscribeOn(Schedulers.from(executor))
                 .observeOn(scheduler.getScheduler())
                 .subscribeWith(observer);
@@ -39,7 +39,7 @@ public abstract class UseCase<T, Params> {
     }
 
     public void unsubscribe() {
-        if (disposables.isDisposed()) {
+        if (!disposables.isDisposed()) {
             disposables.clear();
         }
     }
@@ -49,9 +49,8 @@ public abstract class UseCase<T, Params> {
     }
 
     /**
-     * Once disposed, the CompositeDisposable disposes any later subscription added to it straight
-     * away, so execute has no lasting effect after this.
+     * Disposes the tracked subscriptions; the use case can be executed again afterwards.
      */
-    public void dispose() { disposables.dispose(); }
+    public void dispose() { disposables.clear(); }
     public void addDisposable(Disposable d) { disposables.remove(d); }
 }

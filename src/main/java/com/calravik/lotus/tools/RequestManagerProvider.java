@@ -13,11 +13,11 @@ public final class RequestManagerProvider {
 	/**
 	 * The cast throws ClassCastException if the returned object is not a RequestManager.
 	 */
-	public static RequestManager getRequestManager(Activity activity) {
-		return (RequestManager) com.a.a.e_2.a(activity);
+	public static LotusRequestManager getRequestManager(Activity activity) {
+		return (LotusRequestManager) com.a.a.e_2.a(activity);
 	}
 
-	public static RequestManager getRequestManager(Fragment fragment) {
-		return (RequestManager) com.a.a.e_2.a(fragment);
+	public static LotusRequestManager getRequestManager(Fragment fragment) {
+		return (LotusRequestManager) com.a.a.e_2.a(fragment);
 	}
 }

@@ -6,9 +6,9 @@ import java.util.List;
  * Revision is a String here, unlike the long revision on Category and Picture.
  */
 public class CategoriesResponse {
-    @com.google.a.a.c_2(a = "revision")
+    @com.google.gson.annotations.SerializedName("revision")
     private String revision;
-    @com.google.a.a.c_2(a = "categories")
+    @com.google.gson.annotations.SerializedName("categories")
     List<Category> categories;
 
     public String getRevision() {

@@ -7,20 +7,20 @@ import java.util.List;
  * copy.
  */
 public class Category {
-    @com.google.a.a.c_2(a = "id")
+    @com.google.gson.annotations.SerializedName("id")
     private long id;
-    @com.google.a.a.c_2(a = "title")
+    @com.google.gson.annotations.SerializedName("title")
     private String title;
-    @com.google.a.a.c_2(a = "titleKey")
+    @com.google.gson.annotations.SerializedName("titleKey")
     private String titleKey;
-    @com.google.a.a.c_2(a = "order")
+    @com.google.gson.annotations.SerializedName("order")
     private long order;
     /**
      * Revision is a long here but a String in CategoriesResponse.
      */
-    @com.google.a.a.c_2(a = "revision")
+    @com.google.gson.annotations.SerializedName("revision")
     private long revision;
-    @com.google.a.a.c_2(a = "pictures")
+    @com.google.gson.annotations.SerializedName("pictures")
     private List<Picture> pictures;
 
     public long getId() {

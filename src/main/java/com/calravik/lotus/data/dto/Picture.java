@@ -4,22 +4,22 @@ package com.calravik.lotus.data.dto;
  * Fields are package-private, so code in this package can change them without the getters.
  */
 public class Picture {
-    @com.google.a.a.c_2(a = "id")
+    @com.google.gson.annotations.SerializedName("id")
     long id;
-    @com.google.a.a.c_2(a = "url")
+    @com.google.gson.annotations.SerializedName("url")
     String url;
-    @com.google.a.a.c_2(a = "previewUrl")
+    @com.google.gson.annotations.SerializedName("previewUrl")
     String previewUrl;
     /**
      * The field is named isNew because new is a Java keyword.
      */
-    @com.google.a.a.c_2(a = "new")
+    @com.google.gson.annotations.SerializedName("new")
     boolean isNew;
-    @com.google.a.a.c_2(a = "free")
+    @com.google.gson.annotations.SerializedName("free")
     boolean isFree;
-    @com.google.a.a.c_2(a = "order")
+    @com.google.gson.annotations.SerializedName("order")
     long order;
-    @com.google.a.a.c_2(a = "revision")
+    @com.google.gson.annotations.SerializedName("revision")
     long revision;
 
     public long getId() {

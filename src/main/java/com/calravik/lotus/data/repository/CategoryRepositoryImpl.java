@@ -23,31 +23,31 @@ public class CategoryRepositoryImpl implements CategoryRepository {
 
     @Override
     public e_2<Boolean> addCategory(ProjectBundle category) {
-        return dataSource.getItemDataSource().addCategory(category);
+        return dataSource.getItemDataSource().saveItem(category);
     }
 
     @Override
     public e_2<ProjectRecord> getCategory(long id) {
-        return dataSource.getItemDataSource().getCategory(id);
+        return dataSource.getItemDataSource().getItem(id);
     }
 
     @Override
     public e_2<Boolean> deleteCategory(Long catId) {
-        return dataSource.getItemDataSource().deleteCategory(catId);
+        return dataSource.getItemDataSource().deleteItem(catId);
     }
 
     @Override
     public e_2<Boolean> setPictures(Long catId, List<TileCursor> pictures) {
-        return dataSource.getItemDataSource().setPictures(catId, pictures);
+        return dataSource.getItemDataSource().replaceItems(catId, pictures);
     }
 
     @Override
     public e_2<List<TileCursor>> getPictures(Long catId) {
-        return dataSource.getItemDataSource().getPictures(catId);
+        return dataSource.getItemDataSource().getItems(catId);
     }
 
     @Override
     public e_2<Boolean> isDownloaded(Long catId) {
-        return dataSource.getItemDataSource().isDownloaded(catId);
+        return dataSource.getItemDataSource().clearItems(catId);
     }
 }

@@ -18,6 +18,6 @@ public class DefaultRepositoryImpl implements DefaultRepository {
 
     @Override
     public e_2<SectionGroup> getDefault() {
-        return dataSource.getSessionSource().getDefault();
+        return dataSource.getSessionSource().getSession();
     }
 }

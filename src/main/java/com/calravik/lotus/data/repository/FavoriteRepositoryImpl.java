@@ -20,17 +20,17 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     @Override
     public e_2<Boolean> addFavoriteItem(ItemDetail item) {
         // Only the item's description string is handed on.
-        return dataSource.getDocumentSource().addFavoriteItem(item.getDescription());
+        return dataSource.getDocumentSource().hasFile(item.getDescription());
     }
 
     @Override
     public e_2<Boolean> removeFavoriteItem(ItemDetail item) {
         // Only the item's name string is handed on.
-        return dataSource.getDocumentSource().removeFavoriteItem(item.getName());
+        return dataSource.getDocumentSource().deleteFile(item.getName());
     }
 
     @Override
     public e_2<Boolean> addFavorite(SectionGroup sourceItem) {
-        return dataSource.getDocumentSource().addFavorite(sourceItem);
+        return dataSource.getDocumentSource().saveDocument(sourceItem);
     }
 }

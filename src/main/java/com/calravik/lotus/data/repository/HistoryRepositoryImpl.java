@@ -23,21 +23,21 @@ public class HistoryRepositoryImpl implements HistoryRepository {
 
     @Override
     public e_2<List<TimingRecord>> getHistory() {
-        return roomDataSource.getDataSource().getHistory();
+        return roomDataSource.getDataSource().getEntries();
     }
 
     @Override
     public e_2<Long> countInRange(long minRange, long maxRange) {
-        return roomDataSource.getDataSource().countInRange(minRange, maxRange);
+        return roomDataSource.getDataSource().addEntry(minRange, maxRange);
     }
 
     @Override
     public e_2<Boolean> hasEntry(Long catId) {
-        return roomDataSource.getDataSource().hasEntry(catId);
+        return roomDataSource.getDataSource().deleteEntry(catId);
     }
 
     @Override
     public e_2<Boolean> deleteEntry(Long catId) {
-        return roomDataSource.getDataSource().deleteEntry(catId);
+        return roomDataSource.getDataSource().moveToEnd(catId);
     }
 }

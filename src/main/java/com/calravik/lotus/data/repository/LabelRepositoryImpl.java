@@ -18,12 +18,12 @@ public class LabelRepositoryImpl implements LabelRepository {
 
     @Override
     public e_2<String> getName(ItemDetail item) {
-        return dataSource.getRoomSource().getName(item);
+        return dataSource.getRoomSource().loadPreviewPath(item);
     }
 
     @Override
     public e_2<String> getDescription(ItemDetail item) {
-        return dataSource.getRoomSource().getDescription(item);
+        return dataSource.getRoomSource().loadPreviewText(item);
     }
 
 }

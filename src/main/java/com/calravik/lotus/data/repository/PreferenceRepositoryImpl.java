@@ -18,31 +18,31 @@ public class PreferenceRepositoryImpl implements PreferenceRepository {
 
     @Override
     public e_2<SectionGroup> getSettings() {
-        return dataSource.getCatalogDataSource().getSettings();
+        return dataSource.getCatalogDataSource().loadCatalog();
     }
 
     @Override
     public e_2<Boolean> isInitialized() {
-        return dataSource.getCatalogDataSource().isInitialized();
+        return dataSource.getCatalogDataSource().hasCatalog();
     }
 
     @Override
     public e_2<Boolean> saveName(String name) {
-        return dataSource.getCatalogDataSource().saveName(name);
+        return dataSource.getCatalogDataSource().hasAsset(name);
     }
 
     @Override
     public e_2<Boolean> removeName(String name) {
-        return dataSource.getCatalogDataSource().removeName(name);
+        return dataSource.getCatalogDataSource().deleteAsset(name);
     }
 
     @Override
     public e_2<String> getValue(String name) {
-        return dataSource.getCatalogDataSource().getValue(name);
+        return dataSource.getCatalogDataSource().getAssetPath(name);
     }
 
     @Override
     public e_2<String> getLabel(String name) {
-        return dataSource.getCatalogDataSource().getLabel(name);
+        return dataSource.getCatalogDataSource().extractAsset(name);
     }
 }

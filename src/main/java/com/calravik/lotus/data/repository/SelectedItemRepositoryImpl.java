@@ -18,17 +18,17 @@ public class SelectedItemRepositoryImpl implements SelectedItemRepository {
 
     @Override
     public e_2<SectionGroup> getSelectedItem() {
-        return dataSource.getDataSource().getSelectedItem();
+        return dataSource.getDataSource().getSession();
     }
 
     @Override
     public e_2<Boolean> updateSelectedItem(SectionGroup selectedItem) {
-        return dataSource.getDataSource().updateSelectedItem(selectedItem);
+        return dataSource.getDataSource().saveSession(selectedItem);
     }
 
     @Override
     public e_2<Long> getSelectedItemId() {
-        return dataSource.getDataSource().getSelectedItemId();
+        return dataSource.getDataSource().getActiveId();
     }
 
 }

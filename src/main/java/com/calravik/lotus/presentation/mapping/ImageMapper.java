@@ -10,12 +10,12 @@ public class ImageMapper {
     }
 
     /**
-     * The picture id becomes the bundle id, the pending selection the title, and the wrapped block
+     * The picture id becomes the bundle id, the pending selection the payload, and the wrapped block
      * map the palette.
      */
     public ProjectBundle mapImage(ImageState image) {
         final ProjectBundle mesh = new ProjectBundle(image.getPictureId());
-        mesh.setTitle(image.getPendingSelection());
+        mesh.setPayload(image.getPendingSelection());
         mesh.setPalette(new IntArrayBox(image.getBlockMap()));
         mesh.setLayout(image.getPixels());
         return mesh;

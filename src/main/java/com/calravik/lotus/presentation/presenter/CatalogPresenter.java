@@ -109,13 +109,13 @@ public class CatalogPresenter implements  ConnectivityReceiver.ConnectivityListe
         if (!items.isEmpty()) {
             state = CatalogState.READY_STATE;
             hideLoading();
-            hideContent();
+            showContent();
 
-            view.showCollections(items, selectedIndex);
+            view.showCategories(items, selectedIndex);
         } else {
             state = CatalogState.INITED_STATE;
             showLoading();
-            showContent();
+            hideContent();
             loadCatalogWithDelay();
         }
         ConnectivityReceiver.register(this);
@@ -138,12 +138,12 @@ public class CatalogPresenter implements  ConnectivityReceiver.ConnectivityListe
 
     private void showContent() {
         if (view != null)
-            view.showContent();
+            view.showCatalog();
     }
 
     private void hideContent() {
         if (view != null)
-            view.hideContent();
+            view.hideCatalog();
     }
 
     private final class CatalogLoadCallback extends NoOpSubscriber {
@@ -170,14 +170,14 @@ public class CatalogPresenter implements  ConnectivityReceiver.ConnectivityListe
         List<CollectionModel> items = mapper.mapCollections(catalog.getItems());
         if (view != null) {
             this.items = items;
-            view.showCollections(items, selectedIndex);
+            view.showCategories(items, selectedIndex);
         }
     }
 
     public void toggleEditMode() {
         isEditMode = !isEditMode;
         if (view != null) {
-            view.setEditMode(isEditMode);
+            view.setOneColumnMode(isEditMode);
         }
     }
 
@@ -199,7 +199,7 @@ public class CatalogPresenter implements  ConnectivityReceiver.ConnectivityListe
             Intent intent = MainActivity.createIntent(this.context, false);
             this.context.startActivity(intent);
         } else if (!isPaused) {
-            hideContent();
+            showContent();
             hideLoading();
             applyCatalog(catalog);
             if (state == CatalogState.INITED_STATE) {

@@ -62,7 +62,7 @@ public class EditorPresenter {
     }
 
     public void start() {
-
+        initEditor();
     }
 
     public void detach() {
@@ -82,8 +82,13 @@ public class EditorPresenter {
     }
 
     public void initEditor() {
-        view.disableUndo();
-        view.disableRedo();
+        // The first call comes from the fragment's onResume, before the view is attached; start
+        // runs it again once the view and the processor are set.
+        if (view == null) {
+            return;
+        }
+        view.onSelectionChanged();
+        view.onBrushEnd();
 
         // An id of 0 or less starts a new picture in the workset. A positive id reloads its saved
         // history.
@@ -165,11 +170,11 @@ public class EditorPresenter {
      */
     public void refreshControls() {
         if (!imageLoaded) {
-            view.disableSave();
+            view.onRotateChanged();
         } else if (!imageEditor.isUndoEmpty() && !imageProcessor.hasNoSelections()) {
-            view.enableSave();
+            view.onZoomChanged();
         } else {
-            view.disableSave();
+            view.onRotateChanged();
         }
     }
 
@@ -212,8 +217,8 @@ public class EditorPresenter {
     }
 
     public void onColorSelected(float x, float y, float bubbleX, float bubbleY) {
-        currentColor = view.pickColor(x, y);
-        view.showColorBubble(currentColor, bubbleX, bubbleY);
+        currentColor = view.colorAt(x, y);
+        view.showColorPreview(currentColor, bubbleX, bubbleY);
     }
 
     public void applyCurrentColor() {
@@ -232,7 +237,7 @@ public class EditorPresenter {
     private void updateControlsIfEditable() {
         if (view != null) {
             if (!imageEditor.isUndoEmpty() && !imageProcessor.hasNoSelections()) {
-                view.enableSave();
+                view.onZoomChanged();
             }
         }
     }
@@ -242,7 +247,7 @@ public class EditorPresenter {
      * refresh either way. Coordinates are truncated, so 12.7 becomes 12.
      */
     public void onTouchEvent(float x, float y, boolean fromBundle, boolean isBorderMove, boolean isDown) {
-        if (view.handleTouch(x, y, isBorderMove, isDown)) {
+        if (view.onTouch(x, y, isBorderMove, isDown)) {
             imageEditor.recordStroke((int) x, (int) y, fromBundle);
         }
         updateUi();
@@ -250,14 +255,14 @@ public class EditorPresenter {
 
     private void updateUi() {
         if (imageEditor.isUndoEmpty()) {
-            view.disableUndo();
+            view.onSelectionChanged();
         } else {
-            view.enableUndo();
+            view.onPictureChanged();
         }
         if (imageEditor.isRedoEmpty()) {
-            view.disableRedo();
+            view.onBrushEnd();
         } else {
-            view.enableRedo();
+            view.onBrushStart();
         }
     }
 
@@ -288,6 +293,6 @@ public class EditorPresenter {
     private void onItemsLoaded(List<TileCursor> items) {
         dataSource.dispose();
         imageProcessor.setRegions(items);
-        view.showRegions();
+        view.onFinish();
     }
 }

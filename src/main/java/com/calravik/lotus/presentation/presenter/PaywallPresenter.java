@@ -37,7 +37,7 @@ public class PaywallPresenter implements EventBus.PurchaseListener {
         this.activity = activity;
     }
 
-    public void setView(SettingsListener view) {
+    public void attachView(SettingsListener view) {
         this.view = view;
     }
 
@@ -53,14 +53,14 @@ public class PaywallPresenter implements EventBus.PurchaseListener {
         EventBus.PurchaseOffer offer = EventBus.getInstance().getOffer();
         if (offer == EventBus.PurchaseOffer.DISCOUNT_7_DAYS_FREE) {
             showTrialTitle();
-            view.setTrialOfferVisible(true);
-            view.setDefaultOfferVisible(false);
-            view.setExtraOfferVisible(false);
+            view.setSevenDaysFreeVisible(true);
+            view.setFullAccessVisible(false);
+            view.setDiscount60Visible(false);
             AnalyticsReporter.logEventWithDetails(AnalyticsReporter.EventType.PURCHASE_PRODUCT_TRIAL_SCREEN, analyticsEvent);
         } else if (offer == EventBus.PurchaseOffer.DEFAULT_OFFER) {
-            view.setTrialOfferVisible(false);
-            view.setDefaultOfferVisible(true);
-            view.setExtraOfferVisible(false);
+            view.setSevenDaysFreeVisible(false);
+            view.setFullAccessVisible(true);
+            view.setDiscount60Visible(false);
             AnalyticsReporter.logEventWithDetails(AnalyticsReporter.EventType.PURCHASE_PRODUCT_TRIAL_SCREEN, analyticsEvent);
         }
     }
@@ -76,9 +76,9 @@ public class PaywallPresenter implements EventBus.PurchaseListener {
         String tryText = title7DaysTrial.substring(0, firstNLIndex);
         String bundleText = title7DaysTrial.substring(firstNLIndex + 1, lastNLIndex);
         String daysText = title7DaysTrial.substring(lastNLIndex + 1);
-        view.setTrialTryText(tryText);
-        view.setTrialBundleText(bundleText);
-        view.setTrialDaysText(daysText);
+        view.setTopTitleText(tryText);
+        view.setMiddleTitleText(bundleText);
+        view.setBottomTitleText(daysText);
     }
 
     private void showTermsText() {
@@ -95,10 +95,10 @@ public class PaywallPresenter implements EventBus.PurchaseListener {
         String detailsFirstPart = details.substring(0, openUn);
         String termsOfUseConst = details.substring(openUn + 4, closeUn);
         String detailsSecondPart = details.substring(closeUn + 5);
-        view.setTermsWarning(warning);
-        view.setTermsDetailsStart(detailsFirstPart);
-        view.setTermsLinkText(termsOfUseConst);
-        view.setTermsDetailsEnd(detailsSecondPart);
+        view.setTopTermsOfUseText(warning);
+        view.setLeftTermsOfUseText(detailsFirstPart);
+        view.setMiddleTermsOfUseText(termsOfUseConst);
+        view.setRightTermsOfUseText(detailsSecondPart);
     }
 
     /**
@@ -110,7 +110,7 @@ public class PaywallPresenter implements EventBus.PurchaseListener {
     }
 
     public void dismissPaywall() {
-        view.close();
+        view.closeScreen();
     }
 
     @OnClick
@@ -140,7 +140,7 @@ public class PaywallPresenter implements EventBus.PurchaseListener {
         // Only acts when the offer is FULL_VERSION. It then closes the paywall and opens the
         // picture in the editor if one was set.
         if (EventBus.getInstance().getOffer() == EventBus.PurchaseOffer.FULL_VERSION) {
-            view.close();
+            view.closeScreen();
             if (picture != null) {
                 Intent intent = EditorActivity.createIntent(context, picture, pictureId);
                 context.startActivity(intent);

@@ -40,15 +40,15 @@ public class RateUsPresenter {
                 // Set after logging so later calls, such as on resume, skip the event.
                 badAnswerTracked = true;
             }
-            view.hideQuestion();
-            view.showBadAnswer();
+            view.hideQuestionLayout();
+            view.showAnswerBadLayout();
         } else if (viewType == QuestionAnswerListener.ViewType.ANSWER_GOOD_VIEW_TYPE) {
             if (!goodAnswerTracked) {
                 AnalyticsReporter.logEvent(0, AnalyticsReporter.EventType.RATE_US_GOOD_ANSWER_QUESTION);
                 goodAnswerTracked = true;
             }
-            view.hideQuestion();
-            view.showGoodAnswer();
+            view.hideQuestionLayout();
+            view.showAnswerGoodLayout();
         } else if (viewType == QuestionAnswerListener.ViewType.QUESTION_VIEW_TYPE) {
             if (!questionAnswerTracked) {
                 AnalyticsReporter.logEvent(0, AnalyticsReporter.EventType.RATE_US_QUESTION_SCREEN);

@@ -41,17 +41,18 @@ public class SettingsPresenter implements EventBus.PurchaseListener {
         if (offer == EventBus.PurchaseOffer.DISCOUNT_7_DAYS_FREE) {
             showTrialOffer();
             view.setDefaultOfferVisible(false);
-            view.setFullVersionVisible(false);
-            view.setTrialOfferVisible(true);
+            view.setFullAccessVisible(false);
+            view.setSevenDaysLayerVisible(true);
         } else if (offer == EventBus.PurchaseOffer.DEFAULT_OFFER) {
             showDefaultOffer();
-            view.setFullVersionVisible(false);
-            view.setTrialOfferVisible(false);
+            view.setFullAccessVisible(false);
+            view.setSevenDaysLayerVisible(false);
             view.setDefaultOfferVisible(true);
         } else if (offer == EventBus.PurchaseOffer.FULL_VERSION) {
             showFullVersion();
-            view.setFullVersionVisible(true);
-            view.setTrialOfferVisible(false);
+            view.setFullAccessVisible(true);
+            view.setSevenDaysLayerVisible(false);
+            view.setDefaultOfferVisible(false);
         }
     }
 
@@ -69,8 +70,8 @@ public class SettingsPresenter implements EventBus.PurchaseListener {
         int separatorIndex = name.lastIndexOf('\n');
         String firstPart = name.substring(0, separatorIndex);
         String secondPart = name.substring(separatorIndex + 1);
-        view.setTrialTitle(firstPart);
-        view.setTrialSubtitle(secondPart);
+        view.showTopTitle(firstPart);
+        view.showBottomTitle(secondPart);
     }
 
     public void onStop() {
@@ -104,7 +105,7 @@ public class SettingsPresenter implements EventBus.PurchaseListener {
 
     public void onRestorePurchasesClicked() {
         // The progress bar is hidden in onPurchasesUpdated, once the query reports back.
-        view.showProgress();
+        view.showLoadingIndicator();
         AnalyticsReporter.logEvent(0, AnalyticsReporter.EventType.SETTINGS_RESTORE_PURCHASES);
         EventBus.getInstance().queryPurchases();
     }
@@ -116,7 +117,7 @@ public class SettingsPresenter implements EventBus.PurchaseListener {
     @Override
     public void onPurchasesUpdated() {
         // This only runs while registered, between onStart and onStop, so view is set.
-        view.hideProgress();
+        view.hideLoadingIndicator();
         loadPurchaseState();
     }
 

@@ -167,7 +167,7 @@ public class RoomSessionDataSource implements SessionDataSource {
             // just synced.
             CatalogRoomEntity catalogEntry = new CatalogRoomEntity();
             catalogEntry.revision = data.getSectionId();
-            database.catalogDao().insertCatalog(catalogEntry);
+            database.catalogDao().saveCatalog(catalogEntry);
             isChanged = true;
         }
 

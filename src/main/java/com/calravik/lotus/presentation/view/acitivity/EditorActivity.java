@@ -97,6 +97,8 @@ public class EditorActivity extends BaseActivity {
             }
             editorFragment.setArguments(args);
             addFragment(R.id.fragmentContainer, editorFragment);
+        } else {
+            editorFragment = (EditorFragment) getFragmentManager().findFragmentById(R.id.fragmentContainer);
         }
 
     }

@@ -1,12 +1,12 @@
 package com.calravik.lotus.presentation.view.contract;
 
 /**
- * Visibility callbacks. onDismiss is a separate event from onHide.
+ * The rate-us pager: the good or bad answer page, or closing the screen.
  */
 public interface ControlListener {
-    void onShow();
+    void showGoodAnswerPage();
 
-    void onHide();
+    void showBadAnswerPage();
 
-    void onDismiss();
+    void closeScreen();
 }

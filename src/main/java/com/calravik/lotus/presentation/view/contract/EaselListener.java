@@ -6,30 +6,32 @@ import com.calravik.lotus.presentation.model.LabelModel;
 import java.util.List;
 
 /**
- * Easel screen callbacks. onPaintRegion carries the region, its starColor and gradientColor, and
- * whether the image isReady.
+ * Easel screen callbacks. applyColor carries the palette, the colour's position in it, the colour,
+ * and whether it is painted as a gradient.
  */
 public interface EaselListener {
 
-    void onPaintRegion(int region, int starColor, int gradientColor, boolean isReady);
-    void onWorkSetLoaded(EaselWorkSet workSet);
-    void onLabelsLoaded(List<LabelModel> labels);
-    void onAlphaChanged(boolean enabled);
-    void onGradientChanged(boolean isGradient);
+    void applyColor(int palette, int position, int color, boolean gradient);
+    void showSvg(EaselWorkSet workSet);
+    void showPalettes(List<LabelModel> labels);
+    void setDrawMode(boolean fill);
+    void setGradientMode(boolean gradient);
 
-    void onUndo();
+    void showProgress();
 
-    void onRedo();
+    void hideProgress();
 
-    void onSave();
+    void clearEasel();
 
-    void onClear();
+    void closeScreen();
 
-    void onImageReady();
+    void enableUndo();
 
-    void onSettingsOpened();
+    void disableUndo();
 
-    void onReset();
+    void enableRedo();
 
-    void onUpdate();
+    void disableRedo();
+
+    void clearPalette();
 }

@@ -1,12 +1,12 @@
 package com.calravik.lotus.presentation.view.contract;
 
 /**
- * Notified with the path string when a path is added, removed, changed or loaded.
+ * The trial-offer screen's four terms-of-use texts.
  */
 public interface PathListener {
 
-    void onPathAdded(String path);
-    void onPathRemoved(String path);
-    void onPathChanged(String path);
-    void onPathLoaded(String path);
+    void setTopTermsOfUseText(String text);
+    void setLeftTermsOfUseText(String text);
+    void setMiddleTermsOfUseText(String text);
+    void setRightTermsOfUseText(String text);
 }

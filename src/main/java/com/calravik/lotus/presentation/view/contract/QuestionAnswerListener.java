@@ -1,11 +1,11 @@
 package com.calravik.lotus.presentation.view.contract;
 
 public interface QuestionAnswerListener {
-    void onGoodAnswer();
+    void hideQuestionLayout();
 
-    void onBadAnswer();
+    void showAnswerGoodLayout();
 
-    void onNextQuestion();
+    void showAnswerBadLayout();
 
     /**
      * The three view types a question flow shows: the question, a good answer and a bad answer.

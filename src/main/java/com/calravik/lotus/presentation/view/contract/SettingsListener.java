@@ -1,26 +1,25 @@
 package com.calravik.lotus.presentation.view.contract;
 
 /**
- * One callback per displayed setting property, so a change of title, text, state or icon can be
- * pushed on its own.
+ * The paywall screen: offer layers, the three title lines, the four terms-of-use parts and close.
  */
 public interface SettingsListener {
-    void onTitleChanged(String title);
+    void setTopTitleText(String text);
 
-    void onEnabledChanged(boolean enabled);
-    void onSubtitleChanged(String subtitle);
-    void onCheckedChanged(boolean checked);
-    void onHintChanged(String hint);
-
-
-    void onVisibleChanged(boolean visible);
-    void onReset();
+    void setSevenDaysFreeVisible(boolean visible);
+    void setMiddleTitleText(String text);
+    void setFullAccessVisible(boolean visible);
+    void setBottomTitleText(String text);
 
 
-    void onValueChanged(String value);
-    void onLabelChanged(String label);
-    void onIconChanged(String path);
+    void setDiscount60Visible(boolean visible);
+    void closeScreen();
 
 
-    void onMessageChanged(String text);
+    void setTopTermsOfUseText(String text);
+    void setLeftTermsOfUseText(String text);
+    void setMiddleTermsOfUseText(String text);
+
+
+    void setRightTermsOfUseText(String text);
 }

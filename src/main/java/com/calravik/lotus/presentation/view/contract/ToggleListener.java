@@ -1,21 +1,21 @@
 package com.calravik.lotus.presentation.view.contract;
 
 /**
- * Callbacks for a toggle item's text, subtext, state, enablement, selection and open/close.
+ * The settings screen: trial titles, the three offer layers and the loading indicator.
  */
 public interface ToggleListener {
 
-    void onTextChanged(String text);
+    void showTopTitle(String text);
 
-    void onToggled(boolean state);
+    void setSevenDaysLayerVisible(boolean visible);
 
-    void onSubtextChanged(String text);
+    void showBottomTitle(String text);
 
-    void onEnabledChanged(boolean enabled);
+    void setDefaultOfferVisible(boolean visible);
 
-    void onSelectedChanged(boolean selected);
+    void setFullAccessVisible(boolean visible);
 
-    void onOpen();
+    void showLoadingIndicator();
 
-    void onClose();
+    void hideLoadingIndicator();
 }

@@ -5,20 +5,20 @@ import com.calravik.lotus.presentation.model.CollectionModel;
 import java.util.List;
 
 /**
- * Callbacks from a tool panel. showItems passes the items together with the id of the tool they
- * belong to.
+ * The catalog screen. showCategories passes the categories together with the position of the
+ * selected one.
  */
 public interface ToolListener {
 
-    void showItems(List<CollectionModel> items, int  toolId);
+    void showCategories(List<CollectionModel> items, int  selectedPosition);
 
-    void setToolEnabled(boolean enabled);
+    void setOneColumnMode(boolean oneColumn);
 
-    void onUndo();
+    void showLoading();
 
-    void onRedo();
+    void hideLoading();
 
-    void onSave();
+    void showCatalog();
 
-    void onClear();
+    void hideCatalog();
 }

@@ -1,18 +1,18 @@
 package com.calravik.lotus.presentation.view.contract;
 
 /**
- * Int value callbacks plus state flags. Increment and decrement arrive as events, not as new
- * values.
+ * The main screen: shows the catalog (after a delay), My Works or settings, and marks the active
+ * tab.
  */
 public interface ValueListener {
-    void onValueChanged(int value);
+    void showCatalog(int delay);
 
-    void onActiveChanged(boolean active);
-    void onRangeChanged(boolean range);
-    void onLimitChanged(boolean limit);
+    void setCatalogActive(boolean active);
+    void setMyWorksActive(boolean active);
+    void setSettingsActive(boolean active);
 
 
-    void onIncrement();
+    void showMyWorks();
 
-    void onDecrement();
+    void showSettings();
 }

@@ -224,7 +224,7 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
             touchHandler.applyBaseMatrix();
         }
         RequestManagerProvider.getRequestManager(getContext()).f();
-        imageProcessor.onAlphaMapReady(new ImageState(catalog, bitmap, original, overlay, title));
+        imageProcessor.setImage(new ImageState(catalog, bitmap, original, overlay, title));
         touchHandler.setZoomListener(this);
     }
 
@@ -435,7 +435,7 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
 
     public void refresh() {
         if (presenter != null) {
-            presenter.refresh();
+            presenter.initEditor();
         }
         s.c(this);
     }

@@ -72,7 +72,7 @@ public final class DaggerViewDependencies implements ViewDependencies {
     }
 
     /**
-     * Unlike ViewComponent.Builder, there is no default module here, so a missing setModule call
+     * Unlike ViewComponent.Builder, there is no default module here, so a missing initialize call
      * fails with an IllegalStateException naming ApplicationModule.
      */
     public ViewDependencies build() {
@@ -82,7 +82,7 @@ public final class DaggerViewDependencies implements ViewDependencies {
       return new DaggerViewDependencies(this);
     }
 
-    public Builder setModule(ApplicationModule applicationModule) {
+    public Builder initialize(ApplicationModule applicationModule) {
       this.applicationModule = b.a.d_2.a(applicationModule);
       return this;
     }

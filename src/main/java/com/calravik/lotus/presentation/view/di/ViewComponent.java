@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
-import com.calravik.lotus.domain.repository.CacheRepository;
+import com.calravik.lotus.domain.repository.DefaultRepository;
 import com.calravik.lotus.domain.repository.CategoryRepository;
-import com.calravik.lotus.domain.repository.CombinedRepository;
-import com.calravik.lotus.domain.repository.DataSource;
-import com.calravik.lotus.domain.repository.FileDb;
+import com.calravik.lotus.domain.repository.HistoryRepository;
+import com.calravik.lotus.domain.repository.SelectionRepository;
+import com.calravik.lotus.domain.repository.SelectedItemRepository;
 import com.calravik.lotus.domain.repository.LabelRepository;
 import com.calravik.lotus.domain.repository.PreferenceRepository;
-import com.calravik.lotus.domain.repository.RemoteRepository;
+import com.calravik.lotus.domain.repository.FavoriteRepository;
 import com.calravik.lotus.data.repository.datasource.ItemListSource;
 import com.calravik.lotus.interactor.AssetLoader;
 import com.calravik.lotus.interactor.AssetLoaderFactory;
 import com.calravik.lotus.interactor.BookmarkStatusUseCase;
 import com.calravik.lotus.interactor.BookmarkStatusUseCaseFactory;
 import com.calravik.lotus.interactor.ClearCacheUseCase;
-import com.calravik.lotus.domain.interactor.ClearCacheUseCaseFactory;
+import com.calravik.lotus.interactor.ClearCacheUseCaseFactory;
 import com.calravik.lotus.interactor.CountByRangeUseCase;
 import com.calravik.lotus.interactor.CountByRangeUseCaseFactory;
 import com.calravik.lotus.interactor.DeleteTask;
@@ -123,64 +123,64 @@ import com.calravik.lotus.tools.ProjectManagerMembersInjector;
  */
 public final class ViewComponent implements ViewInjector {
   
-  private  b.a_2<CatalogFragment> catalogFragmentInjector;
+  private  dagger.MembersInjector<CatalogFragment> catalogFragmentInjector;
 
-  private  b.a_2<CategoryFragment> categoryFragmentInjector;
+  private  dagger.MembersInjector<CategoryFragment> categoryFragmentInjector;
 
-  private  b.a_2<RateUsFragment> rateUsFragmentInjector;
+  private  dagger.MembersInjector<RateUsFragment> rateUsFragmentInjector;
 
-  private  b.a_2<RateUsPagerFragment> rateUsPagerFragmentInjector;
+  private  dagger.MembersInjector<RateUsPagerFragment> rateUsPagerFragmentInjector;
 
-  private  b.a_2<OnboardingFragment> onboardingFragmentInjector;
+  private  dagger.MembersInjector<OnboardingFragment> onboardingFragmentInjector;
 
-  private  b.a_2<OnboardingTrialOfferFragment> trialOfferFragmentInjector;
+  private  dagger.MembersInjector<OnboardingTrialOfferFragment> trialOfferFragmentInjector;
 
-  private  b.a_2<EaselImageView> easelImageViewInjector;
+  private  dagger.MembersInjector<EaselImageView> easelImageViewInjector;
 
-  private  b.a_2<EditorFragment> editorFragmentInjector;
+  private  dagger.MembersInjector<EditorFragment> editorFragmentInjector;
 
-  private  b.a_2<SettingsFragment> settingsFragmentInjector;
+  private  dagger.MembersInjector<SettingsFragment> settingsFragmentInjector;
 
-  private  b.a_2<PaywallFragment> paywallFragmentInjector;
+  private  dagger.MembersInjector<PaywallFragment> paywallFragmentInjector;
 
   private  b.a_2<ProjectManager> toolsInjector;
 
-  private  b.a_2<MainFragment> mainFragmentInjector;
+  private  dagger.MembersInjector<MainFragment> mainFragmentInjector;
 
-  private  b.a_2<MyWorksFragment> myWorksFragmentInjector;
+  private  dagger.MembersInjector<MyWorksFragment> myWorksFragmentInjector;
 
   /**
    * Every provider and injector field is assigned once, in initialize, and only read afterwards.
    */
   private javax.a.a_2<Context> contextProvider;
-  private javax.a.a_2<FileDb> fileProvider;
-  private javax.a.a_2<PreferenceRepository> preferencesProvider;
-  private javax.a.a_2<DataSource> databaseProvider;
-  private javax.a.a_2<CacheRepository> cacheProvider;
+  private javax.a.a_2<SelectedItemRepository> fileProvider;
+  private javax.a.a_2<SelectionRepository> preferencesProvider;
+  private javax.a.a_2<PreferenceRepository> databaseProvider;
+  private javax.a.a_2<DefaultRepository> cacheProvider;
   private javax.a.a_2<CollectionMapper> navigatorProvider;
-  private javax.a.a_2<RemoteRepository> sessionProvider;
-  private javax.a.a_2<SectionSaveTask> sectionSaveTaskProvider;
+  private javax.a.a_2<FavoriteRepository> sessionProvider;
+  private javax.inject.Provider<SectionSaveTask> sectionSaveTaskProvider;
   
-  private javax.a.a_2<CatalogPresenter> mainPresenterProvider;
-  private javax.a.a_2<EditorPresenter2> editorPresenterProvider;
-  private javax.a.a_2<SettingsPresenter> settingsPresenterProvider;
-  private b.a_2<SettingsPresenter> settingsPresenterInjector;
-  private javax.a.a_2<PaywallPresenter> paywallPresenterProvider;
-  private b.a_2<PaywallPresenter> paywallPresenterInjector;
-  private javax.a.a_2<PictureItemPresenter> catalogPresenterProvider;
+  private javax.inject.Provider<CatalogPresenter> mainPresenterProvider;
+  private javax.inject.Provider<EditorPresenter2> editorPresenterProvider;
+  private javax.inject.Provider<SettingsPresenter> settingsPresenterProvider;
+  private dagger.MembersInjector<SettingsPresenter> settingsPresenterInjector;
+  private javax.inject.Provider<PaywallPresenter> paywallPresenterProvider;
+  private dagger.MembersInjector<PaywallPresenter> paywallPresenterInjector;
+  private javax.inject.Provider<PictureItemPresenter> catalogPresenterProvider;
   private javax.a.a_2<PreviewLoader> presenterProvider;
-  private javax.a.a_2<RateUsPresenter> ratePresenterProvider;
-  private b.a_2<RateUsPresenter> ratePresenterInjector;
-  private javax.a.a_2<OnboardingPresenter> onboardingPresenterProvider;
-  private javax.a.a_2<TrialOfferPresenter> trialOfferPresenterProvider;
+  private javax.inject.Provider<RateUsPresenter> ratePresenterProvider;
+  private dagger.MembersInjector<RateUsPresenter> ratePresenterInjector;
+  private javax.inject.Provider<OnboardingPresenter> onboardingPresenterProvider;
+  private javax.inject.Provider<TrialOfferPresenter> trialOfferPresenterProvider;
   private javax.a.a_2<CategoryRepository> imageRepositoryProvider;
   private javax.a.a_2<FilteredImagesUseCase> pickerUseCaseProvider;
-  private javax.a.a_2<EditorPresenter> easelPresenterProvider;
-  private javax.a.a_2<CombinedRepository> fileStoreProvider;
+  private javax.inject.Provider<EditorPresenter> easelPresenterProvider;
+  private javax.a.a_2<HistoryRepository> fileStoreProvider;
   private javax.a.a_2<LabelRepository> helperProvider;
 
   private javax.a.a_2<FeedUseCase> taskProvider;
-  private javax.a.a_2<SectionPipelineTask> serviceProvider;
+  private javax.inject.Provider<SectionPipelineTask> serviceProvider;
   private javax.a.a_2<WorkExecutor> workExecutorProvider;
   private javax.a.a_2<SchedulerProvider> schedulerProvider;
   private javax.a.a_2<ClearCacheUseCase> clearCacheUseCaseProvider;
@@ -274,7 +274,7 @@ public final class ViewComponent implements ViewInjector {
    
     // navigatorProvider supplies a CollectionMapper, and ProjectManager's injector at the end
     // reuses this same object.
-    this.navigatorProvider = CollectionMapperFactory.create(contextProvider);
+    this.navigatorProvider = b.a.a_2.a(CollectionMapperFactory.create(contextProvider));
     
     // sessionProvider must precede SectionSaveTaskFactory and PreviewLoaderFactory, which both
     // take it.
@@ -345,7 +345,7 @@ public final class ViewComponent implements ViewInjector {
       );
     // presenterProvider supplies a PreviewLoader, not a presenter; PictureItemPresenter_Factory
     // consumes it.
-    this.presenterProvider = PreviewLoaderFactory.create(
+    this.presenterProvider = PreviewLoaderFactory.newFactory(
             b.a.c_2.a(),
             contextProvider,
             databaseProvider,
@@ -380,7 +380,7 @@ public final class ViewComponent implements ViewInjector {
 
     // The pager fragment's injector takes no component inputs.
     this.rateUsPagerFragmentInjector =
-        RateUsPagerFragmentMembersInjector.create(RateUsTrackerProvider.create());
+        RateUsPagerFragmentMembersInjector.create(RateUsTrackerProvider.provider());
     // Relies on serviceProvider, sectionSaveTaskProvider and taskProvider, all assigned above for
     // the catalog presenter.
     this.onboardingPresenterProvider =
@@ -444,7 +444,7 @@ public final class ViewComponent implements ViewInjector {
     // Takes both fileStoreProvider and imageRepositoryProvider, so it must stay below both
     // assignments.
     this.filteredListLoaderProvider =
-        FilteredListLoaderFactory.create(
+        FilteredListLoaderFactory.newFactory(
               b.a.c_2.a(), 
             fileStoreProvider, 
             imageRepositoryProvider,
@@ -500,27 +500,27 @@ public final class ViewComponent implements ViewInjector {
       );
     
     this.projectSaveTaskProvider =
-      ProjectSaveTaskFactory.create(            
+      b.a.a_2.a(ProjectSaveTaskFactory.create(            
           b.a.c_2.a(),
           
           imageRepositoryProvider,
           workExecutorProvider,  schedulerProvider
-      );
+      ));
    
     // WorkSourceFactory yields the ListUpdater provider.
-    this.listUpdaterProvider = WorkSourceFactory.create(
+    this.listUpdaterProvider = b.a.a_2.a(WorkSourceFactory.create(
             b.a.c_2.a(), 
             imageRepositoryProvider,
             workExecutorProvider,  schedulerProvider
-        );
+        ));
             
     this.deleteTaskProvider =
-        DeleteTaskFactory.create(            
+        b.a.a_2.a(DeleteTaskFactory.create(            
             b.a.c_2.a(), 
             fileStoreProvider,
             workExecutorProvider,
             schedulerProvider
-        );
+        ));
   this.countByRangeUseCaseProvider = CountByRangeUseCaseFactory.create(
           b.a.c_2.a(), 
           fileStoreProvider,
@@ -536,8 +536,8 @@ public final class ViewComponent implements ViewInjector {
         readStatusUseCaseProvider,
         filteredListLoaderProvider,
         clearCacheUseCaseProvider,
-        LabelMapperFactory.getInstance(),
-        Md5HasherFactory.getInstance(),
+        b.a.a_2.a(LabelMapperFactory.getInstance()),
+        b.a.a_2.a(Md5HasherFactory.getInstance()),
         itemLoaderProvider,
         easelWorkLoaderProvider,
         assetLoaderProvider,
@@ -580,62 +580,62 @@ public final class ViewComponent implements ViewInjector {
    */
   @Override
   public void inject(MainFragment mainFragment) {
-    mainFragmentInjector.a(mainFragment);
+    mainFragmentInjector.injectMembers(mainFragment);
   }
 
   @Override
   public void inject(CatalogFragment catalogFragment) {
-    catalogFragmentInjector.a(catalogFragment);
+    catalogFragmentInjector.injectMembers(catalogFragment);
   }
 
   @Override
   public void inject(EditorFragment editorFragment) {
-    editorFragmentInjector.a(editorFragment);
+    editorFragmentInjector.injectMembers(editorFragment);
   }
 
   @Override
   public void inject(MyWorksFragment myWorksFragment) {
-    myWorksFragmentInjector.a(myWorksFragment);
+    myWorksFragmentInjector.injectMembers(myWorksFragment);
   }
 
   @Override
   public void inject(SettingsFragment settingsFragment) {
-    settingsFragmentInjector.a(settingsFragment);
+    settingsFragmentInjector.injectMembers(settingsFragment);
   }
 
   @Override
   public void inject(PaywallFragment paywallFragment) {
-    paywallFragmentInjector.a(paywallFragment);
+    paywallFragmentInjector.injectMembers(paywallFragment);
   }
 
   @Override
   public void inject(CategoryFragment categoryFragment) {
-    categoryFragmentInjector.a(categoryFragment);
+    categoryFragmentInjector.injectMembers(categoryFragment);
   }
 
   @Override
   public void inject(RateUsFragment rateUsFragment) {
-    rateUsFragmentInjector.a(rateUsFragment);
+    rateUsFragmentInjector.injectMembers(rateUsFragment);
   }
 
   @Override
   public void inject(RateUsPagerFragment rateUsPagerFragment) {
-    rateUsPagerFragmentInjector.a(rateUsPagerFragment);
+    rateUsPagerFragmentInjector.injectMembers(rateUsPagerFragment);
   }
 
   @Override
   public void inject(OnboardingFragment onboardingFragment) {
-    onboardingFragmentInjector.a(onboardingFragment);
+    onboardingFragmentInjector.injectMembers(onboardingFragment);
   }
 
   @Override
   public void inject(OnboardingTrialOfferFragment onboardingTrialOfferFragment) {
-    trialOfferFragmentInjector.a(onboardingTrialOfferFragment);
+    trialOfferFragmentInjector.injectMembers(onboardingTrialOfferFragment);
   }
 
   @Override
   public void inject(EaselImageView easelImageView) {
-    easelImageViewInjector.a(easelImageView);
+    easelImageViewInjector.injectMembers(easelImageView);
   }
 
   @Override
@@ -746,12 +746,12 @@ public final class ViewComponent implements ViewInjector {
       return new ViewComponent(this);
     }
 
-    public Builder setModule(RepositoryModule repositoryModule) {
+    public Builder repositoryModule(RepositoryModule repositoryModule) {
       this.repositoryModule = b.a.d_2.a(repositoryModule);
       return this;
     }
 
-    public Builder setDependencies(ViewDependencies viewDependencies) {
+    public Builder initialize(ViewDependencies viewDependencies) {
       this.dependencies = b.a.d_2.a(viewDependencies);
       return this;
     }

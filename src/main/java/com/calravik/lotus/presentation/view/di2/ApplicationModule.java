@@ -3,8 +3,8 @@ package com.calravik.lotus.presentation.view.di2;
 import android.content.Context;
 
 import com.calravik.lotus.data.executor.BackgroundExecutor;
-import com.calravik.lotus.domain.executor.ExecutionProvider;
-import com.calravik.lotus.domain.executor.TaskExecutor;
+import com.calravik.lotus.domain.executor.SchedulerProvider;
+import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.presentation.AndroidApplication;
 import com.calravik.lotus.presentation.ProviderImpl;
 
@@ -29,14 +29,14 @@ public class ApplicationModule {
     /**
      * Returns the same BackgroundExecutor object, exposed as TaskExecutor.
      */
-    TaskExecutor provideEntityMapper(BackgroundExecutor executor){
+    WorkExecutor provideEntityMapper(BackgroundExecutor executor){
         return executor;
     }
 
     /**
      * Returns the same ProviderImpl object, exposed as ExecutionProvider.
      */
-    ExecutionProvider provideModelMapper(ProviderImpl provider){
+    SchedulerProvider provideModelMapper(ProviderImpl provider){
         return provider;
     }
 

@@ -1,6 +1,6 @@
 package com.calravik.lotus.presentation.view.di2;
 
-import com.calravik.lotus.domain.repository.CacheRepository;
+import com.calravik.lotus.domain.repository.SelectionRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Takes no Context provider because the cache repository is built without one.
  */
-public final class CacheRepositoryFactory implements Factory<CacheRepository> {
+public final class CacheRepositoryFactory implements b.a.b_2<SelectionRepository> {
   private final RepositoryModule module;
 
   public CacheRepositoryFactory(RepositoryModule module) {
@@ -18,12 +18,12 @@ public final class CacheRepositoryFactory implements Factory<CacheRepository> {
   }
 
   @Override
-  public CacheRepository get() {
+  public SelectionRepository get() {
     // A null result throws NullPointerException.
     return Preconditions.checkNotNull(module.provideCacheRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CacheRepository> create(RepositoryModule module) {
+  public static b.a.b_2<SelectionRepository> create(RepositoryModule module) {
     return new CacheRepositoryFactory(module);
   }
 }

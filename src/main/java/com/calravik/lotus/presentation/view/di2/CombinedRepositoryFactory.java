@@ -2,7 +2,7 @@ package com.calravik.lotus.presentation.view.di2;
 
 import android.content.Context;
 
-import com.calravik.lotus.domain.repository.CombinedRepository;
+import com.calravik.lotus.domain.repository.HistoryRepository;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Resolves the Context on every get() and asks the module for a new CombinedRepository each time.
  */
-public final class CombinedRepositoryFactory implements Factory<CombinedRepository> {
+public final class CombinedRepositoryFactory implements b.a.b_2<HistoryRepository> {
   private final RepositoryModule module;
 
   private final Provider<Context> contextProvider;
@@ -26,12 +26,12 @@ public final class CombinedRepositoryFactory implements Factory<CombinedReposito
   }
 
   @Override
-  public CombinedRepository get() {
+  public HistoryRepository get() {
     // A null result from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(module.provideCombinedRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CombinedRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
+  public static b.a.b_2<HistoryRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
     return new CombinedRepositoryFactory(module, contextProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.calravik.lotus.presentation.view.di2;
 
 import android.content.Context;
 
-import com.calravik.lotus.domain.repository.DataRepository;
+import com.calravik.lotus.domain.repository.DefaultRepository;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Resolves the Context on every get() and asks the module for a new DataRepository each time.
  */
-public final class DataRepositoryFactory implements Factory<DataRepository> {
+public final class DataRepositoryFactory implements b.a.b_2<DefaultRepository> {
   private final RepositoryModule module;
 
   private final Provider<Context> contextProvider;
@@ -26,12 +26,12 @@ public final class DataRepositoryFactory implements Factory<DataRepository> {
   }
 
   @Override
-  public DataRepository get() {
+  public DefaultRepository get() {
     // A null result from the module throws NullPointerException.
     return Preconditions.checkNotNull(module.provideDataRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<DataRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
+  public static b.a.b_2<DefaultRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
     return new DataRepositoryFactory(module, contextProvider);
   }
 }

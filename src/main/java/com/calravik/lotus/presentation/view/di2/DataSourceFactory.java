@@ -2,7 +2,7 @@ package com.calravik.lotus.presentation.view.di2;
 
 import android.content.Context;
 
-import com.calravik.lotus.data.repository.datasource.DataSource;
+import com.calravik.lotus.data.repository.datasource.ItemListSource;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Resolves the Context on every get() and asks the module for a new DataSource each time.
  */
-public final class DataSourceFactory implements Factory<DataSource> {
+public final class DataSourceFactory implements b.a.b_2<ItemListSource> {
   private final RepositoryModule module;
 
   private final Provider<Context> contextProvider;
@@ -26,12 +26,12 @@ public final class DataSourceFactory implements Factory<DataSource> {
   }
 
   @Override
-  public DataSource get() {
+  public ItemListSource get() {
     // A null result throws NullPointerException.
     return Preconditions.checkNotNull(module.provideDataSource(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<DataSource> create(RepositoryModule module, Provider<Context> contextProvider) {
+  public static b.a.b_2<ItemListSource> create(RepositoryModule module, Provider<Context> contextProvider) {
     return new DataSourceFactory(module, contextProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.calravik.lotus.presentation.view.di2;
 
 import android.content.Context;
 
-import com.calravik.lotus.domain.repository.DatasourceRepository;
+import com.calravik.lotus.domain.repository.CategoryRepository;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Resolves the Context on every get() and asks the module for a new DatasourceRepository each
  * time.
  */
-public final class DatasourceRepositoryFactory implements Factory<DatasourceRepository> {
+public final class DatasourceRepositoryFactory implements b.a.b_2<CategoryRepository> {
   private final RepositoryModule module;
 
   private final Provider<Context> contextProvider;
@@ -27,12 +27,12 @@ public final class DatasourceRepositoryFactory implements Factory<DatasourceRepo
   }
 
   @Override
-  public DatasourceRepository get() {
+  public CategoryRepository get() {
     // A null result from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(module.provideDatasourceRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<DatasourceRepository> create(RepositoryModule module,
+  public static b.a.b_2<CategoryRepository> create(RepositoryModule module,
       Provider<Context> contextProvider) {
     return new DatasourceRepositoryFactory(module, contextProvider);
   }

@@ -1,7 +1,7 @@
 package com.calravik.lotus.presentation.view.di2;
 
 import com.calravik.lotus.data.executor.BackgroundExecutor;
-import com.calravik.lotus.domain.executor.TaskExecutor;
+import com.calravik.lotus.domain.executor.WorkExecutor;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 /**
  * Builds the TaskExecutor binding from a BackgroundExecutor resolved again on each get().
  */
-public final class EntityMapperFactory implements Factory<TaskExecutor> {
+public final class EntityMapperFactory implements Factory<WorkExecutor> {
   private final ApplicationModule module;
 
   private final Provider<BackgroundExecutor> dataProvider;
@@ -26,12 +26,12 @@ public final class EntityMapperFactory implements Factory<TaskExecutor> {
   }
 
   @Override
-  public TaskExecutor get() {
+  public WorkExecutor get() {
     // A null result throws NullPointerException.
     return Preconditions.checkNotNull(module.provideEntityMapper(dataProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<TaskExecutor> create(ApplicationModule module,
+  public static Factory<WorkExecutor> create(ApplicationModule module,
       Provider<BackgroundExecutor> dataProvider) {
     return new EntityMapperFactory(module, dataProvider);
   }

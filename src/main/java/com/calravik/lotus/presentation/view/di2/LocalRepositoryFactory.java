@@ -2,7 +2,7 @@ package com.calravik.lotus.presentation.view.di2;
 
 import android.content.Context;
 
-import com.calravik.lotus.domain.repository.LocalRepository;
+import com.calravik.lotus.domain.repository.PreferenceRepository;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Resolves the Context on every get() and asks the module for a new LocalRepository each time.
  */
-public final class LocalRepositoryFactory implements Factory<LocalRepository> {
+public final class LocalRepositoryFactory implements b.a.b_2<PreferenceRepository> {
   private final RepositoryModule module;
 
   private final Provider<Context> contextProvider;
@@ -26,12 +26,12 @@ public final class LocalRepositoryFactory implements Factory<LocalRepository> {
   }
 
   @Override
-  public LocalRepository get() {
+  public PreferenceRepository get() {
     // A null result from the module throws NullPointerException.
     return Preconditions.checkNotNull(module.provideLocalRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<LocalRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
+  public static b.a.b_2<PreferenceRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
     return new LocalRepositoryFactory(module, contextProvider);
   }
 }

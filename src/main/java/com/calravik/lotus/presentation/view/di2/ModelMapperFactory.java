@@ -1,6 +1,6 @@
 package com.calravik.lotus.presentation.view.di2;
 
-import com.calravik.lotus.domain.executor.ExecutionProvider;
+import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.presentation.ProviderImpl;
 
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 /**
  * Builds the ExecutionProvider binding from a ProviderImpl resolved again on each get().
  */
-public final class ModelMapperFactory implements Factory<ExecutionProvider> {
+public final class ModelMapperFactory implements Factory<SchedulerProvider> {
   private final ApplicationModule module;
 
   private final Provider<ProviderImpl> presentationProvider;
@@ -27,12 +27,12 @@ public final class ModelMapperFactory implements Factory<ExecutionProvider> {
   }
 
   @Override
-  public ExecutionProvider get() {
+  public SchedulerProvider get() {
     // A null result throws NullPointerException.
     return Preconditions.checkNotNull(module.provideModelMapper(presentationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ExecutionProvider> create(ApplicationModule module,
+  public static Factory<SchedulerProvider> create(ApplicationModule module,
       Provider<ProviderImpl> presentationProvider) {
     return new ModelMapperFactory(module, presentationProvider);
   }

@@ -2,7 +2,7 @@ package com.calravik.lotus.presentation.view.di2;
 
 import android.content.Context;
 
-import com.calravik.lotus.domain.repository.RemoteRepository;
+import com.calravik.lotus.domain.repository.FavoriteRepository;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Resolves the Context on every get() and asks the module for a new RemoteRepository each time.
  */
-public final class RemoteRepositoryFactory implements Factory<RemoteRepository> {
+public final class RemoteRepositoryFactory implements b.a.b_2<FavoriteRepository> {
   private final RepositoryModule module;
 
   private final Provider<Context> contextProvider;
@@ -26,12 +26,12 @@ public final class RemoteRepositoryFactory implements Factory<RemoteRepository> 
   }
 
   @Override
-  public RemoteRepository get() {
+  public FavoriteRepository get() {
     // A null result from the module throws NullPointerException.
     return Preconditions.checkNotNull(module.provideRemoteRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<RemoteRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
+  public static b.a.b_2<FavoriteRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
     return new RemoteRepositoryFactory(module, contextProvider);
   }
 }

@@ -2,30 +2,30 @@ package com.calravik.lotus.presentation.view.di2;
 
 import android.content.Context;
 
-import com.calravik.lotus.data.repository.CacheRepositoryImpl;
-import com.calravik.lotus.data.repository.CombinedRepositoryImpl;
-import com.calravik.lotus.data.repository.DataRepositoryImpl;
-import com.calravik.lotus.data.repository.DataSourceImpl;
-import com.calravik.lotus.data.repository.DatasourceRepositoryImpl;
-import com.calravik.lotus.data.repository.LocalRepositoryImpl;
-import com.calravik.lotus.data.repository.RemoteRepositoryImpl;
-import com.calravik.lotus.data.repository.RoomRepositoryImpl;
-import com.calravik.lotus.data.repository.SettingsRepositoryImpl;
-import com.calravik.lotus.data.repository.datasource.DataSource;
-import com.calravik.lotus.data.repository.datasource.DataStore;
-import com.calravik.lotus.data.repository.datasource.DefaultDataStore;
-import com.calravik.lotus.data.repository.datasource.LocalDataStore;
-import com.calravik.lotus.data.repository.datasource.RemoteDataStore;
-import com.calravik.lotus.data.repository.datasource.SettingsDataStore;
-import com.calravik.lotus.data.repository.datasource.room.RoomDataStore;
-import com.calravik.lotus.domain.repository.CacheRepository;
-import com.calravik.lotus.domain.repository.CombinedRepository;
-import com.calravik.lotus.domain.repository.DataRepository;
-import com.calravik.lotus.domain.repository.DatasourceRepository;
-import com.calravik.lotus.domain.repository.LocalRepository;
-import com.calravik.lotus.domain.repository.RemoteRepository;
-import com.calravik.lotus.domain.repository.RoomRepository;
-import com.calravik.lotus.domain.repository.SettingsRepository;
+import com.calravik.lotus.data.repository.SelectionRepositoryImpl;
+import com.calravik.lotus.data.repository.HistoryRepositoryImpl;
+import com.calravik.lotus.data.repository.DefaultRepositoryImpl;
+import com.calravik.lotus.data.repository.PaletteAssetDataSource;
+import com.calravik.lotus.data.repository.CategoryRepositoryImpl;
+import com.calravik.lotus.data.repository.PreferenceRepositoryImpl;
+import com.calravik.lotus.data.repository.FavoriteRepositoryImpl;
+import com.calravik.lotus.data.repository.SelectedItemRepositoryImpl;
+import com.calravik.lotus.data.repository.LabelRepositoryImpl;
+import com.calravik.lotus.data.repository.datasource.ItemListSource;
+import com.calravik.lotus.data.repository.datasource.SessionSourceProvider;
+import com.calravik.lotus.data.repository.datasource.ItemDataSourceProvider;
+import com.calravik.lotus.data.repository.datasource.CatalogDataSourceProvider;
+import com.calravik.lotus.data.repository.datasource.DocumentSourceProvider;
+import com.calravik.lotus.data.repository.datasource.RoomSourceProvider;
+import com.calravik.lotus.data.repository.datasource.room.DataSourceProvider;
+import com.calravik.lotus.domain.repository.SelectionRepository;
+import com.calravik.lotus.domain.repository.HistoryRepository;
+import com.calravik.lotus.domain.repository.DefaultRepository;
+import com.calravik.lotus.domain.repository.CategoryRepository;
+import com.calravik.lotus.domain.repository.PreferenceRepository;
+import com.calravik.lotus.domain.repository.FavoriteRepository;
+import com.calravik.lotus.domain.repository.SelectedItemRepository;
+import com.calravik.lotus.domain.repository.LabelRepository;
 
 /**
  * Keeps no state. Every method builds a fresh repository around a fresh data store, so two calls
@@ -34,51 +34,51 @@ import com.calravik.lotus.domain.repository.SettingsRepository;
 public class RepositoryModule {
     public RepositoryModule(){}
 
-    DataRepository provideDataRepository(Context context){
-        return new DataRepositoryImpl(new DataStore(context));
+    DefaultRepository provideDataRepository(Context context){
+        return new DefaultRepositoryImpl(new SessionSourceProvider(context));
     }
     /**
-     * Each call constructs a new RoomDataStore on the given context.
+     * Each call constructs a new DataSourceProvider on the given context.
      */
-    RoomRepository provideRoomRepository(Context context){return new RoomRepositoryImpl(new RoomDataStore(context));}
+    SelectedItemRepository provideRoomRepository(Context context){return new SelectedItemRepositoryImpl(new DataSourceProvider(context));}
 
     /**
-     * Gets its own RoomDataStore and DefaultDataStore, separate from those built for the Room and
+     * Gets its own DataSourceProvider and ItemDataSourceProvider, separate from those built for the Room and
      * Datasource repositories.
      */
-    CombinedRepository provideCombinedRepository(Context context){
-        return new CombinedRepositoryImpl(new RoomDataStore(context), new DefaultDataStore(context));
+    HistoryRepository provideCombinedRepository(Context context){
+        return new HistoryRepositoryImpl(new DataSourceProvider(context), new ItemDataSourceProvider(context));
     }
 
-    DatasourceRepository provideDatasourceRepository(Context context){return new DatasourceRepositoryImpl(new DefaultDataStore(context));}
+    CategoryRepository provideDatasourceRepository(Context context){return new CategoryRepositoryImpl(new ItemDataSourceProvider(context));}
 
     /**
      * Unlike the others, the context goes straight to the implementation with no data store in
      * between.
      */
-    DataSource provideDataSource(Context context){
-        return new DataSourceImpl(context);
+    ItemListSource provideDataSource(Context context){
+        return new PaletteAssetDataSource(context);
     }
 
     /**
      * Needs no Context, so its factory takes no context provider.
      */
-    CacheRepository provideCacheRepository(){
-        return new CacheRepositoryImpl();
+    SelectionRepository provideCacheRepository(){
+        return new SelectionRepositoryImpl();
     }
 
-    LocalRepository provideLocalRepository(Context context){
-        return new LocalRepositoryImpl(new LocalDataStore(context));
+    PreferenceRepository provideLocalRepository(Context context){
+        return new PreferenceRepositoryImpl(new CatalogDataSourceProvider(context));
     }
 
-    RemoteRepository provideRemoteRepository(Context context){
-        return new RemoteRepositoryImpl(new RemoteDataStore((context)));
+    FavoriteRepository provideRemoteRepository(Context context){
+        return new FavoriteRepositoryImpl(new DocumentSourceProvider((context)));
     }
 
     /**
-     * Each call constructs a new SettingsDataStore on the given context.
+     * Each call constructs a new RoomSourceProvider on the given context.
      */
-    SettingsRepository provideSettingsRepository(Context context) {
-        return new SettingsRepositoryImpl(new SettingsDataStore(context));
+    LabelRepository provideSettingsRepository(Context context) {
+        return new LabelRepositoryImpl(new RoomSourceProvider(context));
     }
 }

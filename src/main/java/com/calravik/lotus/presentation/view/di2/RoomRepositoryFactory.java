@@ -2,7 +2,7 @@ package com.calravik.lotus.presentation.view.di2;
 
 import android.content.Context;
 
-import com.calravik.lotus.domain.repository.RoomRepository;
+import com.calravik.lotus.domain.repository.SelectedItemRepository;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Resolves the Context on every get() and asks the module for a new RoomRepository each time.
  */
-public final class RoomRepositoryFactory implements Factory<RoomRepository> {
+public final class RoomRepositoryFactory implements b.a.b_2<SelectedItemRepository> {
   private final RepositoryModule module;
 
   private final Provider<Context> contextProvider;
@@ -26,12 +26,12 @@ public final class RoomRepositoryFactory implements Factory<RoomRepository> {
   }
 
   @Override
-  public RoomRepository get() {
+  public SelectedItemRepository get() {
     // A null result from the module throws NullPointerException.
     return Preconditions.checkNotNull(module.provideRoomRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<RoomRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
+  public static b.a.b_2<SelectedItemRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
     return new RoomRepositoryFactory(module, contextProvider);
   }
 }

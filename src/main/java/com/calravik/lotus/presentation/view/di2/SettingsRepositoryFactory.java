@@ -2,7 +2,7 @@ package com.calravik.lotus.presentation.view.di2;
 
 import android.content.Context;
 
-import com.calravik.lotus.domain.repository.SettingsRepository;
+import com.calravik.lotus.domain.repository.LabelRepository;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Resolves the Context on every get() and asks the module for a new SettingsRepository each time.
  */
-public final class SettingsRepositoryFactory implements Factory<SettingsRepository> {
+public final class SettingsRepositoryFactory implements b.a.b_2<LabelRepository> {
   private final RepositoryModule module;
 
   private final Provider<Context> contextProvider;
@@ -26,12 +26,12 @@ public final class SettingsRepositoryFactory implements Factory<SettingsReposito
   }
 
   @Override
-  public SettingsRepository get() {
+  public LabelRepository get() {
     // A null result from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(module.provideSettingsRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SettingsRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
+  public static b.a.b_2<LabelRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
     return new SettingsRepositoryFactory(module, contextProvider);
   }
 }

@@ -97,7 +97,7 @@ public class EditorFragment extends BaseFragment implements EaselListener, Event
         unbinder = ButterKnife.bind(this, view);
         loadPictureArguments();
         loadCategoryArgument();
-        easelImageView.initialize();
+        easelImageView.registerView();
         // The easel is initialized and given its ids before the presenter receives it.
         presenter.setEaselView(easelImageView);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
@@ -217,7 +217,7 @@ public class EditorFragment extends BaseFragment implements EaselListener, Event
         // Gradient mode is set before the selection so the adapter already has the matching colour
         // inversion when it selects.
         setGradientMode(gradient);
-        paletteAdapter.select(palette, position, color);
+        paletteAdapter.select(color, palette, position);
     }
 
     @OnClick(R.id.undoButton)
@@ -295,6 +295,16 @@ public class EditorFragment extends BaseFragment implements EaselListener, Event
     @Override
     public void clearPalette() {
         paletteAdapter.applyPendingSelection();
+    }
+
+    @Override
+    public void onFullAccessGranted() {
+        clearPalette();
+    }
+
+    @Override
+    public void onPurchasesUpdated() {
+        clearPalette();
     }
 
     @OnClick(R.id.previousPaletteButton)

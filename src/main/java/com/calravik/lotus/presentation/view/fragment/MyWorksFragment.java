@@ -69,7 +69,7 @@ public class MyWorksFragment extends BaseFragment implements MyWorksView, MyWork
 		// released in onDestroyView.
 		unbinder = ButterKnife.bind(this, view);
 		((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
-		((AppCompatActivity)getActivity()).f().a(false);
+		((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
 		return view;
 	}
 

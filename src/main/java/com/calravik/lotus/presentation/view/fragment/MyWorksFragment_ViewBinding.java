@@ -29,13 +29,13 @@ public class MyWorksFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.defaultTitleTextView = Utils.a(source, R.id.defaultTitleTextView, "field 'defaultTitleTextView'", TextView.class);
-    target.deletionTitleTextView = Utils.a(source, R.id.deletionTitleTextView, "field 'deletionTitleTextView'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.defaultTitleTextView = Utils.findRequiredViewAsType(source, R.id.defaultTitleTextView, "field 'defaultTitleTextView'", TextView.class);
+    target.deletionTitleTextView = Utils.findRequiredViewAsType(source, R.id.deletionTitleTextView, "field 'deletionTitleTextView'", TextView.class);
     // Each button is looked up once and used both as the field value and as the click target.
     // Lookup fails with the given description if the id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.editModeButton, "field 'editModeButton' and method 'onEditModeButtonClicked'");
-    target.editModeButton = Utils.b(view, R.id.editModeButton, "field 'editModeButton'", ImageView.class);
+    target.editModeButton = Utils.castView(view, R.id.editModeButton, "field 'editModeButton'", ImageView.class);
     editModeButtonView = view;
     // DebouncingOnClickListener collapses rapid repeat taps, so a double tap reaches the handler
     // once.
@@ -46,7 +46,7 @@ public class MyWorksFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.doneButton, "field 'doneButton' and method 'onDoneButtonClicked'");
-    target.doneButton = Utils.b(view, R.id.doneButton, "field 'doneButton'", TextView.class);
+    target.doneButton = Utils.castView(view, R.id.doneButton, "field 'doneButton'", TextView.class);
     doneButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class MyWorksFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tileModeButton, "field 'tileModeButton' and method 'onTileModeButton'");
-    target.tileModeButton = Utils.b(view, R.id.tileModeButton, "field 'tileModeButton'", ImageView.class);
+    target.tileModeButton = Utils.castView(view, R.id.tileModeButton, "field 'tileModeButton'", ImageView.class);
     tileModeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class MyWorksFragment_ViewBinding implements Unbinder {
         target.onTileModeButton();
       }
     });
-    target.previewList = Utils.a(source, R.id.previewList, "field 'previewList'", RecyclerView.class);
-    target.emptyLayout = Utils.a(source, R.id.emptyLayout, "field 'emptyLayout'", LinearLayout.class);
+    target.previewList = Utils.findRequiredViewAsType(source, R.id.previewList, "field 'previewList'", RecyclerView.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.emptyLayout, "field 'emptyLayout'", LinearLayout.class);
     // This button only has a click handler and no field in the fragment.
     view = Utils.findRequiredView(source, R.id.selectPictureButton, "method 'onSelectPictureButtonClicked'");
     selectPictureButtonView = view;

@@ -64,7 +64,7 @@ public class SettingsFragment extends BaseFragment implements ToggleListener {
         unbinder = ButterKnife.bind(this, v);
 
         ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
-        ((AppCompatActivity)getActivity()).f().a(false);
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // The presenter starts only after binding, so any callback that reaches the view finds
         // bound fields. Because the instance is retained, each rebuilt view passes the current

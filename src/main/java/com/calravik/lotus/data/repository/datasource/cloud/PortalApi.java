@@ -4,18 +4,18 @@ import c.b.e_2;
 
 import com.calravik.lotus.data.dto.CategoriesResponse;
 
-import f.c.f_2;
-import f.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 interface PortalApi {
     /**
      * RemoteCatalogSource.getSession passes the arguments positionally in this order.
      */
-    @f_2(a = "app-portal/api")
+    @GET("app-portal/api")
     e_2<CategoriesResponse> fetchPortal(
-            @t(a = "ab_group") int abGroup,
-            @t(a = "application_version") int appVersion,
-            @t(a = "native_language") String nativeLanguage,
-            @t(a = "platform") String platform,
-            @t(a = "revision") int revision);
+            @Query("ab_group") int abGroup,
+            @Query("application_version") int appVersion,
+            @Query("native_language") String nativeLanguage,
+            @Query("platform") String platform,
+            @Query("revision") int revision);
 }

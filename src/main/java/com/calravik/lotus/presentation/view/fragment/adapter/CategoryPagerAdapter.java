@@ -5,7 +5,7 @@ import android.app.FragmentManager;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.calravik.lotus.presentation.model.CategoryModel;
+import com.calravik.lotus.presentation.model.CollectionModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class CategoryPagerAdapter extends android.support.c.a.b_2 {
      * them the same length.
      */
     private final List<Fragment> fragments = new ArrayList<>();
-    private final List<CategoryModel> categories = new ArrayList<>();
+    private final List<CollectionModel> categories = new ArrayList<>();
     private final Context context;
 
     public CategoryPagerAdapter(Context context, FragmentManager fragmentManager) {
@@ -45,7 +45,7 @@ public class CategoryPagerAdapter extends android.support.c.a.b_2 {
         return -2;
     }
 
-    public void addCategory(Fragment fragment, CategoryModel categoryModel) {
+    public void addCategory(Fragment fragment, CollectionModel categoryModel) {
         Bundle arguments = new Bundle();
         arguments.putSerializable("CATEGORY_MODEL", categoryModel);
         // setArguments throws for a fragment that is already added, so pass a fresh one. The model

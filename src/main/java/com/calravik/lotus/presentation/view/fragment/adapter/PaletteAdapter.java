@@ -105,7 +105,7 @@ public class PaletteAdapter extends RecyclerView.Adapter<PaletteAdapter.PaletteV
         // Equals the item width set in onCreateViewHolder, so one scroll moves exactly one
         // palette. Change both together.
         scrollDistance = colorPickerViewWidth + paletteViewWidth / 2;
-        linearLayoutManager.b(basePosition, leftPadding);
+        linearLayoutManager.scrollToPositionWithOffset(basePosition, leftPadding);
         notifyDataSetChanged();
     }
 
@@ -191,27 +191,27 @@ public class PaletteAdapter extends RecyclerView.Adapter<PaletteAdapter.PaletteV
     public class PaletteViewHolder extends RecyclerView.ViewHolder {
         public int position;
         public String title;
-        @BindView
+        @BindView(R.id.paletteTitle)
         TextView paletteTitle;
-        @BindView
+        @BindView(R.id.lockLayout)
         FrameLayout lockLayout;
-        @BindView
+        @BindView(R.id.colorPicker00)
         ColorPickerView colorPicker00;
-        @BindView
+        @BindView(R.id.colorPicker01)
         ColorPickerView colorPicker01;
-        @BindView
+        @BindView(R.id.colorPicker02)
         ColorPickerView colorPicker02;
-        @BindView
+        @BindView(R.id.colorPicker03)
         ColorPickerView colorPicker03;
-        @BindView
+        @BindView(R.id.colorPicker04)
         ColorPickerView colorPicker04;
-        @BindView
+        @BindView(R.id.colorPicker05)
         ColorPickerView colorPicker05;
-        @BindView
+        @BindView(R.id.colorPicker06)
         ColorPickerView colorPicker06;
-        @BindView
+        @BindView(R.id.colorPicker07)
         ColorPickerView colorPicker07;
-        @BindView
+        @BindView(R.id.colorPicker08)
         ColorPickerView colorPicker08;
 
         List<ColorPickerView> pickers = new ArrayList<>();
@@ -337,12 +337,12 @@ public class PaletteAdapter extends RecyclerView.Adapter<PaletteAdapter.PaletteV
     public void scrollToPrevious() {
         // Runs only when the list is idle. Taps made while the list is still moving are ignored.
         if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE)
-            recyclerView.a(-scrollDistance, 0);
+            recyclerView.smoothScrollBy(-scrollDistance, 0);
     }
 
     public void scrollToNext() {
         if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE)
-            recyclerView.a(scrollDistance, 0);
+            recyclerView.smoothScrollBy(scrollDistance, 0);
     }
 
     /**

@@ -1,0 +1,96 @@
+package com.calravik.lotus.presentation.presenter;
+
+import com.calravik.lotus.presentation.view.contract.ValueListener;
+
+/**
+ * Bottom navigation of the main screen: shows the catalog, My Works or settings below and marks
+ * that screen's icon active. Taps arrive only between register and onPause, while a fragment
+ * transaction may still be committed.
+ */
+public class MainNavPresenter {
+    private static final int CATALOG = 0;
+    private static final int MY_WORKS = 1;
+    private static final int SETTINGS = 2;
+
+    private ValueListener view;
+    private int delay;
+    private boolean myWorksEnabled;
+    private boolean registered;
+    private int screen = CATALOG;
+
+    MainNavPresenter() {
+    }
+
+    /**
+     * The delay goes to the first catalog shown.
+     */
+    public void setState(int delay) {
+        this.delay = delay;
+    }
+
+    public void setView(ValueListener view) {
+        this.view = view;
+    }
+
+    public void setMyWorksEnabled(boolean enabled) {
+        myWorksEnabled = enabled;
+    }
+
+    /**
+     * Shows My Works when it was asked for, otherwise the catalog.
+     */
+    public void toggleMyWorks() {
+        show(myWorksEnabled ? MY_WORKS : CATALOG);
+    }
+
+    public void register() {
+        registered = true;
+        markActive();
+    }
+
+    public void onPause() {
+        registered = false;
+    }
+
+    public void unregister() {
+        registered = false;
+        view = null;
+    }
+
+    public void showCatalog() {
+        if (registered) {
+            show(CATALOG);
+        }
+    }
+
+    public void showMyWorks() {
+        if (registered) {
+            show(MY_WORKS);
+        }
+    }
+
+    public void showSettings() {
+        if (registered) {
+            show(SETTINGS);
+        }
+    }
+
+    private void show(int screen) {
+        this.screen = screen;
+        if (screen == CATALOG) {
+            view.showCatalog(delay);
+            delay = 0;
+        } else if (screen == MY_WORKS) {
+            view.showMyWorks();
+        } else {
+            view.showSettings();
+        }
+        markActive();
+    }
+
+    private void markActive() {
+        view.setCatalogActive(screen == CATALOG);
+        view.setMyWorksActive(screen == MY_WORKS);
+        view.setSettingsActive(screen == SETTINGS);
+    }
+}

@@ -1,0 +1,105 @@
+package com.calravik.lotus.data;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.calravik.lotus.data.executor.BackgroundExecutorProvider;
+import com.calravik.lotus.domain.executor.SchedulerProvider;
+import com.calravik.lotus.domain.executor.WorkExecutor;
+import com.calravik.lotus.interactor.NoOpSubscriber;
+import com.calravik.lotus.interactor.UseCase;
+import com.calravik.lotus.presentation.ProviderFactory;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Hands use cases the app's executor and main-thread scheduler, and waits for their results. */
+public final class DataTestSupport {
+    private DataTestSupport() {
+    }
+
+    public static <T> javax.a.a_2<T> p(final T value) {
+        return new javax.a.a_2<T>() {
+            @Override
+            public T c() {
+                return value;
+            }
+        };
+    }
+
+    public static javax.a.a_2<WorkExecutor> executor() {
+        return p((WorkExecutor) BackgroundExecutorProvider.getInstance().c());
+    }
+
+    public static javax.a.a_2<SchedulerProvider> scheduler() {
+        return p((SchedulerProvider) ProviderFactory.getFactory().c());
+    }
+
+    /** Executes the use case and returns its first value; an error fails the test. */
+    @SuppressWarnings("unchecked")
+    public static <T, P> T run(UseCase<T, P> useCase, P params) {
+        final List<Object> out = new ArrayList<>();
+        useCase.execute(new NoOpSubscriber<T>() {
+            @Override
+            public void a_(T value) {
+                out.add(value);
+            }
+
+            @Override
+            public void a(Throwable error) {
+                out.add(error);
+            }
+        }, params);
+        await(() -> !out.isEmpty());
+        if (out.get(0) instanceof Throwable) {
+            throw new AssertionError((Throwable) out.get(0));
+        }
+        return (T) out.get(0);
+    }
+
+    /** The first value of a data-source call, made off the main thread as Room requires. */
+    public static <T> T first(Observable<T> source) {
+        return source.subscribeOn(Schedulers.io()).blockingFirst();
+    }
+
+    /** Runs the main looper until done holds, for at most 10 s. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The myWorks file of a work, as FileDrawingCache names it. */
+    public static File workFile(Context context, long id, String ext) {
+        return new File(context.getExternalFilesDir(null), "myWorks/" + id + ext);
+    }
+
+    /** Writes empty files of the given extensions for a work. */
+    public static void touchWork(Context context, long id, String... exts) throws IOException {
+        for (String ext : exts) {
+            File file = workFile(context, id, ext);
+            file.getParentFile().mkdirs();
+            new FileOutputStream(file).close();
+        }
+    }
+
+    public static final String[] ALL_FILES = {".pixels", ".svg", ".png", ".areaInfos", ".undoValues"};
+}

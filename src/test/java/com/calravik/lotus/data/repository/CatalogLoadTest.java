@@ -1,0 +1,89 @@
+package com.calravik.lotus.data.repository;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.calravik.lotus.data.repository.datasource.CatalogDataSourceProvider;
+import com.calravik.lotus.data.repository.datasource.SessionSourceProvider;
+import com.calravik.lotus.data.repository.datasource.room.DataSourceProvider;
+import com.calravik.lotus.domain.model.ItemDetail;
+import com.calravik.lotus.domain.model.SectionGroup;
+import com.calravik.lotus.domain.model.SectionItem;
+import com.calravik.lotus.interactor.FeedUseCaseFactory;
+import com.calravik.lotus.tools.AssetUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.calravik.lotus.data.DataTestSupport.executor;
+import static com.calravik.lotus.data.DataTestSupport.first;
+import static com.calravik.lotus.data.DataTestSupport.p;
+import static com.calravik.lotus.data.DataTestSupport.run;
+import static com.calravik.lotus.data.DataTestSupport.scheduler;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CatalogLoadTest {
+
+    @Test
+    public void firstRunLoadsAssetCatalogIntoRoomAndNextRunReadsRoom() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        JSONObject json = new JSONObject(AssetUtils.readAssetAsString(context, "data/catalog.json"));
+        SelectionRepositoryImpl.selected = null;
+
+        SectionGroup first = load(context);
+        assertEquals(Long.parseLong(json.getString("revision")), first.getSectionId());
+        assertCatalog(json, first);
+        assertEquals(first.getSectionId(),
+                (long) first(new DataSourceProvider(context).getDataSource().getActiveId()));
+
+        // the next process starts without the in-memory selection and reads Room
+        SelectionRepositoryImpl.selected = null;
+        assertCatalog(json, load(context));
+    }
+
+    private SectionGroup load(Context context) {
+        return run(FeedUseCaseFactory.create(b.a.c_2.a(),
+                p(new SelectedItemRepositoryImpl(new DataSourceProvider(context))),
+                p(new SelectionRepositoryImpl()),
+                p(new PreferenceRepositoryImpl(new CatalogDataSourceProvider(context))),
+                p(new DefaultRepositoryImpl(new SessionSourceProvider(context))),
+                executor(), scheduler()).c(), 0);
+    }
+
+    /** Categories with order >= 0, by order; each picture with its url and free/new flags. */
+    private void assertCatalog(JSONObject json, SectionGroup group) throws Exception {
+        List<JSONObject> expected = new ArrayList<>();
+        JSONArray categories = json.getJSONArray("categories");
+        for (int i = 0; i < categories.length(); i++) {
+            JSONObject category = categories.getJSONObject(i);
+            int at = expected.size();
+            while (at > 0 && expected.get(at - 1).getLong("order") > category.getLong("order")) at--;
+            if (category.getLong("order") >= 0) expected.add(at, category);
+        }
+        assertEquals(expected.size(), group.getItems().size());
+        for (int i = 0; i < expected.size(); i++) {
+            SectionItem item = group.getItems().get(i);
+            assertEquals(expected.get(i).getLong("id"), item.getRowId());
+            JSONArray pictures = expected.get(i).getJSONArray("pictures");
+            assertEquals(pictures.length(), item.getEntries().size());
+            for (int j = 0; j < pictures.length(); j++) {
+                JSONObject picture = pictures.getJSONObject(j);
+                ItemDetail detail = null;
+                for (ItemDetail d : item.getEntries()) if (d.getRowId() == picture.getLong("id")) detail = d;
+                assertEquals(picture.getString("url"), detail.getName());
+                assertEquals(picture.getBoolean("free"), detail.isChecked());
+                assertEquals(picture.getBoolean("new"), detail.isEnabled());
+            }
+        }
+    }
+}

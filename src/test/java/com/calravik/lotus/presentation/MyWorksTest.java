@@ -1,0 +1,98 @@
+package com.calravik.lotus.presentation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.calravik.lotus.R;
+import com.calravik.lotus.data.repository.datasource.SessionDataSource;
+import com.calravik.lotus.data.repository.datasource.room.DataSourceProvider;
+import com.calravik.lotus.domain.model.TimingRecord;
+import com.calravik.lotus.presentation.view.acitivity.EditorActivity;
+import com.calravik.lotus.presentation.view.acitivity.MainActivity;
+import com.calravik.lotus.tools.ProjectManager;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static com.calravik.lotus.AppDriver.*;
+import static com.calravik.lotus.data.DataTestSupport.ALL_FILES;
+import static com.calravik.lotus.data.DataTestSupport.touchWork;
+import static com.calravik.lotus.data.DataTestSupport.workFile;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyWorksTest {
+
+	@Test
+	public void listsOpensAndDeletesWorksSkippingOnesWithMissingFiles() throws Exception {
+		Context context = app();
+		SessionDataSource rows = new DataSourceProvider(context).getDataSource();
+		long older = offMain(() -> rows.addEntry(1, 101).blockingFirst());
+		long broken = offMain(() -> rows.addEntry(1, 102).blockingFirst());
+		long newer = offMain(() -> rows.addEntry(2, 201).blockingFirst());
+		touchWork(context, older, ALL_FILES);
+		touchWork(context, broken, ".pixels", ".svg");
+		touchWork(context, newer, ALL_FILES);
+		// the works are on disk when the app starts
+		ProjectManager.getInstance().init(context);
+
+		ActivityController<MainActivity> controller = launch(true);
+		Activity activity = controller.get();
+		click(activity, R.id.myWorksButton);
+		RecyclerView list = (RecyclerView) activity.findViewById(R.id.previewList);
+		waitUntil("works", () -> visible(activity, R.id.previewList) && list.getChildCount() > 0);
+		assertFalse(visible(activity, R.id.emptyLayout));
+		click(activity, R.id.tileModeButton);
+		assertTrue(context.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE).getBoolean("ONE_COLUMN_MODE_MY_WORKS_PREF", false));
+		waitUntil("one column", () -> list.getChildCount() == 2 && list.getChildAt(0).findViewById(R.id.cardView) != null);
+
+		startedIntents();
+		list.getChildAt(0).findViewById(R.id.cardView).performClick();
+		idle(50);
+		Intent editor = started(startedIntents(), EditorActivity.class);
+		assertEquals(newer, editor.getLongExtra(EditorActivity.INTENT_EXTRA_PARAM_PROJECT_ID, -1));
+
+		click(activity, R.id.editModeButton);
+		assertTrue(visible(activity, R.id.deletionTitleTextView) && visible(activity, R.id.doneButton));
+		assertFalse(visible(activity, R.id.defaultTitleTextView) || visible(activity, R.id.editModeButton));
+		assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.deleteButton).getVisibility());
+		list.getChildAt(0).findViewById(R.id.deleteButton).performClick();
+		waitUntil("newest work deleted", () -> list.getChildCount() == 1 && !workFile(context, newer, ".pixels").exists()
+				&& !hasRow(rows, newer));
+		click(activity, R.id.doneButton);
+		assertTrue(visible(activity, R.id.defaultTitleTextView) && visible(activity, R.id.editModeButton));
+		assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.deleteButton).getVisibility());
+
+		click(activity, R.id.editModeButton);
+		list.getChildAt(0).findViewById(R.id.deleteButton).performClick();
+		waitUntil("empty layout", () -> visible(activity, R.id.emptyLayout) && !hasRow(rows, older));
+		assertFalse(visible(activity, R.id.previewList));
+		click(activity, R.id.selectPictureButton);
+		controller.newIntent(started(startedIntents(), MainActivity.class));
+		waitUntil("catalog", () -> visible(activity, R.id.tabs));
+	}
+
+	/** Room takes no queries on the main thread. */
+	private static <T> T offMain(Callable<T> query) throws Exception {
+		return Executors.newSingleThreadExecutor().submit(query).get();
+	}
+
+	private static boolean hasRow(SessionDataSource rows, long id) throws Exception {
+		for (TimingRecord row : offMain(() -> rows.getEntries().blockingFirst())) {
+			if (row.getSeed() == id) {
+				return true;
+			}
+		}
+		return false;
+	}
+}

@@ -1,0 +1,61 @@
+package com.calravik.lotus.presentation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.calravik.lotus.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static com.calravik.lotus.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreenTest {
+
+	@After
+	public void tearDown() {
+		clearStore();
+	}
+
+	@Test
+	public void showsTheOfferRestoresAndOpensMailAndLinks() throws Exception {
+		Activity activity = launch(true).get();
+		click(activity, R.id.settingsButton);
+		waitUntil("settings", () -> visible(activity, R.id.restorePurchasesButton));
+		assertTrue(visible(activity, R.id._7DaysForFreeLayer));
+		assertFalse(visible(activity, R.id.defaultOfferLayer));
+		assertFalse(visible(activity, R.id.full_access_layer));
+		assertEquals("Try now\nFull access to all pictures",
+				((TextView) activity.findViewById(R.id._7_days_full_access_for_free_top)).getText().toString());
+		assertEquals("7 days for free",
+				((TextView) activity.findViewById(R.id._7_days_full_access_for_free_bottom)).getText().toString());
+
+		activity.findViewById(R.id.restorePurchasesButton).performClick();
+		assertTrue(visible(activity, R.id.loadingIndicatorLayout));
+		idle(50);
+		assertFalse(visible(activity, R.id.loadingIndicatorLayout));
+		assertTrue(visible(activity, R.id._7DaysForFreeLayer));
+
+		startedIntents();
+		click(activity, R.id.writeToSupportButton);
+		Intent chooser = startedAction(startedIntents(), Intent.ACTION_CHOOSER);
+		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+		assertEquals("mailto", mail.getData().getScheme());
+
+		click(activity, R.id.termsOfUseButton);
+		click(activity, R.id.privacyPolicyButton);
+		List<Intent> links = startedIntents();
+		assertEquals(app().getString(R.string.termsOfUseUrl), links.get(0).getDataString());
+		assertEquals(app().getString(R.string.privacyPolicyUrl), links.get(1).getDataString());
+	}
+}

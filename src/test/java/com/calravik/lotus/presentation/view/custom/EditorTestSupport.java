@@ -1,0 +1,156 @@
+package com.calravik.lotus.presentation.view.custom;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.calravik.lotus.R;
+import com.calravik.lotus.presentation.model.ItemModel;
+import com.calravik.lotus.presentation.view.acitivity.EditorActivity;
+import com.calravik.lotus.tools.ProjectManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Opens EditorActivity from its own intents on the bundled circle picture (assets/data/catalog.json,
+ * picture 101 of category 1) and touches the easel as a finger would.
+ */
+final class EditorTestSupport {
+    static final long CATEGORY_ID = 1;
+    static final long PICTURE_ID = 101;
+    /** Inside the circle (the centre), outside it (a corner). */
+    static final int INSIDE = 600;
+    static final int OUTSIDE = 20;
+    static final int RED = 0xFFE53935;
+
+    private static final List<ActivityController<EditorActivity>> opened = new ArrayList<>();
+
+    private EditorTestSupport() {
+    }
+
+    static Intent catalogIntent() {
+        ItemModel picture = new ItemModel(PICTURE_ID);
+        picture.setTitle("http://127.0.0.1:8089/files/circle.svg");
+        picture.setDescription("http://127.0.0.1:8089/files/circle.png");
+        picture.setAvailable(true);
+        return EditorActivity.createIntent(RuntimeEnvironment.getApplication(), picture, CATEGORY_ID);
+    }
+
+    /** Starts the editor and waits until the canvas shows the picture with its alpha map and work id. */
+    static ActivityController<EditorActivity> open(Intent intent) {
+        ActivityController<EditorActivity> controller = Robolectric.buildActivity(EditorActivity.class, intent).setup();
+        opened.add(controller);
+        final EaselImageView easel = easel(controller.get());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return easel.getVisibility() == View.VISIBLE && easel.getWidth() > 0
+                        && easel.imageProcessor.getImage() != null
+                        && easel.imageProcessor.getImage().getBlockMap() != null
+                        && easel.presenter.getEditedPictureId() > 0;
+            }
+        });
+        return controller;
+    }
+
+    /** Leaves the editor (it saves on pause) and waits until the work's files are written. */
+    static long close(ActivityController<EditorActivity> controller) {
+        final long id = easel(controller.get()).presenter.getEditedPictureId();
+        controller.pause().stop().destroy();
+        opened.remove(controller);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return work(id, ".pixels").exists() && work(id, ".areaInfos").exists();
+            }
+        });
+        return id;
+    }
+
+    /** Destroys the editors a test left open, so that their presenters stop listening. */
+    static void closeAll() {
+        for (ActivityController<EditorActivity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
+    static EaselImageView easel(EditorActivity activity) {
+        return (EaselImageView) activity.findViewById(R.id.svgImage);
+    }
+
+    static int pixel(EaselImageView easel, int x, int y) {
+        return easel.imageProcessor.getBitmap().getPixel(x, y);
+    }
+
+    static File work(long id, String extension) {
+        return new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "myWorks/" + id + extension);
+    }
+
+    /** The first outline pixel right of the centre. */
+    static int outlineX(EaselImageView easel) {
+        int[] blockMap = easel.imageProcessor.getImage().getBlockMap();
+        int width = easel.imageProcessor.getBitmap().getWidth();
+        int x = INSIDE;
+        while (blockMap[INSIDE * width + x] != 1) {
+            x++;
+        }
+        return x;
+    }
+
+    static void tap(EaselImageView easel, float x, float y) {
+        long down = SystemClock.uptimeMillis();
+        touch(easel, down, MotionEvent.ACTION_DOWN, x, y);
+        touch(easel, down, MotionEvent.ACTION_UP, x, y);
+        idle();
+    }
+
+    /** Sends one event at a point of the picture, mapped to the view as the easel's base matrix does. */
+    static void touch(EaselImageView easel, long downTime, int action, float x, float y) {
+        float margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, easel.getResources().getDisplayMetrics());
+        float width = easel.getWidth() - easel.getPaddingLeft() - easel.getPaddingRight();
+        float height = easel.getHeight() - easel.getPaddingTop() - easel.getPaddingBottom();
+        float scale = (width - 2 * margin) / easel.imageProcessor.getBitmap().getWidth();
+        float viewX = x * scale + margin;
+        float viewY = y * scale + (height - width) / 2 + margin;
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, viewX, viewY, 0);
+        easel.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds; background work (rendering, files) runs meanwhile. */
+    static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 30000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out");
+                }
+                idle();
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static ProjectManager projects() {
+        return ProjectManager.getInstance();
+    }
+}

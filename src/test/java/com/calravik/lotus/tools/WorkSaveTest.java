@@ -1,0 +1,50 @@
+package com.calravik.lotus.tools;
+
+import android.content.Context;
+import android.os.Environment;
+
+import com.calravik.lotus.data.repository.datasource.SessionDataSource;
+import com.calravik.lotus.data.repository.datasource.room.DataSourceProvider;
+import com.calravik.lotus.domain.model.ProjectBundle;
+import com.calravik.lotus.domain.model.TileCursor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.ArrayList;
+
+import static com.calravik.lotus.data.DataTestSupport.await;
+import static com.calravik.lotus.data.DataTestSupport.first;
+import static com.calravik.lotus.data.DataTestSupport.workFile;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkSaveTest {
+
+    @Test
+    public void eachSaveWritesTheFilesAndMovesTheWorkToTheTop() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        final Context context = RuntimeEnvironment.getApplication();
+        final ProjectManager manager = ProjectManager.getInstance();
+        await(() -> manager.getProjects() != null);
+        final SessionDataSource rows = new DataSourceProvider(context).getDataSource();
+        long older = first(rows.addEntry(1, 10));
+        long newer = first(rows.addEntry(1, 11));
+
+        // the older work goes to the top first, then the newer one again: both saves must land
+        for (final long id : new long[] {older, newer}) {
+            ProjectBundle bundle = new ProjectBundle(10);
+            bundle.setCreatedAt(id);
+            bundle.setTitle("<svg/>");
+            bundle.setLayout(new int[] {1, 2, 3});
+            bundle.setFrames(new ArrayList<TileCursor>());
+            manager.openProject(bundle);
+            await(() -> first(rows.getEntries()).get(0).getSeed() == id
+                    && workFile(context, id, ".pixels").exists()
+                    && workFile(context, id, ".svg").exists()
+                    && workFile(context, id, ".areaInfos").exists());
+        }
+    }
+}
