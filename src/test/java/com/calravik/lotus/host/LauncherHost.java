@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,11 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of a start: what the launcher does on a phone. Robolectric creates the
  * application from the manifest; this starts MainActivity with the launcher's intent while the
- * portal stand-in runs on the loopback port of R.string.backendUrl, renders the window to
- * target/start-screen.png and prints the texts on the screen.
- * Run: mvn -B -q test -Dtest=LauncherHost [-Dlotus.returningUser=true]
+ * portal stand-in runs on the loopback port of R.string.backendUrl, renders the window (a
+ * 1080x1920 phone screen) to target/start-screen.png and prints the texts on the screen.
+ * Run: mvn -B -q test -Pstart [-Dlotus.returningUser=true]
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LauncherHost {
 
 	@Test
@@ -47,16 +51,20 @@ public class LauncherHost {
 		PortalStandIn portal = PortalStandIn.start(port, new File("stubs/portal/data"));
 		try {
 			Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-			Activity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-			for (int i = 0; i < 30; i++) {
+			ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+			Activity activity = controller.get();
+			// As the system does for a singleTask activity: an intent the app starts for
+			// MainActivity reaches the running one through onNewIntent.
+			for (int i = 0; i < 80; i++) {
 				shadowOf(Looper.getMainLooper()).idle();
+				Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+				if (started != null && activity.getComponentName().equals(started.getComponent())) {
+					controller.newIntent(started);
+				}
 				Thread.sleep(100);
 			}
 			View window = activity.getWindow().getDecorView();
-			window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-					View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-			window.layout(0, 0, 1080, 1920);
-			Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+			Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
 			window.draw(new android.graphics.Canvas(bitmap));
 			File png = new File("target/start-screen.png");
 			try (FileOutputStream out = new FileOutputStream(png)) {
@@ -70,7 +78,7 @@ public class LauncherHost {
 	}
 
 	private static void printTexts(View view) {
-		if (!view.isShown()) {
+		if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
 			return;
 		}
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

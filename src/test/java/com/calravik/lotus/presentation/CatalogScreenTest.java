@@ -47,11 +47,11 @@ public class CatalogScreenTest {
 		// tiles: the two pictures of the first category share a row; one column: a row each
 		RecyclerView grid = (RecyclerView) activity.findViewById(R.id.previewList);
 		waitUntil("grid", () -> grid.getChildCount() > 0);
-		assertEquals(1, grid.getChildCount());
+		assertEquals(1, grid.getAdapter().getItemCount());
+		assertTrue(grid.getChildAt(0).findViewById(R.id.leftCard) != null);
 		assertTrue(showsDrawable((ImageView) activity.findViewById(R.id.tileModeButton), R.drawable.ic_view_card));
 		click(activity, R.id.tileModeButton);
-		waitUntil("one column", () -> grid.getChildCount() == 2);
-		assertTrue(grid.getChildAt(0).findViewById(R.id.cardView) != null);
+		waitUntil("one column", () -> grid.getAdapter().getItemCount() == 2 && grid.getChildAt(0).findViewById(R.id.cardView) != null);
 		assertTrue(showsDrawable((ImageView) activity.findViewById(R.id.tileModeButton), R.drawable.ic_view_gridandcard));
 		assertTrue(app().getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE).getBoolean("ONE_COLUMN_MODE_PREF", false));
 		controller.pause().stop().destroy();
@@ -59,7 +59,8 @@ public class CatalogScreenTest {
 		Activity restarted = launch(true).get();
 		waitUntil("catalog after a restart", () -> visible(restarted, R.id.tabs));
 		RecyclerView restartedGrid = (RecyclerView) restarted.findViewById(R.id.previewList);
-		waitUntil("one column after a restart", () -> restartedGrid.getChildCount() == 2);
+		waitUntil("one column after a restart", () -> restartedGrid.getChildCount() > 0
+				&& restartedGrid.getAdapter().getItemCount() == 2);
 		assertTrue(showsDrawable((ImageView) restarted.findViewById(R.id.tileModeButton), R.drawable.ic_view_gridandcard));
 	}
 

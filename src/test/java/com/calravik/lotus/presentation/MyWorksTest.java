@@ -36,6 +36,10 @@ public class MyWorksTest {
 	@Test
 	public void listsOpensAndDeletesWorksSkippingOnesWithMissingFiles() throws Exception {
 		Context context = app();
+		// the start's own (empty) work list arrives first; ProjectManager outlives a test's app
+		long settled = System.currentTimeMillis() + 1000;
+		waitUntil("the start's work list", () -> ProjectManager.getInstance().getProjects() != null
+				&& System.currentTimeMillis() > settled);
 		SessionDataSource rows = new DataSourceProvider(context).getDataSource();
 		long older = offMain(() -> rows.addEntry(1, 101).blockingFirst());
 		long broken = offMain(() -> rows.addEntry(1, 102).blockingFirst());
@@ -45,6 +49,7 @@ public class MyWorksTest {
 		touchWork(context, newer, ALL_FILES);
 		// the works are on disk when the app starts
 		ProjectManager.getInstance().init(context);
+		waitUntil("works loaded", () -> ProjectManager.getInstance().getProjects().size() == 2);
 
 		ActivityController<MainActivity> controller = launch(true);
 		Activity activity = controller.get();

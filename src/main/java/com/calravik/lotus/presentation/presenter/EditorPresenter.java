@@ -156,10 +156,12 @@ public class EditorPresenter {
     }
 
     /**
-     * Resetting addedPictureId stops a later save from reporting the picture as new.
+     * Resetting addedPictureId stops a later save from reporting the picture as new; with
+     * editedPictureId reset, the next initEditor registers the work again.
      */
     private void deletePicture(long pictureId) {
         addedPictureId = -1;
+        editedPictureId = -1;
         ProjectManager.getInstance().deleteProject(pictureId);
         updateControlsIfEditable();
     }

@@ -98,7 +98,7 @@ public class CatalogFragment extends BaseFragment implements ToolListener {
 
             @Override
             public void onPageSelected(int position) {
-                onPageSelected(position);
+                CatalogFragment.this.onPageSelected(position);
             }
 
             @Override

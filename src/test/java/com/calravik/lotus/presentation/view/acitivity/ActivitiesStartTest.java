@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -11,6 +12,7 @@ import com.calravik.lotus.R;
 import com.calravik.lotus.presentation.view.fragment.CatalogFragment;
 import com.calravik.lotus.presentation.view.fragment.MainFragment;
 import com.calravik.lotus.presentation.view.fragment.OnboardingFragment;
+import com.calravik.lotus.presentation.view.fragment.OnboardingTrialOfferFragment;
 import com.calravik.lotus.presentation.view.fragment.PaywallFragment;
 import com.calravik.lotus.presentation.view.fragment.RateUsPagerFragment;
 import com.calravik.lotus.presentation.view.fragment.adapter.RateUsPagerAdapter;
@@ -67,6 +69,25 @@ public class ActivitiesStartTest {
 			}
 			assertEquals(View.GONE, visibility(root, R.id.loadingLayout));
 			assertEquals(View.VISIBLE, visibility(root, R.id.catalogLayout));
+			// a tab switches the category page
+			TabLayout tabs = root.findViewById(R.id.tabs);
+			tabs.getTabAt(1).select();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(1, ((ViewPager) root.findViewById(R.id.viewPager)).getCurrentItem());
+		}
+	}
+
+	@Test
+	public void mainActivityTurnsFromOnboardingToTheTrialOfferAndSurvivesRecreation() {
+		try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+				MainActivity.createIntent(context, false)).setup()) {
+			shadowOf(Looper.getMainLooper()).idle();
+			main.newIntent(MainActivity.createTrialOfferIntent(context));
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(shown(main.get()) instanceof OnboardingTrialOfferFragment);
+			main.recreate();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(shown(main.get()) instanceof OnboardingTrialOfferFragment);
 		}
 	}
 

@@ -30,6 +30,7 @@ public class EditorShareTest {
         EditorTestSupport.tap(easel, EditorTestSupport.INSIDE, EditorTestSupport.INSIDE);
 
         activity.findViewById(R.id.shareButton).performClick();
+        EditorTestSupport.idle();
 
         long id = easel.presenter.getEditedPictureId();
         assertTrue(EditorTestSupport.work(id, "_final.jpeg").length() > 0);

@@ -1,6 +1,7 @@
 package com.calravik.lotus.presentation.view.custom;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.TypedValue;
@@ -15,6 +16,7 @@ import com.calravik.lotus.tools.ProjectManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,6 +52,7 @@ final class EditorTestSupport {
 
     /** Starts the editor and waits until the canvas shows the picture with its alpha map and work id. */
     static ActivityController<EditorActivity> open(Intent intent) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ActivityController<EditorActivity> controller = Robolectric.buildActivity(EditorActivity.class, intent).setup();
         opened.add(controller);
         final EaselImageView easel = easel(controller.get());
@@ -73,7 +76,7 @@ final class EditorTestSupport {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return work(id, ".pixels").exists() && work(id, ".areaInfos").exists();
+                return work(id, ".svg").exists() && work(id, ".areaInfos").exists();
             }
         });
         return id;
@@ -81,6 +84,8 @@ final class EditorTestSupport {
 
     /** Destroys the editors a test left open, so that their presenters stop listening. */
     static void closeAll() {
+        // Also runs what a last click posted: ButterKnife takes further clicks only after that.
+        idle();
         for (ActivityController<EditorActivity> controller : opened) {
             controller.pause().stop().destroy();
         }
