@@ -68,11 +68,10 @@ public class EditorPresenter2 implements ProjectManager.Listener, EaselImageView
     }
 
     /**
-     * Called when the screen resumes: a colour picked from a locked palette applies once a
-     * purchase has been made meanwhile.
+     * Called when the screen resumes. A colour picked from a locked palette is applied by the
+     * fragment's purchase listener (clearPalette).
      */
     public void onPause() {
-        view.clearPalette();
     }
 
     /**

@@ -74,6 +74,9 @@ public class ActivitiesStartTest {
 			tabs.getTabAt(1).select();
 			shadowOf(Looper.getMainLooper()).idle();
 			assertEquals(1, ((ViewPager) root.findViewById(R.id.viewPager)).getCurrentItem());
+			// the selected category is kept for the process: leave the first one selected
+			tabs.getTabAt(0).select();
+			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 
