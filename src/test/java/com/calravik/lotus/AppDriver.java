@@ -52,13 +52,13 @@ public final class AppDriver {
 	/** Runs the main looper while background work goes on, until the condition holds. */
 	public static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 15000;
-		while (!condition.call()) {
+		do {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out waiting for " + what);
 			}
 			idle(50);
 			Thread.sleep(5);
-		}
+		} while (!condition.call());
 	}
 
 	/** A click, then the looper runs (ButterKnife takes one click per looper turn). */

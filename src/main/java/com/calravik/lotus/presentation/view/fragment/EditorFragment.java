@@ -302,11 +302,6 @@ public class EditorFragment extends BaseFragment implements EaselListener, Event
         clearPalette();
     }
 
-    @Override
-    public void onPurchasesUpdated() {
-        clearPalette();
-    }
-
     @OnClick(R.id.previousPaletteButton)
     void onPreviousPaletteButtonClick() {
         paletteAdapter.scrollToPrevious();

@@ -4,7 +4,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.calravik.lotus.R;
 import com.calravik.lotus.presentation.view.acitivity.EditorActivity;
@@ -30,7 +29,6 @@ import static com.calravik.lotus.presentation.view.custom.EditorTestSupport.touc
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,6 @@ import android.view.View;
 import com.calravik.lotus.R;
 import com.calravik.lotus.presentation.model.ItemModel;
 import com.calravik.lotus.presentation.view.acitivity.EditorActivity;
-import com.calravik.lotus.tools.ProjectManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -153,9 +152,5 @@ final class EditorTestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    static ProjectManager projects() {
-        return ProjectManager.getInstance();
     }
 }
