@@ -38,7 +38,6 @@ public class EventBus implements StoreBillingService.Listener {
 	private StoreBillingService billing;
 	private boolean activePurchase;
 	private boolean trialEligible = true;
-	private AnalyticsReporter.EventParams flowParams;
 
 	public static synchronized EventBus getInstance() {
 		if (instance == null) {
@@ -107,24 +106,18 @@ public class EventBus implements StoreBillingService.Listener {
 	 * A purchase, when it comes, arrives through the service's change report.
 	 */
 	public void launchPurchaseFlow(Activity activity, AnalyticsReporter.EventParams params) {
-		boolean trial = trialEligible;
-		AnalyticsReporter.logEventWithDetails(trial ? AnalyticsReporter.EventType.PURCHASE_PRODUCT_TRIAL_CLICKED
+		AnalyticsReporter.logEventWithDetails(trialEligible ? AnalyticsReporter.EventType.PURCHASE_PRODUCT_TRIAL_CLICKED
 				: AnalyticsReporter.EventType.PURCHASE_PRODUCT_CLICKED, params);
 		if (billing == null) {
 			AnalyticsReporter.logEventWithDetails(AnalyticsReporter.EventType.ERROR_BILLING_CLIENT_LAUNCH_FLOW_ERROR, params);
 			return;
 		}
-		flowParams = params;
 		int result = billing.launchPurchaseFlow(activity, SUBSCRIPTION_SKU);
 		if (result == StoreBillingService.USER_CANCELED) {
-			flowParams = null;
 			AnalyticsReporter.logEventWithDetails(AnalyticsReporter.EventType.PURCHASE_PRODUCT_CANCELLED, params);
 		} else if (result == StoreBillingService.ITEM_ALREADY_OWNED) {
 			AnalyticsReporter.logEventWithDetails(AnalyticsReporter.EventType.ERROR_PURCHASE_PRODUCT_ITEM_ALREADY_OWNED, params);
 			billing.queryPurchases();
-		} else {
-			AnalyticsReporter.logEventWithDetails(trial ? AnalyticsReporter.EventType.ERROR_BILLING_CLIENT_PURCHASES_UPDATED_PRODUCT_TRIAL
-					: AnalyticsReporter.EventType.ERROR_BILLING_CLIENT_PURCHASES_UPDATED_PRODUCT, params);
 		}
 	}
 
@@ -139,8 +132,7 @@ public class EventBus implements StoreBillingService.Listener {
 	}
 
 	/**
-	 * Null lists keep the known state. A purchase the store reports as new is logged with the
-	 * params of the last flow, if any.
+	 * Null lists keep the known state. A purchase the store reports as new is logged.
 	 */
 	private void update(List<String> activeSkus, List<String> historySkus, boolean changed) {
 		boolean granted = false;
@@ -150,11 +142,9 @@ public class EventBus implements StoreBillingService.Listener {
 			activePurchase = activeSkus.contains(SUBSCRIPTION_SKU);
 			trialEligible = !historySkus.contains(SUBSCRIPTION_SKU);
 			if (granted && changed) {
-				AnalyticsReporter.EventParams params = flowParams != null ? flowParams
-						: new AnalyticsReporter.EventParams("", SUBSCRIPTION_SKU, -1L, "", FULL_PRICE);
-				flowParams = null;
 				AnalyticsReporter.logEventWithDetails(wasTrialEligible ? AnalyticsReporter.EventType.PURCHASE_PRODUCT_TRIAL
-						: AnalyticsReporter.EventType.PURCHASE_PRODUCT, params);
+						: AnalyticsReporter.EventType.PURCHASE_PRODUCT,
+						new AnalyticsReporter.EventParams("", SUBSCRIPTION_SKU, -1L, "", FULL_PRICE));
 			}
 		}
 		for (PurchaseListener listener : listeners) {

@@ -4,8 +4,7 @@ import com.calravik.lotus.presentation.view.contract.ValueListener;
 
 /**
  * Bottom navigation of the main screen: shows the catalog, My Works or settings below and marks
- * that screen's icon active. Taps arrive only between register and onPause, while a fragment
- * transaction may still be committed.
+ * that screen's icon active.
  */
 public class MainNavPresenter {
     private static final int CATALOG = 0;
@@ -15,15 +14,11 @@ public class MainNavPresenter {
     private ValueListener view;
     private int delay;
     private boolean myWorksEnabled;
-    private boolean registered;
     private int screen = CATALOG;
 
     MainNavPresenter() {
     }
 
-    /**
-     * The delay goes to the first catalog shown.
-     */
     public void setState(int delay) {
         this.delay = delay;
     }
@@ -44,42 +39,31 @@ public class MainNavPresenter {
     }
 
     public void register() {
-        registered = true;
-        markActive();
     }
 
     public void onPause() {
-        registered = false;
     }
 
     public void unregister() {
-        registered = false;
         view = null;
     }
 
     public void showCatalog() {
-        if (registered) {
-            show(CATALOG);
-        }
+        show(CATALOG);
     }
 
     public void showMyWorks() {
-        if (registered) {
-            show(MY_WORKS);
-        }
+        show(MY_WORKS);
     }
 
     public void showSettings() {
-        if (registered) {
-            show(SETTINGS);
-        }
+        show(SETTINGS);
     }
 
     private void show(int screen) {
         this.screen = screen;
         if (screen == CATALOG) {
             view.showCatalog(delay);
-            delay = 0;
         } else if (screen == MY_WORKS) {
             view.showMyWorks();
         } else {

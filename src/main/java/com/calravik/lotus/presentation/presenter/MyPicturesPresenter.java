@@ -13,8 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the saved works from ProjectManager and hears its changes between initialize (or
- * onResume) and onPause. Edit mode shows the delete buttons.
+ * Lists the saved works from ProjectManager and hears its changes between onResume and onPause. Edit mode shows the delete buttons.
  */
 public class MyPicturesPresenter implements ProjectManager.Listener {
     private MyWorksView view;
@@ -34,7 +33,6 @@ public class MyPicturesPresenter implements ProjectManager.Listener {
 
     public void initialize() {
         view.setEditMode(editMode);
-        onResume();
     }
 
     public void onResume() {
@@ -47,7 +45,6 @@ public class MyPicturesPresenter implements ProjectManager.Listener {
     }
 
     public void onDestroyView() {
-        onPause();
         view = null;
     }
 

@@ -32,7 +32,6 @@ public class OnboardingPresenter {
     private int page;
     private boolean ready;
     private boolean backward;
-    private boolean preloading;
     private boolean preloaded;
     private boolean updateChecked;
 
@@ -62,11 +61,12 @@ public class OnboardingPresenter {
         view.hidePaintLayer();
         view.hidePicturesLayer();
         enterPage(page);
-        preload();
     }
 
     public void onResume() {
-        preload();
+        if (!preloaded) {
+            catalogSource.execute(new CatalogLoadCallback(), 0);
+        }
     }
 
     /**
@@ -76,7 +76,6 @@ public class OnboardingPresenter {
         catalogSource.unsubscribe();
         updateSource.unsubscribe();
         imageDownloader.unsubscribe();
-        preloading = false;
     }
 
     public void onPause() {
@@ -202,13 +201,6 @@ public class OnboardingPresenter {
         }
     }
 
-    private void preload() {
-        if (!preloaded && !preloading) {
-            preloading = true;
-            catalogSource.execute(new CatalogLoadCallback(), 0);
-        }
-    }
-
     /**
      * Offline, the loaded catalog is all; the catalog screen checks for updates later.
      */
@@ -236,7 +228,6 @@ public class OnboardingPresenter {
 
     private void preloadDone() {
         imageDownloader.dispose();
-        preloading = false;
         preloaded = true;
     }
 
@@ -244,11 +235,6 @@ public class OnboardingPresenter {
         @Override
         public void onNext(Object value) {
             onCatalogReady((SectionGroup) value);
-        }
-
-        @Override
-        public void onError(Throwable error) {
-            preloading = false;
         }
     }
 

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.calravik.lotus.R;
 import com.calravik.lotus.presentation.model.ItemModel;
 import com.calravik.lotus.presentation.view.acitivity.EditorActivity;
+import com.calravik.lotus.presentation.view.contract.PathListener;
 import com.calravik.lotus.presentation.view.contract.SettingsListener;
 import com.calravik.lotus.tools.AnalyticsReporter;
 import com.calravik.lotus.tools.EventBus;
@@ -48,7 +49,7 @@ public class PaywallPresenter implements EventBus.PurchaseListener {
      */
     public void showPaywall() {
         EventBus.getInstance().addListener(this);
-        showTermsText();
+        showTermsText(context, view);
 
         EventBus.PurchaseOffer offer = EventBus.getInstance().getOffer();
         if (offer == EventBus.PurchaseOffer.DISCOUNT_7_DAYS_FREE) {
@@ -81,7 +82,7 @@ public class PaywallPresenter implements EventBus.PurchaseListener {
         view.setBottomTitleText(daysText);
     }
 
-    private void showTermsText() {
+    static void showTermsText(Context context, PathListener view) {
         // the part between <un> and </un> is shown as the terms of use link
         String termsOfUseText = context.getResources().getString(R.string.Autorenewable_subscription_More_details_in_terms_of_use);
         // The first line is the warning. The rest must hold "<un>" before "</un>", or a substring

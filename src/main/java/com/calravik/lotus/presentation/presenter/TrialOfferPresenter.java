@@ -39,20 +39,8 @@ public class TrialOfferPresenter {
         this.activity = activity;
     }
 
-    /**
-     * The terms text is split as on the paywall: the first line, then the details around the
-     * <un>link</un> part.
-     */
     public void start() {
-        String termsOfUseText = context.getResources().getString(R.string.Autorenewable_subscription_More_details_in_terms_of_use);
-        int firstNlIndex = termsOfUseText.indexOf('\n');
-        String details = termsOfUseText.substring(firstNlIndex + 1);
-        int openUn = details.indexOf("<un>");
-        int closeUn = details.indexOf("</un>");
-        view.setTopTermsOfUseText(termsOfUseText.substring(0, firstNlIndex));
-        view.setLeftTermsOfUseText(details.substring(0, openUn));
-        view.setMiddleTermsOfUseText(details.substring(openUn + 4, closeUn));
-        view.setRightTermsOfUseText(details.substring(closeUn + 5));
+        PaywallPresenter.showTermsText(context, view);
     }
 
     public void pause() {

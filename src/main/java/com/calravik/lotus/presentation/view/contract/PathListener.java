@@ -1,7 +1,7 @@
 package com.calravik.lotus.presentation.view.contract;
 
 /**
- * The trial-offer screen's four terms-of-use texts.
+ * The four terms-of-use texts of the trial-offer screen and the paywall.
  */
 public interface PathListener {
 

@@ -3,7 +3,7 @@ package com.calravik.lotus.presentation.view.contract;
 /**
  * The paywall screen: offer layers, the three title lines, the four terms-of-use parts and close.
  */
-public interface SettingsListener {
+public interface SettingsListener extends PathListener {
     void setTopTitleText(String text);
 
     void setSevenDaysFreeVisible(boolean visible);

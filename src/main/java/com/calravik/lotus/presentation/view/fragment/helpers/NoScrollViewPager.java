@@ -1,30 +1,22 @@
 package com.calravik.lotus.presentation.view.fragment.helpers;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
+
+import com.calravik.lotus.presentation.view.fragment.tabs.OnboardingViewPager;
 
 /**
  * A ViewPager that takes no swipes: pages change only through setCurrentItem.
  */
-public class NoScrollViewPager extends ViewPager {
+public class NoScrollViewPager extends OnboardingViewPager {
 
 	public NoScrollViewPager(Context context) {
 		super(context);
+		disableSwipe();
 	}
 
 	public NoScrollViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	@Override
-	public boolean onTouchEvent(MotionEvent event) {
-		return false;
-	}
-
-	@Override
-	public boolean onInterceptTouchEvent(MotionEvent event) {
-		return false;
+		disableSwipe();
 	}
 }
