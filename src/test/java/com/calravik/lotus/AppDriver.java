@@ -8,13 +8,16 @@ import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
+import com.calravik.lotus.data.DataTestSupport;
 import com.calravik.lotus.presentation.view.acitivity.MainActivity;
 import com.calravik.lotus.tools.OnboardingPrefs;
+import com.calravik.lotus.tools.ProjectManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Drives the app in the job tests: starts it as the launcher does and runs its main looper. */
 public final class AppDriver {
+	private static Application managerApp;
+
 	private AppDriver() {
 	}
 
@@ -35,6 +40,7 @@ public final class AppDriver {
 
 	/** A returning user has completed onboarding, through the app's own OnboardingPrefs. */
 	public static ActivityController<MainActivity> launch(boolean returningUser) {
+		projectManager();
 		if (returningUser) {
 			OnboardingPrefs.markOnboardingCompleted(app());
 		}
@@ -43,6 +49,28 @@ public final class AppDriver {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
 		idle(100);
 		return controller;
+	}
+
+	/**
+	 * This test's ProjectManager, with its palettes and works loaded. The static one that an earlier
+	 * test's application set up outlives that test, and the work that test left running reports to
+	 * it (disposing its use cases, handing worksets to its listeners): this test gets a new one.
+	 */
+	public static ProjectManager projectManager() {
+		if (managerApp != app()) {
+			try {
+				Field instance = ProjectManager.class.getDeclaredField("instance");
+				instance.setAccessible(true);
+				instance.set(null, null);
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+			managerApp = app();
+			ProjectManager manager = ProjectManager.getInstance();
+			manager.init(app());
+			DataTestSupport.await(() -> manager.getPresentations() != null && manager.getProjects() != null);
+		}
+		return ProjectManager.getInstance();
 	}
 
 	public static void idle(long millis) {

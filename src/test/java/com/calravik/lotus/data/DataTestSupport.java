@@ -4,8 +4,17 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.calravik.lotus.data.executor.BackgroundExecutorProvider;
+import com.calravik.lotus.data.repository.DefaultRepositoryImpl;
+import com.calravik.lotus.data.repository.PreferenceRepositoryImpl;
+import com.calravik.lotus.data.repository.SelectedItemRepositoryImpl;
+import com.calravik.lotus.data.repository.SelectionRepositoryImpl;
+import com.calravik.lotus.data.repository.datasource.CatalogDataSourceProvider;
+import com.calravik.lotus.data.repository.datasource.SessionSourceProvider;
+import com.calravik.lotus.data.repository.datasource.room.DataSourceProvider;
 import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
+import com.calravik.lotus.domain.model.SectionGroup;
+import com.calravik.lotus.interactor.FeedUseCaseFactory;
 import com.calravik.lotus.interactor.NoOpSubscriber;
 import com.calravik.lotus.interactor.UseCase;
 import com.calravik.lotus.presentation.ProviderFactory;
@@ -13,11 +22,13 @@ import com.calravik.lotus.presentation.ProviderFactory;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +75,35 @@ public final class DataTestSupport {
             throw new AssertionError((Throwable) out.get(0));
         }
         return (T) out.get(0);
+    }
+
+    /** The catalog as FeedUseCase loads it, joined as the app joins it. */
+    public static SectionGroup loadCatalog(Context context) {
+        return run(FeedUseCaseFactory.create(b.a.c_2.a(),
+                p(new SelectedItemRepositoryImpl(new DataSourceProvider(context))),
+                p(new SelectionRepositoryImpl()),
+                p(new PreferenceRepositoryImpl(new CatalogDataSourceProvider(context))),
+                p(new DefaultRepositoryImpl(new SessionSourceProvider(context))),
+                executor(), scheduler()).c(), 0);
+    }
+
+    /**
+     * Whether the callbacks of these use cases have all come back: each one disposes its use case,
+     * which drops every request the use case still has running, also a newer one.
+     */
+    public static boolean settled(UseCase<?, ?>... useCases) {
+        try {
+            Field field = UseCase.class.getDeclaredField("disposables");
+            field.setAccessible(true);
+            for (UseCase<?, ?> useCase : useCases) {
+                if (((CompositeDisposable) field.get(useCase)).size() > 0) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The first value of a data-source call, made off the main thread as Room requires. */

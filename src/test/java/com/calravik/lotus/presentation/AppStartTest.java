@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
+import com.calravik.lotus.data.DataTestSupport;
 import com.calravik.lotus.tools.ConnectivityReceiver;
 import com.calravik.lotus.tools.ProjectManager;
 import com.calravik.lotus.tools.ScreenMetrics;
@@ -38,11 +38,7 @@ public class AppStartTest {
 
         ProjectManager projectManager = ProjectManager.getInstance();
         assertSame(app, projectManager.getContext());
-        for (int i = 0; i < 500 && (projectManager.getPresentations() == null
-                || projectManager.getProjects() == null); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        DataTestSupport.await(() -> projectManager.getPresentations() != null && projectManager.getProjects() != null);
         assertFalse(projectManager.getPresentations().isEmpty());
         assertNotNull(projectManager.getProjects());
     }

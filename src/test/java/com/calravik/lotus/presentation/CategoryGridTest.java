@@ -29,11 +29,12 @@ public class CategoryGridTest {
 		Activity activity = launch(true).get();
 		waitUntil("catalog", () -> visible(activity, R.id.tabs));
 		RecyclerView grid = (RecyclerView) activity.findViewById(R.id.previewList);
-		waitUntil("tiles", () -> tiles(grid).size() == 2);
+		// the tiles on screen now: the grid may have been bound again meanwhile
+		waitUntil("tiles with previews", () -> tiles(grid).size() == 2
+				&& !showsDrawable((ImageView) tiles(grid).get(0)[1], R.drawable.zaglushka)
+				&& !showsDrawable((ImageView) tiles(grid).get(1)[1], R.drawable.zaglushka));
 		List<View[]> tiles = tiles(grid);
 		// the first category: a free picture, then a new one that is not free
-		waitUntil("previews", () -> !showsDrawable((ImageView) tiles.get(0)[1], R.drawable.zaglushka)
-				&& !showsDrawable((ImageView) tiles.get(1)[1], R.drawable.zaglushka));
 		assertEquals(View.VISIBLE, tiles.get(0)[2].getVisibility());
 		assertEquals(View.GONE, tiles.get(0)[3].getVisibility());
 		assertEquals(View.GONE, tiles.get(1)[2].getVisibility());

@@ -12,10 +12,6 @@ import com.calravik.lotus.data.repository.datasource.room.DataSourceProvider;
 import com.calravik.lotus.domain.model.TimingRecord;
 import com.calravik.lotus.presentation.view.acitivity.EditorActivity;
 import com.calravik.lotus.presentation.view.acitivity.MainActivity;
-import com.calravik.lotus.tools.ProjectManager;
-
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static com.calravik.lotus.AppDriver.*;
 import static com.calravik.lotus.data.DataTestSupport.ALL_FILES;
+import static com.calravik.lotus.data.DataTestSupport.first;
 import static com.calravik.lotus.data.DataTestSupport.touchWork;
 import static com.calravik.lotus.data.DataTestSupport.workFile;
 import static org.junit.Assert.assertEquals;
@@ -36,20 +33,15 @@ public class MyWorksTest {
 	@Test
 	public void listsOpensAndDeletesWorksSkippingOnesWithMissingFiles() throws Exception {
 		Context context = app();
-		// the start's own (empty) work list arrives first; ProjectManager outlives a test's app
-		long settled = System.currentTimeMillis() + 1000;
-		waitUntil("the start's work list", () -> ProjectManager.getInstance().getProjects() != null
-				&& System.currentTimeMillis() > settled);
 		SessionDataSource rows = new DataSourceProvider(context).getDataSource();
-		long older = offMain(() -> rows.addEntry(1, 101).blockingFirst());
-		long broken = offMain(() -> rows.addEntry(1, 102).blockingFirst());
-		long newer = offMain(() -> rows.addEntry(2, 201).blockingFirst());
+		long older = first(rows.addEntry(1, 101));
+		long broken = first(rows.addEntry(1, 102));
+		long newer = first(rows.addEntry(2, 201));
 		touchWork(context, older, ALL_FILES);
 		touchWork(context, broken, ".pixels", ".svg");
 		touchWork(context, newer, ALL_FILES);
 		// the works are on disk when the app starts
-		ProjectManager.getInstance().init(context);
-		waitUntil("works loaded", () -> ProjectManager.getInstance().getProjects().size() == 2);
+		assertEquals(2, projectManager().getProjects().size());
 
 		ActivityController<MainActivity> controller = launch(true);
 		Activity activity = controller.get();
@@ -87,13 +79,8 @@ public class MyWorksTest {
 		waitUntil("catalog", () -> visible(activity, R.id.tabs));
 	}
 
-	/** Room takes no queries on the main thread. */
-	private static <T> T offMain(Callable<T> query) throws Exception {
-		return Executors.newSingleThreadExecutor().submit(query).get();
-	}
-
-	private static boolean hasRow(SessionDataSource rows, long id) throws Exception {
-		for (TimingRecord row : offMain(() -> rows.getEntries().blockingFirst())) {
+	private static boolean hasRow(SessionDataSource rows, long id) {
+		for (TimingRecord row : first(rows.getEntries())) {
 			if (row.getSeed() == id) {
 				return true;
 			}

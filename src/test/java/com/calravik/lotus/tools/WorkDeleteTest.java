@@ -2,6 +2,7 @@ package com.calravik.lotus.tools;
 
 import android.content.Context;
 
+import com.calravik.lotus.AppDriver;
 import com.calravik.lotus.data.repository.datasource.SessionDataSource;
 import com.calravik.lotus.data.repository.datasource.room.DataSourceProvider;
 import com.calravik.lotus.domain.model.TimingRecord;
@@ -16,6 +17,7 @@ import java.util.List;
 import static com.calravik.lotus.data.DataTestSupport.ALL_FILES;
 import static com.calravik.lotus.data.DataTestSupport.await;
 import static com.calravik.lotus.data.DataTestSupport.first;
+import static com.calravik.lotus.data.DataTestSupport.settled;
 import static com.calravik.lotus.data.DataTestSupport.touchWork;
 import static com.calravik.lotus.data.DataTestSupport.workFile;
 import static org.junit.Assert.assertEquals;
@@ -27,8 +29,7 @@ public class WorkDeleteTest {
     @Test
     public void deletingTwoWorksRemovesRowsAndFilesOfEach() throws Exception {
         final Context context = RuntimeEnvironment.getApplication();
-        final ProjectManager manager = ProjectManager.getInstance();
-        await(() -> manager.getProjects() != null);
+        final ProjectManager manager = AppDriver.projectManager();
         final SessionDataSource rows = new DataSourceProvider(context).getDataSource();
         long one = first(rows.addEntry(1, 10));
         long two = first(rows.addEntry(1, 11));
@@ -36,7 +37,8 @@ public class WorkDeleteTest {
         touchWork(context, two, ALL_FILES);
 
         manager.deleteProject(one);
-        await(() -> first(rows.getEntries()).size() == 1 && !workFile(context, one, ".pixels").exists());
+        await(() -> first(rows.getEntries()).size() == 1 && !workFile(context, one, ".pixels").exists()
+                && settled(manager.projectStore, manager.thumbnailStore));
         List<TimingRecord> left = first(rows.getEntries());
         assertEquals(two, left.get(0).getSeed());
         assertTrue(workFile(context, two, ".pixels").exists());

@@ -3,6 +3,7 @@ package com.calravik.lotus.tools;
 import android.content.Context;
 import android.os.Environment;
 
+import com.calravik.lotus.AppDriver;
 import com.calravik.lotus.data.repository.datasource.SessionDataSource;
 import com.calravik.lotus.data.repository.datasource.room.DataSourceProvider;
 import com.calravik.lotus.domain.model.ProjectBundle;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 
 import static com.calravik.lotus.data.DataTestSupport.await;
 import static com.calravik.lotus.data.DataTestSupport.first;
+import static com.calravik.lotus.data.DataTestSupport.settled;
 import static com.calravik.lotus.data.DataTestSupport.workFile;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,8 +29,7 @@ public class WorkSaveTest {
     public void eachSaveWritesTheFilesAndMovesTheWorkToTheTop() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         final Context context = RuntimeEnvironment.getApplication();
-        final ProjectManager manager = ProjectManager.getInstance();
-        await(() -> manager.getProjects() != null);
+        final ProjectManager manager = AppDriver.projectManager();
         final SessionDataSource rows = new DataSourceProvider(context).getDataSource();
         long older = first(rows.addEntry(1, 10));
         long newer = first(rows.addEntry(1, 11));
@@ -44,7 +45,8 @@ public class WorkSaveTest {
             await(() -> first(rows.getEntries()).get(0).getSeed() == id
                     && workFile(context, id, ".pixels").exists()
                     && workFile(context, id, ".svg").exists()
-                    && workFile(context, id, ".areaInfos").exists());
+                    && workFile(context, id, ".areaInfos").exists()
+                    && settled(manager.projectSaver, manager.projectListStore, manager.projectDeleter));
         }
     }
 }

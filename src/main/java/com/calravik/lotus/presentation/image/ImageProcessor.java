@@ -97,6 +97,7 @@ public class ImageProcessor {
     }
 
     private void onAlphaMapReady(IntArrayBox value) {
+        alphaSubscriber = null;
         image.setBlockMap(value.getValues());
         listener.onImageChanged(image);
         createDisabledSignal(image).c(selectionSubscriber);

@@ -3,13 +3,10 @@ package com.calravik.lotus.data.repository;
 import android.app.Application;
 import android.content.Context;
 
-import com.calravik.lotus.data.repository.datasource.CatalogDataSourceProvider;
-import com.calravik.lotus.data.repository.datasource.SessionSourceProvider;
 import com.calravik.lotus.data.repository.datasource.room.DataSourceProvider;
 import com.calravik.lotus.domain.model.ItemDetail;
 import com.calravik.lotus.domain.model.SectionGroup;
 import com.calravik.lotus.domain.model.SectionItem;
-import com.calravik.lotus.interactor.FeedUseCaseFactory;
 import com.calravik.lotus.tools.AssetUtils;
 
 import org.json.JSONArray;
@@ -23,11 +20,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.calravik.lotus.data.DataTestSupport.executor;
 import static com.calravik.lotus.data.DataTestSupport.first;
-import static com.calravik.lotus.data.DataTestSupport.p;
-import static com.calravik.lotus.data.DataTestSupport.run;
-import static com.calravik.lotus.data.DataTestSupport.scheduler;
+import static com.calravik.lotus.data.DataTestSupport.loadCatalog;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +34,7 @@ public class CatalogLoadTest {
         JSONObject json = new JSONObject(AssetUtils.readAssetAsString(context, "data/catalog.json"));
         SelectionRepositoryImpl.selected = null;
 
-        SectionGroup first = load(context);
+        SectionGroup first = loadCatalog(context);
         assertEquals(Long.parseLong(json.getString("revision")), first.getSectionId());
         assertCatalog(json, first);
         assertEquals(first.getSectionId(),
@@ -48,16 +42,7 @@ public class CatalogLoadTest {
 
         // the next process starts without the in-memory selection and reads Room
         SelectionRepositoryImpl.selected = null;
-        assertCatalog(json, load(context));
-    }
-
-    private SectionGroup load(Context context) {
-        return run(FeedUseCaseFactory.create(b.a.c_2.a(),
-                p(new SelectedItemRepositoryImpl(new DataSourceProvider(context))),
-                p(new SelectionRepositoryImpl()),
-                p(new PreferenceRepositoryImpl(new CatalogDataSourceProvider(context))),
-                p(new DefaultRepositoryImpl(new SessionSourceProvider(context))),
-                executor(), scheduler()).c(), 0);
+        assertCatalog(json, loadCatalog(context));
     }
 
     /** Categories with order >= 0, by order; each picture with its url and free/new flags. */

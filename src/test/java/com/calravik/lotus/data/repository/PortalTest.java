@@ -13,7 +13,6 @@ import com.calravik.lotus.data.repository.datasource.room.DataSourceProvider;
 import com.calravik.lotus.domain.model.ItemDetail;
 import com.calravik.lotus.domain.model.SectionGroup;
 import com.calravik.lotus.domain.model.SectionItem;
-import com.calravik.lotus.interactor.FeedUseCaseFactory;
 import com.calravik.lotus.interactor.NoOpSubscriber;
 import com.calravik.lotus.interactor.PreviewLoaderFactory;
 import com.calravik.lotus.interactor.SectionPipelineTask;
@@ -39,6 +38,7 @@ import portal.PortalStandIn;
 import static com.calravik.lotus.data.DataTestSupport.await;
 import static com.calravik.lotus.data.DataTestSupport.executor;
 import static com.calravik.lotus.data.DataTestSupport.first;
+import static com.calravik.lotus.data.DataTestSupport.loadCatalog;
 import static com.calravik.lotus.data.DataTestSupport.p;
 import static com.calravik.lotus.data.DataTestSupport.run;
 import static com.calravik.lotus.data.DataTestSupport.scheduler;
@@ -69,14 +69,14 @@ public class PortalTest {
     public void updateCheckSavesPortalCatalogAndNextLoadGivesIt() throws Exception {
         startPortal();
         SelectionRepositoryImpl.selected = null;
-        assertEquals(1, loadCatalog().getSectionId());
+        assertEquals(1, loadCatalog(context).getSectionId());
 
         assertTrue(run(updateCheck(), null));
         assertFalse(run(updateCheck(), null));
 
         // the next process reads Room
         SelectionRepositoryImpl.selected = null;
-        SectionGroup catalog = loadCatalog();
+        SectionGroup catalog = loadCatalog(context);
         JSONObject json = new JSONObject(new String(Files.readAllBytes(new File(DATA, "catalog.json").toPath()), "UTF-8"));
         assertEquals(Long.parseLong(json.getString("revision")), catalog.getSectionId());
         assertEquals(json.getJSONArray("categories").getJSONObject(0).getJSONArray("pictures").getJSONObject(2)
@@ -120,20 +120,11 @@ public class PortalTest {
         }, null);
         await(() -> !errors.isEmpty());
 
-        assertEquals(1, loadCatalog().getSectionId());
+        assertEquals(1, loadCatalog(context).getSectionId());
         SelectionRepositoryImpl.selected = null;
-        SectionGroup fromRoom = loadCatalog();
+        SectionGroup fromRoom = loadCatalog(context);
         assertEquals(1, fromRoom.getSectionId());
         assertEquals(2, fromRoom.getItems().size());
-    }
-
-    private SectionGroup loadCatalog() {
-        return run(FeedUseCaseFactory.create(b.a.c_2.a(),
-                p(new SelectedItemRepositoryImpl(new DataSourceProvider(context))),
-                p(new SelectionRepositoryImpl()),
-                p(new PreferenceRepositoryImpl(new CatalogDataSourceProvider(context))),
-                p(new DefaultRepositoryImpl(new SessionSourceProvider(context))),
-                executor(), scheduler()).c(), 0);
     }
 
     private SectionPipelineTask updateCheck() {

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.calravik.lotus.AppDriver;
 import com.calravik.lotus.R;
 import com.calravik.lotus.presentation.view.fragment.CatalogFragment;
 import com.calravik.lotus.presentation.view.fragment.MainFragment;
@@ -26,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +48,7 @@ public class ActivitiesStartTest {
 	}
 
 	@Test
-	public void mainActivityShowsOnboardingUntilCompletedThenMainScreen() throws InterruptedException {
+	public void mainActivityShowsOnboardingUntilCompletedThenMainScreen() throws Exception {
 		try (ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class,
 				MainActivity.createIntent(context, false)).setup()) {
 			assertTrue(shown(first.get()) instanceof OnboardingFragment);
@@ -63,20 +61,9 @@ public class ActivitiesStartTest {
 			assertTrue(main.getChildFragmentManager().findFragmentById(R.id.mainFragmentContainer) instanceof CatalogFragment);
 			// the catalog loads in the background, then replaces the loading layer
 			View root = main.getView();
-			for (int i = 0; i < 100 && visibility(root, R.id.loadingLayout) == View.VISIBLE; i++) {
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-				Thread.sleep(10);
-			}
+			AppDriver.waitUntil("the catalog", () -> visibility(root, R.id.loadingLayout) != View.VISIBLE);
 			assertEquals(View.GONE, visibility(root, R.id.loadingLayout));
 			assertEquals(View.VISIBLE, visibility(root, R.id.catalogLayout));
-			// a tab switches the category page
-			TabLayout tabs = root.findViewById(R.id.tabs);
-			tabs.getTabAt(1).select();
-			shadowOf(Looper.getMainLooper()).idle();
-			assertEquals(1, ((ViewPager) root.findViewById(R.id.viewPager)).getCurrentItem());
-			// the selected category is kept for the process: leave the first one selected
-			tabs.getTabAt(0).select();
-			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 

@@ -22,7 +22,8 @@ public class EditorBackTest {
     public void backClosesTheEditorAlsoAfterRecreation() {
         ActivityController<EditorActivity> editor = EditorTestSupport.open(EditorTestSupport.catalogIntent());
         editor.recreate();
-        EditorTestSupport.idle();
+        // The recreated screen opens the picture again; Back once it shows it.
+        EditorTestSupport.awaitShown(editor.get());
 
         editor.get().onBackPressed();
 

@@ -2,12 +2,10 @@ package com.calravik.lotus.presentation.view.custom;
 
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 
 import com.calravik.lotus.R;
 import com.calravik.lotus.presentation.view.acitivity.EditorActivity;
-import com.calravik.lotus.presentation.view.fragment.adapter.PaletteAdapter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,10 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-
-import io.reactivex.functions.Consumer;
 
 import static com.calravik.lotus.presentation.view.custom.EditorTestSupport.INSIDE;
 import static com.calravik.lotus.presentation.view.custom.EditorTestSupport.OUTSIDE;
@@ -85,20 +80,8 @@ public class EditorFillTest {
         // The background spans the picture's corners: the brush leaves it alone.
         assertEquals(outside, pixel(easel, OUTSIDE, OUTSIDE));
 
-        final List<Integer> selected = new ArrayList<>();
-        PaletteAdapter.getSelectedColors().subscribe(new Consumer<Integer>() {
-            @Override
-            public void accept(Integer color) {
-                selected.add(color);
-            }
-        });
-        RecyclerView palettes = (RecyclerView) activity.findViewById(R.id.paletteRecyclerView);
-        for (int i = 0; i < palettes.getChildCount(); i++) {
-            PaletteAdapter.PaletteViewHolder holder = (PaletteAdapter.PaletteViewHolder) palettes.getChildViewHolder(palettes.getChildAt(i));
-            if (holder.position == 0) {
-                holder.itemView.findViewById(R.id.colorPicker01).performClick();
-            }
-        }
+        List<Integer> selected = EditorTestSupport.selectedColours();
+        EditorTestSupport.paletteView(activity, 0, R.id.colorPicker01).performClick();
         EditorTestSupport.idle();
         assertEquals(Integer.valueOf(0xFFFB8C00), selected.get(selected.size() - 1));
 

@@ -1,13 +1,12 @@
 package com.calravik.lotus.presentation.view.custom;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.calravik.lotus.AppDriver;
 import com.calravik.lotus.R;
 import com.calravik.lotus.presentation.view.acitivity.EditorActivity;
 import com.calravik.lotus.presentation.view.acitivity.OfferActivity;
-import com.calravik.lotus.presentation.view.fragment.adapter.PaletteAdapter;
 import com.calravik.lotus.tools.EventBus;
 
 import org.junit.After;
@@ -16,10 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.functions.Consumer;
 import store.billing.StoreBillingService;
 
 import static org.junit.Assert.assertEquals;
@@ -32,32 +29,18 @@ public class EditorLockedPaletteTest {
     @After
     public void tearDown() {
         EditorTestSupport.closeAll();
-        StoreBillingService.setPurchase(null, false);
-        EditorTestSupport.idle();
+        AppDriver.clearStore();
     }
 
     @Test
     public void lockedColourOpensPaywallAndAppliesAfterPurchase() {
         EventBus.getInstance().init(RuntimeEnvironment.getApplication());
         EditorActivity activity = EditorTestSupport.open(EditorTestSupport.catalogIntent()).get();
-        final List<Integer> selected = new ArrayList<>();
-        PaletteAdapter.getSelectedColors().subscribe(new Consumer<Integer>() {
-            @Override
-            public void accept(Integer color) {
-                selected.add(color);
-            }
-        });
+        List<Integer> selected = EditorTestSupport.selectedColours();
 
         // The second palette ("Pastel") is not free.
-        RecyclerView palettes = (RecyclerView) activity.findViewById(R.id.paletteRecyclerView);
-        View lockedPicker = null;
-        for (int i = 0; i < palettes.getChildCount(); i++) {
-            PaletteAdapter.PaletteViewHolder holder = (PaletteAdapter.PaletteViewHolder) palettes.getChildViewHolder(palettes.getChildAt(i));
-            if (holder.position == 1) {
-                assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.lockLayout).getVisibility());
-                lockedPicker = holder.itemView.findViewById(R.id.colorPicker00);
-            }
-        }
+        assertEquals(View.VISIBLE, EditorTestSupport.paletteView(activity, 1, R.id.lockLayout).getVisibility());
+        View lockedPicker = EditorTestSupport.paletteView(activity, 1, R.id.colorPicker00);
         lockedPicker.performClick();
         EditorTestSupport.idle();
 

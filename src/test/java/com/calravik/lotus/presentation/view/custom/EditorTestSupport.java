@@ -4,13 +4,16 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.calravik.lotus.AppDriver;
 import com.calravik.lotus.R;
 import com.calravik.lotus.presentation.model.ItemModel;
 import com.calravik.lotus.presentation.view.acitivity.EditorActivity;
+import com.calravik.lotus.presentation.view.fragment.adapter.PaletteAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,8 +23,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
+import static com.calravik.lotus.data.DataTestSupport.await;
+import static com.calravik.lotus.data.DataTestSupport.workFile;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -51,20 +55,20 @@ final class EditorTestSupport {
 
     /** Starts the editor and waits until the canvas shows the picture with its alpha map and work id. */
     static ActivityController<EditorActivity> open(Intent intent) {
+        AppDriver.projectManager();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ActivityController<EditorActivity> controller = Robolectric.buildActivity(EditorActivity.class, intent).setup();
         opened.add(controller);
-        final EaselImageView easel = easel(controller.get());
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return easel.getVisibility() == View.VISIBLE && easel.getWidth() > 0
-                        && easel.imageProcessor.getImage() != null
-                        && easel.imageProcessor.getImage().getBlockMap() != null
-                        && easel.presenter.getEditedPictureId() > 0;
-            }
-        });
+        awaitShown(controller.get());
         return controller;
+    }
+
+    static void awaitShown(EditorActivity activity) {
+        final EaselImageView easel = easel(activity);
+        await(() -> easel.getVisibility() == View.VISIBLE && easel.getWidth() > 0
+                && easel.imageProcessor.getImage() != null
+                && easel.imageProcessor.getImage().getBlockMap() != null
+                && easel.presenter.getEditedPictureId() > 0);
     }
 
     /** Leaves the editor (it saves on pause) and waits until the work's files are written. */
@@ -72,12 +76,7 @@ final class EditorTestSupport {
         final long id = easel(controller.get()).presenter.getEditedPictureId();
         controller.pause().stop().destroy();
         opened.remove(controller);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return work(id, ".svg").exists() && work(id, ".areaInfos").exists();
-            }
-        });
+        await(() -> work(id, ".svg").exists() && work(id, ".areaInfos").exists());
         return id;
     }
 
@@ -100,7 +99,26 @@ final class EditorTestSupport {
     }
 
     static File work(long id, String extension) {
-        return new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "myWorks/" + id + extension);
+        return workFile(RuntimeEnvironment.getApplication(), id, extension);
+    }
+
+    /** The colours the palettes select from now on. */
+    static List<Integer> selectedColours() {
+        final List<Integer> selected = new ArrayList<>();
+        PaletteAdapter.getSelectedColors().subscribe(selected::add);
+        return selected;
+    }
+
+    /** A view of the palette at that position of the strip. */
+    static View paletteView(EditorActivity activity, int position, int id) {
+        RecyclerView palettes = (RecyclerView) activity.findViewById(R.id.paletteRecyclerView);
+        for (int i = 0; i < palettes.getChildCount(); i++) {
+            PaletteAdapter.PaletteViewHolder holder = (PaletteAdapter.PaletteViewHolder) palettes.getChildViewHolder(palettes.getChildAt(i));
+            if (holder.position == position) {
+                return holder.itemView.findViewById(id);
+            }
+        }
+        throw new AssertionError("no palette " + position);
     }
 
     /** The first outline pixel right of the centre. */
@@ -136,21 +154,5 @@ final class EditorTestSupport {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds; background work (rendering, files) runs meanwhile. */
-    static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 30000;
-        try {
-            while (!condition.call()) {
-                if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("timed out");
-                }
-                idle();
-                Thread.sleep(10);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }
