@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import static com.calravik.lotus.data.DataTestSupport.await;
@@ -33,6 +34,8 @@ public class WorkSaveTest {
         final SessionDataSource rows = new DataSourceProvider(context).getDataSource();
         long older = first(rows.addEntry(1, 10));
         long newer = first(rows.addEntry(1, 11));
+        // the editor's UndoHistory makes the myWorks folder before any save starts
+        new File(context.getExternalFilesDir(null), "myWorks").mkdirs();
 
         // the older work goes to the top first, then the newer one again: both saves must land
         for (final long id : new long[] {older, newer}) {
