@@ -7,6 +7,8 @@ import android.graphics.DashPathEffect;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.RadialGradient;
 import android.graphics.Region;
 import android.graphics.Shader;
@@ -146,8 +148,9 @@ public class CanvasPainter {
 		Paint p = new Paint();
 		p.setColor(Color.TRANSPARENT);
 		p.setStyle(Paint.Style.FILL_AND_STROKE);
+		p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
-		canvas.drawRect(x, y, width, height, p);
+		canvas.drawRect(x, y, x + width, y + height, p);
 
 	}
 
@@ -268,7 +271,8 @@ public class CanvasPainter {
 
 	public int getTextStyle() {
 
-		return textPaint.getTypeface().getStyle();
+		Typeface typeface = textPaint.getTypeface();
+		return typeface == null ? Typeface.NORMAL : typeface.getStyle();
 	}
 
 	/**
@@ -327,7 +331,7 @@ public class CanvasPainter {
 			    typeface = builtinTypeface(fontName, style); 
 			    
 				// only the first family is looked up through the font loader
-				if ((typeface == null) && (fontNames[0].equals(fontName))) { 
+				if ((typeface == null) && (unquote(fontNames[0]).equals(fontName))) { 
 					typeface = findTypeface(fontName, style, fontLoader);
 				}
 
@@ -453,7 +457,9 @@ public class CanvasPainter {
 
 		Paint paint = fill ? fillPaint : strokePaint;
 
-		paint.setColor(fill ? savedFillColor : savedStrokeColor);
+		if (shader != null) {
+			paint.setColor(fill ? savedFillColor : savedStrokeColor);
+		}
 		paint.setShader(null);
 		shader = null;
 		color = null;

@@ -47,7 +47,7 @@ public class MapLookup implements ValueLookup
                 try
                 {
                     CompositeKey ckey = (CompositeKey) obj;
-                    isSame = localName.equals(ckey.localName) || uri.equals(ckey.uri);
+                    isSame = localName.equals(ckey.localName) && uri.equals(ckey.uri);
                 }
                 catch (Exception e)
                 {

@@ -101,7 +101,7 @@ public class FontLoader
             if (!localFile.exists())
             {
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
-                con.setDoOutput(true);
+                con.setDoOutput(false);
                 con.connect();
 
                 FileOutputStream fos = new FileOutputStream(localFile);
@@ -124,6 +124,10 @@ public class FontLoader
         }
         catch (Exception e)
         {
+            if (localFile != null)
+            {
+                localFile.delete();
+            }
             localFile = null;
         }
         return localFile;
@@ -136,7 +140,7 @@ public class FontLoader
             int dotdot = path.indexOf("/..");
             if (dotdot < 0) break;
             int slash = path.lastIndexOf('/', dotdot - 1);
-            if (slash > 0)
+            if (slash >= 0)
             {
                 path = path.substring(0, slash) + path.substring(dotdot + 3);
             }

@@ -158,7 +158,7 @@ public class NamedColours
             colours.put("violet", Integer.valueOf(0xFFEE82EE));
             colours.put("wheat", Integer.valueOf(0xFFF5DEB3));
             colours.put("white", Integer.valueOf(0xFFFFFFFF));
-            colours.put("windowtext", Integer.valueOf(0x00000FF0));
+            colours.put("windowtext", Integer.valueOf(0xFF000000));
             colours.put("window", Integer.valueOf(0xFFFFFFFF));
             colours.put("whitesmoke", Integer.valueOf(0xFFF5F5F5));
             colours.put("yellow", Integer.valueOf(0xFFFFFF00));

@@ -24,7 +24,7 @@ public class NumberParser
         input = seq;
         position = ofs;
         length = seq.length();
-        current = seq.charAt(position);
+        current = position < length ? seq.charAt(position) : '\0';
     }
 
     private char nextChar()

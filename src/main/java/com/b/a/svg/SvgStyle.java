@@ -41,7 +41,7 @@ public class SvgStyle
         SvgStyle style = new SvgStyle();
 
         style.fontFamily = fromStyle.fontFamily;
-        style.styleId = fontFamily;
+        style.styleId = fromStyle.styleId;
         style.visible = fromStyle.visible;
         style.fontSize = fromStyle.fontSize;
         style.strokeWidth = fromStyle.strokeWidth;
