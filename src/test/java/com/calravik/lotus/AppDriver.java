@@ -58,19 +58,25 @@ public final class AppDriver {
 	 */
 	public static ProjectManager projectManager() {
 		if (managerApp != app()) {
-			try {
-				Field instance = ProjectManager.class.getDeclaredField("instance");
-				instance.setAccessible(true);
-				instance.set(null, null);
-			} catch (ReflectiveOperationException e) {
-				throw new AssertionError(e);
-			}
-			managerApp = app();
-			ProjectManager manager = ProjectManager.getInstance();
-			manager.init(app());
+			ProjectManager manager = startProjectManager();
 			DataTestSupport.await(() -> manager.getPresentations() != null && manager.getProjects() != null);
 		}
 		return ProjectManager.getInstance();
+	}
+
+	/** This test's new ProjectManager, just initialised as the app starts it: its lists still load. */
+	public static ProjectManager startProjectManager() {
+		try {
+			Field instance = ProjectManager.class.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		managerApp = app();
+		ProjectManager manager = ProjectManager.getInstance();
+		manager.init(app());
+		return manager;
 	}
 
 	public static void idle(long millis) {

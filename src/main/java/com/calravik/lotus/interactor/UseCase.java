@@ -52,5 +52,5 @@ public abstract class UseCase<T, Params> {
      * Disposes the tracked subscriptions; the use case can be executed again afterwards.
      */
     public void dispose() { disposables.clear(); }
-    public void addDisposable(Disposable d) { disposables.remove(d); }
+    public void addDisposable(Disposable d) { disposables.add(d); }
 }

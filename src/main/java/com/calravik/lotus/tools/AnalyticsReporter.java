@@ -361,7 +361,7 @@ public class AnalyticsReporter {
 		eventNames.put(EventType.PURCHASE_PRODUCT_CANCELLED, "purchase_product_cancelled");
 		eventNames.put(EventType.ERROR_PURCHASE_PRODUCT_ITEM_ALREADY_OWNED, "purchase_product_item_already_owned");
 		eventNames.put(EventType.EDITOR_SHARE_CLICKED, "editor_share_clicked");
-		eventNames.put(EventType.SHARING_OVER_FACEBOOK, "sharing_over_facebook???");
+		eventNames.put(EventType.SHARING_OVER_FACEBOOK, "sharing_over_facebook");
 		eventNames.put(EventType.RATE_US_QUESTION_SCREEN, "rate_us_question_screen");
 		eventNames.put(EventType.RATE_US_GOOD_ANSWER_QUESTION, "rate_us_good_answer_screen");
 		eventNames.put(EventType.RATE_US_BAD_ANSWER_SCREEN, "rate_us_bad_answer_screen");
@@ -374,7 +374,7 @@ public class AnalyticsReporter {
 		eventNames.put(EventType.MY_PICTURE_ADDED_NEW, "my_picture_added_new");
 		eventNames.put(EventType.MY_PICTURE_DELETE, "my_picture_deleted");
 		eventNames.put(EventType.SETTINGS_WRITE_SUPPORT, "settings_write_support_clicked");
-		eventNames.put(EventType.SETTINGS_WRITE_SUPPORT_SENT, "settings_write_support_sent???");
+		eventNames.put(EventType.SETTINGS_WRITE_SUPPORT_SENT, "settings_write_support_sent");
 		eventNames.put(EventType.SETTINGS_RESTORE_PURCHASES, "settings_restore_purchases");
 		eventNames.put(EventType.SETTINGS_TERMS_OF_USE_CLICKED, "settings_terms_of_use_clicked");
 		eventNames.put(EventType.SETTINGS_PRIVACY_POLICY_CLICKED, "settings_privacy_policy_clicked");
@@ -383,7 +383,7 @@ public class AnalyticsReporter {
 		eventNames.put(EventType.EDITOR_SET_GRADIENT_MODE, "editor_set_gradient_mode");
 		eventNames.put(EventType.EDITOR_SET_FILL_MODE, "editor_set_fill_mode");
 		eventNames.put(EventType.ERROR_BILLING_SUBSCRIBE_NOT_SUPPORTED, "error_billing_subscribe_not_supported");
-		eventNames.put(EventType.ERROR_BILLING_CLIENT_LAUNCH_FLOW_ERROR, "error_billing_subscribe_not_supported");
+		eventNames.put(EventType.ERROR_BILLING_CLIENT_LAUNCH_FLOW_ERROR, "error_billing_client_launch_flow_error");
 		eventNames.put(EventType.ERROR_PURCHASE_PRODUCT_ITEM_ALREADY_OWNED, "error_purchase_product_already_owned");
 		eventNames.put(EventType.ERROR_BILLING_CLIENT_PURCHASES_UPDATED_PRODUCT, "error_billing_client_purchases_updated_product");
 		eventNames.put(EventType.ERROR_BILLING_CLIENT_PURCHASES_UPDATED_PRODUCT_TRIAL, "error_billing_client_purchases_updated_product_trial");

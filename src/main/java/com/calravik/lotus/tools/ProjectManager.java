@@ -28,6 +28,7 @@ import com.calravik.lotus.presentation.model.LabelModel;
 import com.calravik.lotus.presentation.view.injection.Injector;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
@@ -109,8 +110,8 @@ public class ProjectManager {
 
   /**
    * Injection has to come before the two execute calls because both use injected fields. The
-   * projects list stays null until LoadProjectsCallback delivers it, and openProject and
-   * deleteProject iterate that list.
+   * projects list stays null until LoadProjectsCallback delivers it, or until openProject or
+   * deleteProject starts it empty, and the delivered list then replaces it.
    */
   public void init(Context context) {
     this.context = context;
@@ -135,6 +136,7 @@ public class ProjectManager {
     projectDeleter.execute(new RefreshCallback(), projectId);
 
     boolean found = false;
+    if (projects == null) projects = new ArrayList<TimingRecord>();
     for (TimingRecord rec : projects) {
       if (rec.getSeed() == projectId) {
         found = true;
@@ -384,6 +386,7 @@ public class ProjectManager {
     // delete still runs when no record matches, and the preview delete follows only after it
     // completes.
     TimingRecord selectedProject = null;
+    if (projects == null) projects = new ArrayList<TimingRecord>();
     for (TimingRecord rec : projects) {
       if (projectId == rec.getSeed()) {
         selectedProject = rec;

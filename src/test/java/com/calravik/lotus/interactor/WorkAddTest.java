@@ -22,6 +22,7 @@ import static com.calravik.lotus.data.DataTestSupport.p;
 import static com.calravik.lotus.data.DataTestSupport.run;
 import static com.calravik.lotus.data.DataTestSupport.scheduler;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +58,15 @@ public class WorkAddTest {
         addWork.execute(observer, new CountByRangeUseCase.RangeParams(1, 10));
         addWork.unsubscribe();
         assertTrue(observer.isDisposed());
+    }
+
+    @Test
+    public void aTrackedSubscriptionLastsUntilUnsubscribe() {
+        CountByRangeUseCase addWork = addWork(RuntimeEnvironment.getApplication());
+        NoOpSubscriber<Long> tracked = new NoOpSubscriber<>();
+        addWork.addDisposable(tracked);
+        assertFalse(tracked.isDisposed());
+        addWork.unsubscribe();
+        assertTrue(tracked.isDisposed());
     }
 }

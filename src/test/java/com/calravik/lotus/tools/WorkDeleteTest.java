@@ -46,4 +46,17 @@ public class WorkDeleteTest {
         manager.deleteProject(two);
         await(() -> first(rows.getEntries()).isEmpty() && !workFile(context, two, ".undoValues").exists());
     }
+
+    @Test
+    public void aDeleteRightAfterStartRemovesTheWorkWhileTheListStillLoads() throws Exception {
+        final Context context = RuntimeEnvironment.getApplication();
+        final SessionDataSource rows = new DataSourceProvider(context).getDataSource();
+        long one = first(rows.addEntry(1, 10));
+        touchWork(context, one, ALL_FILES);
+        final ProjectManager manager = AppDriver.startProjectManager();
+
+        manager.deleteProject(one);
+        await(() -> first(rows.getEntries()).isEmpty() && !workFile(context, one, ".pixels").exists()
+                && settled(manager.projectStore, manager.thumbnailStore, manager.workspaceStore));
+    }
 }

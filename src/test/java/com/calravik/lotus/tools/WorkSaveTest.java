@@ -20,8 +20,11 @@ import java.util.ArrayList;
 
 import static com.calravik.lotus.data.DataTestSupport.await;
 import static com.calravik.lotus.data.DataTestSupport.first;
+import static com.calravik.lotus.data.DataTestSupport.run;
 import static com.calravik.lotus.data.DataTestSupport.settled;
 import static com.calravik.lotus.data.DataTestSupport.workFile;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkSaveTest {
@@ -39,17 +42,45 @@ public class WorkSaveTest {
 
         // the older work goes to the top first, then the newer one again: both saves must land
         for (final long id : new long[] {older, newer}) {
-            ProjectBundle bundle = new ProjectBundle(10);
-            bundle.setCreatedAt(id);
-            bundle.setTitle("<svg/>");
-            bundle.setLayout(new int[] {1, 2, 3});
-            bundle.setFrames(new ArrayList<TileCursor>());
-            manager.openProject(bundle);
+            manager.openProject(bundle(id));
             await(() -> first(rows.getEntries()).get(0).getSeed() == id
                     && workFile(context, id, ".pixels").exists()
                     && workFile(context, id, ".svg").exists()
                     && workFile(context, id, ".areaInfos").exists()
                     && settled(manager.projectSaver, manager.projectListStore, manager.projectDeleter));
         }
+    }
+
+    @Test
+    public void aSaveRightAfterStartLandsWhileTheWorkListStillLoads() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        final Context context = RuntimeEnvironment.getApplication();
+        final long id = first(new DataSourceProvider(context).getDataSource().addEntry(1, 10));
+        new File(context.getExternalFilesDir(null), "myWorks").mkdirs();
+        final ProjectManager manager = AppDriver.startProjectManager();
+
+        manager.openProject(bundle(id));
+        assertEquals(id, manager.getProjects().get(0).getSeed());
+        await(() -> workFile(context, id, ".pixels").exists() && settled(manager.projectSaver,
+                manager.projectListStore, manager.projectDeleter, manager.workspaceStore));
+    }
+
+    @Test
+    public void aSaveWhosePixelsCannotBeWrittenReportsFailure() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Context context = RuntimeEnvironment.getApplication();
+        // a folder where the pixels file goes makes its write fail
+        workFile(context, 7, ".pixels").mkdirs();
+
+        assertFalse(run(AppDriver.projectManager().projectSaver, bundle(7)));
+    }
+
+    private static ProjectBundle bundle(long id) {
+        ProjectBundle bundle = new ProjectBundle(10);
+        bundle.setCreatedAt(id);
+        bundle.setTitle("<svg/>");
+        bundle.setLayout(new int[] {1, 2, 3});
+        bundle.setFrames(new ArrayList<TileCursor>());
+        return bundle;
     }
 }

@@ -146,13 +146,20 @@ public class ImagePreviewSource implements DocumentDataSource {
 
             byte[] bb = new byte[4096];
             int readBytes;
-            while ((readBytes = bis.read(bb, 0, bb.length)) != -1) {
-                baos.write(bb, 0, readBytes);
+            try {
+                while ((readBytes = bis.read(bb, 0, bb.length)) != -1) {
+                    baos.write(bb, 0, readBytes);
+                }
+            } finally {
+                bis.close();
             }
             FileOutputStream fos = new FileOutputStream(f);
 
-            fos.write(baos.toByteArray());
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+            } finally {
+                fos.close();
+            }
 
             return true;
         } catch (MalformedURLException e) {

@@ -60,20 +60,19 @@ public class FileDrawingCache implements ItemDataSource {
      * same value as the id.
      */
     private boolean saveDrawingFiles(ProjectBundle bundle) {
-        savePixels(bundle);
+        boolean pixelsSaved = savePixels(bundle);
         // The title is stored as plain text in the ".svg" file, and buildDrawing reads it back as
         // the name. writeText leaves an existing file alone, so a second save with the same
         // creation time keeps the first title.
-        writeText(bundle.getTitle(), Long.toString(bundle.getCreatedAt()) + ".svg");
-        return true;
+        return writeText(bundle.getTitle(), Long.toString(bundle.getCreatedAt()) + ".svg") && pixelsSaved;
     }
 
     /**
      * Writes 4 bytes per int in ByteBuffer's default big-endian order, with no header, replacing
      * any existing file. A 3-element array gives a 12-byte file, so the reader must know the count
-     * in advance.
+     * in advance. Returns false on any I/O error.
      */
-    private void writeIntArray(int[] data, String path) {
+    private boolean writeIntArray(int[] data, String path) {
         try {
             String filepath = getCacheDirectory() + path;
 
@@ -82,31 +81,37 @@ public class FileDrawingCache implements ItemDataSource {
             IntBuffer intBuff = buff.asIntBuffer();
             intBuff.put(data);
 
-            fileOutputStream.write(buff.array());
-            buff.clear();
-
-            fileOutputStream.close();
-
+            try {
+                fileOutputStream.write(buff.array());
+                buff.clear();
+            } finally {
+                fileOutputStream.close();
+            }
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     /**
-     * Returns false without writing when the file already exists, and on any I/O error. The text
-     * is encoded with the platform default charset.
+     * Returns true without writing when the file already exists, and false on any I/O error. The
+     * text is encoded with the platform default charset.
      */
     private boolean writeText(String content, String path) {
         try {
             String filepath = getCacheDirectory() + path;
             if (new File(filepath).exists()) {
-                return false;
+                return true;
             }
             FileOutputStream fileOutputStream = new FileOutputStream(filepath, false);
 
             OutputStreamWriter streamWriter = new OutputStreamWriter(fileOutputStream);
-            streamWriter.write(content);
-            streamWriter.close();
+            try {
+                streamWriter.write(content);
+            } finally {
+                streamWriter.close();
+            }
             return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -130,11 +135,13 @@ public class FileDrawingCache implements ItemDataSource {
                 StringBuilder stringBuilder = new StringBuilder();
 
                 String line = null;
-                while ((line = bufferedReader.readLine()) != null) {
-                    stringBuilder.append(line).append("\n");
+                try {
+                    while ((line = bufferedReader.readLine()) != null) {
+                        stringBuilder.append(line).append("\n");
+                    }
+                } finally {
+                    bufferedReader.close();
                 }
-
-                bufferedReader.close();
                 return stringBuilder.toString();
             }
         } catch (FileNotFoundException e) {
@@ -160,8 +167,12 @@ public class FileDrawingCache implements ItemDataSource {
 
                 FileInputStream fileInputStream = new FileInputStream(filepath);
 
-                int read = fileInputStream.read(buff.array(), 0, arraySize * 4);
-                fileInputStream.close();
+                int read;
+                try {
+                    read = fileInputStream.read(buff.array(), 0, arraySize * 4);
+                } finally {
+                    fileInputStream.close();
+                }
 
                 if (read == arraySize * 4) {
                     IntBuffer intBuff = buff.asIntBuffer();
@@ -197,9 +208,9 @@ public class FileDrawingCache implements ItemDataSource {
         return folder.getAbsolutePath() + "/";
     }
 
-    private void savePixels(ProjectBundle bundle) {
+    private boolean savePixels(ProjectBundle bundle) {
         String path = Long.toString(bundle.getCreatedAt()) + ".pixels";
-        writeIntArray(bundle.getLayout(), path);
+        return writeIntArray(bundle.getLayout(), path);
     }
 
     @Override
@@ -237,20 +248,23 @@ public class FileDrawingCache implements ItemDataSource {
     private boolean writeAreaInfoFile(List<TileCursor> cells, String path) {
         try {
             FileOutputStream fos = new FileOutputStream(path, false);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
+            try {
+                ObjectOutputStream oos = new ObjectOutputStream(fos);
 
-            oos.writeInt(cells.size());
-            for (TileCursor entry : cells) {
-                oos.writeInt(entry.tileIndex);
-                CellPosition position = entry.getPosition();
-                oos.writeInt(position.getRotation());
-                oos.writeInt(position.getX());
-                oos.writeInt(position.getY());
-                oos.writeBoolean(position.isFlipped());
-                oos.writeBoolean(entry.dirty);
+                oos.writeInt(cells.size());
+                for (TileCursor entry : cells) {
+                    oos.writeInt(entry.tileIndex);
+                    CellPosition position = entry.getPosition();
+                    oos.writeInt(position.getRotation());
+                    oos.writeInt(position.getX());
+                    oos.writeInt(position.getY());
+                    oos.writeBoolean(position.isFlipped());
+                    oos.writeBoolean(entry.dirty);
+                }
+                oos.close();
+            } finally {
+                fos.close();
             }
-            oos.close();
-            fos.close();
             return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -268,24 +282,27 @@ public class FileDrawingCache implements ItemDataSource {
         try {
             List<TileCursor> list = new ArrayList<>();
             FileInputStream fis = new FileInputStream(path);
-            ObjectInputStream ois = new ObjectInputStream(fis);
+            try {
+                ObjectInputStream ois = new ObjectInputStream(fis);
 
-            int cnt = ois.readInt();
-            for (int i = 0; i < cnt; i++) {
-                TileCursor entry = new TileCursor();
-                entry.tileIndex = ois.readInt();
-                CellPosition position = new CellPosition();
-                position.setRotation(ois.readInt());
-                position.setX(ois.readInt());
-                position.setY(ois.readInt());
-                position.setFlipped(ois.readBoolean());
-                entry.setPosition(position);
-                entry.dirty = ois.readBoolean();
+                int cnt = ois.readInt();
+                for (int i = 0; i < cnt; i++) {
+                    TileCursor entry = new TileCursor();
+                    entry.tileIndex = ois.readInt();
+                    CellPosition position = new CellPosition();
+                    position.setRotation(ois.readInt());
+                    position.setX(ois.readInt());
+                    position.setY(ois.readInt());
+                    position.setFlipped(ois.readBoolean());
+                    entry.setPosition(position);
+                    entry.dirty = ois.readBoolean();
 
-                list.add(entry);
+                    list.add(entry);
+                }
+                ois.close();
+            } finally {
+                fis.close();
             }
-            ois.close();
-            fis.close();
             return list;
 
         } catch (FileNotFoundException e) {
