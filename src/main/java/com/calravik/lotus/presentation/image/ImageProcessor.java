@@ -122,7 +122,7 @@ public class ImageProcessor {
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 long s = System.currentTimeMillis();
-                int[] map = createAlphaMapNdk(width, height, pixels, disposed);
+                int[] map = createAlphaMapNdk(width, height, pixels, alphaMode);
                 return new IntArrayBox(map);
             }
         });
@@ -515,7 +515,7 @@ public class ImageProcessor {
         record.setRotation(position.getRotation());
         record.setX(position.getX());
         record.setY(position.getY());
-        record.setFlipped(alphaMode);
+        record.setFlipped(position.isFlipped());
         refreshRegion(record);
     }
 
@@ -534,7 +534,7 @@ public class ImageProcessor {
         record.setRotation(position.getRotation());
         record.setX(position.getX());
         record.setY(position.getY());
-        record.setFlipped(alphaMode);
+        record.setFlipped(position.isFlipped());
         refreshRegion(record);
     }
 

@@ -87,6 +87,7 @@ public class UndoHistory {
             regionAfter.setRotation(processor.getSelectedColor());
             processor.setRegionState(regionIndex, regionAfter);
             UndoEntry entry = new UndoEntry(regionIndex, regionBefore, regionAfter);
+            lastEntry = entry;
             undoStack.add(entry);
 
             notifyLimitReached();
@@ -112,14 +113,10 @@ public class UndoHistory {
     }
 
     public void load() {
-        try {
-            FileInputStream fis = new FileInputStream(filePath);
-            ObjectInputStream ois = new ObjectInputStream(fis);
-
+        try (FileInputStream fis = new FileInputStream(filePath);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             List undoHistory = (List) ois.readObject();
             List redoHistory = (List) ois.readObject();
-            ois.close();
-            fis.close();
 
             undoStack = undoHistory;
             redoStack = redoHistory;
@@ -140,12 +137,11 @@ public class UndoHistory {
                 file.delete();
 
             if (!undoStack.isEmpty()) {
-                FileOutputStream fos = new FileOutputStream(file, false);
-                ObjectOutputStream oos = new ObjectOutputStream(fos);
-                oos.writeObject(undoStack);
-                oos.writeObject(redoStack);
-                oos.close();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file, false);
+                     ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                    oos.writeObject(undoStack);
+                    oos.writeObject(redoStack);
+                }
             }
 
         } catch (FileNotFoundException e) {
@@ -165,6 +161,7 @@ public class UndoHistory {
         UndoEntry undoEntry = undoStack.get(undoIndex);
         undoStack.remove(undoIndex);
         redoStack.add(undoEntry);
+        lastEntry = null;
 
         processor.undo(undoEntry);
     }

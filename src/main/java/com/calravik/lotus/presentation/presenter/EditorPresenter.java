@@ -45,8 +45,8 @@ public class EditorPresenter {
     private boolean isPaletteOpen = false;
 
     /**
-     * Set only by onPictureSaved and reset to -1 on delete. When it is non-negative, save reports
-     * a newly added picture.
+     * Set only by onPictureSaved and reset to -1 once save reports it or on delete. When it is
+     * non-negative, save reports a newly added picture.
      */
     private long addedPictureId = -1;
 
@@ -137,6 +137,7 @@ public class EditorPresenter {
                     params.put("picture_id", pictureId);
                     AnalyticsReporter.dispatchEvent(1, AnalyticsReporter.EventType.MY_PICTURE_ADDED_NEW_FIRST_TIME, params);
                     AnalyticsReporter.dispatchEvent(0, AnalyticsReporter.EventType.MY_PICTURE_ADDED_NEW, params);
+                    addedPictureId = -1;
                 }
 
                 ImageState image = imageProcessor.getImage();

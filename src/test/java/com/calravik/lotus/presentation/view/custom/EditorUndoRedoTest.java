@@ -10,9 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.calravik.lotus.AppDriver.click;
 import static com.calravik.lotus.presentation.view.custom.EditorTestSupport.INSIDE;
 import static com.calravik.lotus.presentation.view.custom.EditorTestSupport.RED;
 import static com.calravik.lotus.presentation.view.custom.EditorTestSupport.pixel;
+import static com.calravik.lotus.presentation.view.custom.EditorTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,5 +52,54 @@ public class EditorUndoRedoTest {
         assertEquals(RED, pixel(easel, INSIDE, INSIDE));
         assertTrue(undo.isClickable());
         assertFalse(redo.isClickable());
+    }
+
+    /** A tap with the region's own colour clears a gradient only in gradient mode. */
+    @Test
+    public void undoAndRedoKeepEachStrokesGradientState() {
+        EditorActivity activity = EditorTestSupport.open(EditorTestSupport.catalogIntent()).get();
+        EaselImageView easel = EditorTestSupport.easel(activity);
+        tap(easel, INSIDE, INSIDE);
+        click(activity, R.id.gradientModeButton);
+        tap(easel, INSIDE, INSIDE);
+        click(activity, R.id.gradientModeButton);
+        click(activity, R.id.undoButton);
+        assertEquals(RED, pixel(easel, INSIDE, INSIDE));
+        // the gradient redone in flat mode
+        click(activity, R.id.redoButton);
+        click(activity, R.id.gradientModeButton);
+        tap(easel, INSIDE, INSIDE);
+        assertEquals(0xFFFFFFFF, pixel(easel, INSIDE, INSIDE));
+
+        // the gradient brought back by an undo in flat mode
+        click(activity, R.id.gradientModeButton);
+        click(activity, R.id.undoButton);
+        click(activity, R.id.gradientModeButton);
+        tap(easel, INSIDE, INSIDE);
+        assertEquals(0xFFFFFFFF, pixel(easel, INSIDE, INSIDE));
+    }
+
+    @Test
+    public void eachGradientStrokeAfterAFlatOneOrAnUndoIsUndoneOnItsOwn() {
+        EditorActivity activity = EditorTestSupport.open(EditorTestSupport.catalogIntent()).get();
+        EaselImageView easel = EditorTestSupport.easel(activity);
+        View undo = activity.findViewById(R.id.undoButton);
+        // a gradient, a flat tap that clears it, a gradient again: undo takes back the last one
+        click(activity, R.id.gradientModeButton);
+        tap(easel, INSIDE, INSIDE);
+        click(activity, R.id.gradientModeButton);
+        tap(easel, INSIDE, INSIDE);
+        assertEquals(0xFFFFFFFF, pixel(easel, INSIDE, INSIDE));
+        click(activity, R.id.gradientModeButton);
+        tap(easel, INSIDE, INSIDE);
+        click(activity, R.id.undoButton);
+        assertEquals(0xFFFFFFFF, pixel(easel, INSIDE, INSIDE));
+
+        // once all is undone, the same gradient stroke again is a change of its own
+        click(activity, R.id.undoButton);
+        click(activity, R.id.undoButton);
+        assertFalse(undo.isClickable());
+        tap(easel, INSIDE, INSIDE);
+        assertTrue(undo.isClickable());
     }
 }
