@@ -92,4 +92,19 @@ public class EditorFillTest {
         EditorTestSupport.idle();
         assertEquals(Integer.valueOf(RED), selected.get(selected.size() - 1));
     }
+
+    @Test
+    public void aCancelledTouchLeavesNoLongPressBehind() {
+        EditorActivity activity = EditorTestSupport.open(EditorTestSupport.catalogIntent()).get();
+        EaselImageView easel = EditorTestSupport.easel(activity);
+
+        // A parent takes the gesture over: the easel gets a cancel instead of an up.
+        long down = SystemClock.uptimeMillis();
+        touch(easel, down, MotionEvent.ACTION_DOWN, INSIDE, INSIDE);
+        touch(easel, down, MotionEvent.ACTION_CANCEL, INSIDE, INSIDE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        tap(easel, INSIDE, INSIDE);
+        assertEquals(RED, pixel(easel, INSIDE, INSIDE));
+    }
 }

@@ -78,8 +78,9 @@ public class TouchZoomHandler {
     }
 
     /**
-     * Returns true for down, move and up actions so the view keeps receiving the gesture. Any
-     * other action, including ACTION_CANCEL, returns false and leaves pointer state unchanged.
+     * Returns true for down, move and up actions so the view keeps receiving the gesture.
+     * ACTION_CANCEL drops the gesture's pointers, pending tap and long press; it and any other
+     * action return false.
      */
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction();
@@ -99,6 +100,10 @@ public class TouchZoomHandler {
         }else if(event.getAction()==MotionEvent.ACTION_UP||event.getActionMasked()==MotionEvent.ACTION_POINTER_UP){
             onPointerUp(event.getPointerId(actionIndex),event.getX(actionIndex),event.getY(actionIndex));
             retVal=true;
+        }else if(event.getActionMasked()==MotionEvent.ACTION_CANCEL){
+            cancelLongPress();
+            longPressed=false;
+            pointers.clear();
         }
         return retVal;
     }
@@ -216,8 +221,8 @@ public class TouchZoomHandler {
     }
 
     /**
-     * During a long press a move only reports focus. With tapToZoom a single pointer never pans;
-     * it fires one tap once held past 300 ms or moved beyond the slop.
+     * During a long press a move only reports focus. With tapToZoom (the brush) a single pointer
+     * never pans; once held past 300 ms or moved beyond the slop, every move reports a tap.
      */
     private void onPointerMove(int pointerId, float x, float y) {
         if(!pointers.containsKey(pointerId)){
