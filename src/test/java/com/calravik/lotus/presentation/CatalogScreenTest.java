@@ -1,6 +1,7 @@
 package com.calravik.lotus.presentation;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -62,6 +63,20 @@ public class CatalogScreenTest {
 		waitUntil("one column after a restart", () -> restartedGrid.getChildCount() > 0
 				&& restartedGrid.getAdapter().getItemCount() == 2);
 		assertTrue(showsDrawable((ImageView) restarted.findViewById(R.id.tileModeButton), R.drawable.ic_view_gridandcard));
+	}
+
+	@Test
+	public void onlyTheFirstCatalogViewWaitsTheStartDelay() throws Exception {
+		ActivityController<MainActivity> controller = launch(true);
+		Activity activity = controller.get();
+		waitUntil("catalog", () -> visible(activity, R.id.tabs));
+		// The main screen restarts, as after a catalog update, and asks its catalog to wait.
+		controller.newIntent(MainActivity.createIntent(app(), false));
+		waitUntil("catalog after the restart", () -> visible(activity, R.id.tabs));
+		Fragment main = activity.getFragmentManager().findFragmentById(R.id.fragmentContainer);
+		Fragment catalog = main.getChildFragmentManager().findFragmentById(R.id.mainFragmentContainer);
+		// Once its view has taken the delay, later views (back from My Works, say) load at once.
+		assertEquals(0, catalog.getArguments().getInt("DELAY_ON_START_ARGUMENT"));
 	}
 
 	private static TextView tabTitle(TabLayout tabs, int index) {

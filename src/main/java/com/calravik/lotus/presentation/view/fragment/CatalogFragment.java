@@ -51,8 +51,8 @@ public class CatalogFragment extends BaseFragment implements ToolListener {
     private int delayOnStart;
 
     /**
-     * The start delay travels in the arguments so it survives recreation. It is read in
-     * onCreateView, handed to the presenter in onViewCreated, and then zeroed.
+     * The start delay travels in the arguments. It is read and zeroed there in onCreateView, so
+     * only the first view waits, and handed to the presenter in onViewCreated.
      */
     public static CatalogFragment newInstance(int delay) {
         Bundle args = new Bundle();
@@ -119,6 +119,7 @@ public class CatalogFragment extends BaseFragment implements ToolListener {
         extras = getArguments();
         if(extras!=null) {
             delayOnStart = extras.getInt("DELAY_ON_START_ARGUMENT");
+            extras.putInt("DELAY_ON_START_ARGUMENT", 0);
         }
     }
 
