@@ -86,6 +86,14 @@ public class PaywallTest {
 		assertFalse(activity.isFinishing());
 	}
 
+	@Test
+	public void opensWithoutPurchaseParams() {
+		launch(true);
+		Activity activity = Robolectric.buildActivity(OfferActivity.class, OfferActivity.createIntent(app(), null)).setup().get();
+		assertTrue(visible(activity, R.id._7DaysForFreeLayer));
+		assertEquals("Try now", text(activity, R.id._7_days_full_access_for_free_top));
+	}
+
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}

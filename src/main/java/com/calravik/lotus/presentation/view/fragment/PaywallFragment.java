@@ -110,7 +110,8 @@ public class PaywallFragment extends BaseFragment implements SettingsListener {
         presenter.setPicture(pictureModel, categoryId);
 
         // Tags the analytics params with this screen before they go to the presenter.
-        purchaseParams.screenId = "PAYWALL_SCREEN";
+        if (purchaseParams != null)
+            purchaseParams.screenId = "PAYWALL_SCREEN";
         presenter.setAnalyticsEvent(purchaseParams);
         presenter.showPaywall();
 
