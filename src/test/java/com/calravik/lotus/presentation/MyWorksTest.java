@@ -3,8 +3,13 @@ package com.calravik.lotus.presentation;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.calravik.lotus.R;
 import com.calravik.lotus.data.repository.datasource.SessionDataSource;
@@ -17,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import static com.calravik.lotus.AppDriver.*;
 import static com.calravik.lotus.data.DataTestSupport.ALL_FILES;
@@ -77,6 +86,54 @@ public class MyWorksTest {
 		click(activity, R.id.selectPictureButton);
 		controller.newIntent(started(startedIntents(), MainActivity.class));
 		waitUntil("catalog", () -> visible(activity, R.id.tabs));
+	}
+
+	@Test
+	public void aReusedRowKeepsItsOwnPreview() throws Exception {
+		addWork(1, 101, Color.BLUE);
+		long newer = addWork(2, 201, Color.GREEN);
+		Activity activity = launch(true).get();
+		click(activity, R.id.myWorksButton);
+		click(activity, R.id.tileModeButton);
+		RecyclerView list = (RecyclerView) activity.findViewById(R.id.previewList);
+		waitUntil("both previews", () -> list.getChildCount() == 2
+				&& previewColour(list, 0) == Color.GREEN && previewColour(list, 1) == Color.BLUE);
+
+		// The newer preview changes on disk, so its next load reads the file; before it ends, the
+		// row is reused for the older work, whose preview Glide holds in memory.
+		File changed = writePreview(newer, Color.RED);
+		changed.setLastModified(changed.lastModified() + 10000);
+		RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+		list.getAdapter().onBindViewHolder(row, 0);
+		list.getAdapter().onBindViewHolder(row, 1);
+		for (int i = 0; i < 20; i++) {
+			idle(50);
+			Thread.sleep(50);
+		}
+		assertEquals(Color.BLUE, previewColour(list, 0));
+	}
+
+	/** A work whose files are on disk, with a preview of one colour. */
+	private static long addWork(long categoryId, long pictureId, int colour) throws IOException {
+		long id = first(new DataSourceProvider(app()).getDataSource().addEntry(categoryId, pictureId));
+		touchWork(app(), id, ALL_FILES);
+		writePreview(id, colour);
+		return id;
+	}
+
+	private static File writePreview(long id, int colour) throws IOException {
+		Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(colour);
+		File file = workFile(app(), id, ".png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
+	}
+
+	private static int previewColour(RecyclerView list, int row) {
+		Drawable preview = ((ImageView) list.getChildAt(row).findViewById(R.id.previewImage)).getDrawable();
+		return preview instanceof BitmapDrawable ? ((BitmapDrawable) preview).getBitmap().getPixel(32, 32) : 0;
 	}
 
 	private static boolean hasRow(SessionDataSource rows, long id) {

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.signature.MediaStoreSignature;
 import com.calravik.lotus.R;
@@ -372,10 +372,12 @@ public class MyWorksListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * A null work shows the placeholder. Otherwise the preview comes from <seed>.png in the works
-     * directory.
+     * directory. Either way an earlier load into the same view, from before the row was reused,
+     * is cancelled.
      */
     private void loadPreview(final ImageView imageView, TimingRecord work) {
         if (work == null) {
+            RequestManagerProvider.getRequestManager(fragment).a(imageView);
             imageView.setImageResource(R.drawable.zaglushka);
         } else {
             try {
@@ -389,7 +391,7 @@ public class MyWorksListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .a(R.drawable.zaglushka).c()
                         .a(new MediaStoreSignature("image/png",
                                 file.lastModified(), 0))
-                              .a(new SimpleTarget<Drawable>(){
+                              .a(new DrawableImageViewTarget(imageView){
                                   @Override
                                   public void onResourceReady(Drawable bitmap, Transition<? super Drawable> glideAnimation) {
                                       LotusLog.logDebug("set image drawable for "+filename);
