@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.calravik.lotus.AppDriver;
 import com.calravik.lotus.R;
+import com.calravik.lotus.presentation.model.LabelModel;
 import com.calravik.lotus.presentation.view.acitivity.EditorActivity;
 import com.calravik.lotus.presentation.view.acitivity.OfferActivity;
 import com.calravik.lotus.tools.EventBus;
@@ -15,11 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import store.billing.StoreBillingService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,5 +54,19 @@ public class EditorLockedPaletteTest {
         StoreBillingService.setPurchase(EventBus.getSubscriptionSku(), true);
         EditorTestSupport.idle();
         assertEquals(Integer.valueOf(0xFFEF9A9A), selected.get(selected.size() - 1));
+    }
+
+    @Test
+    public void aShorterPaletteShowsOnlyItsOwnColours() {
+        LabelModel pastel = AppDriver.projectManager().getPresentations().get(1);
+        pastel.setIds(new ArrayList<>(pastel.getIds().subList(0, 4)));
+        EditorActivity activity = EditorTestSupport.open(EditorTestSupport.catalogIntent()).get();
+
+        // Picking the last colour of the full palette binds every palette again.
+        EditorTestSupport.paletteView(activity, 0, R.id.colorPicker08).performClick();
+        EditorTestSupport.idle();
+        assertEquals(View.VISIBLE, EditorTestSupport.paletteView(activity, 1, R.id.colorPicker03).getVisibility());
+        assertNotEquals(View.VISIBLE, EditorTestSupport.paletteView(activity, 1, R.id.colorPicker04).getVisibility());
+        assertNotEquals(View.VISIBLE, EditorTestSupport.paletteView(activity, 1, R.id.colorPicker08).getVisibility());
     }
 }

@@ -154,6 +154,7 @@ public class PaletteAdapter extends RecyclerView.Adapter<PaletteAdapter.PaletteV
         // Each palette may have at most nine colors, because the holder has only nine pickers.
         for (int i = 0; i < colorList.size(); i++) {
             ColorPickerView picker = holder.pickers.get(i);
+            picker.setVisibility(View.VISIBLE);
             Integer color = colorList.get(i);
             if (invertColors) {
                 picker.setGradientColors(color, ColorLightener.lighten(color));
@@ -163,6 +164,11 @@ public class PaletteAdapter extends RecyclerView.Adapter<PaletteAdapter.PaletteV
             // Clear every highlight first. Recycled holders may still show the highlight from an
             // earlier palette.
             picker.setShowBackground(false);
+        }
+        // A shorter palette hides the pickers past its colors, so a recycled holder shows none of
+        // an earlier palette's colors or highlight.
+        for (int i = colorList.size(); i < holder.pickers.size(); i++) {
+            holder.pickers.get(i).setVisibility(View.INVISIBLE);
         }
 
         if (position == selectedPosition && selectedColorIndex >= 0) {
