@@ -108,8 +108,10 @@ public class EditorFragment extends BaseFragment implements EaselListener, Event
     }
 
     private void loadCategoryArgument() {
-        // Defaults to -1 when the extra is absent.
-        categoryId = getArguments().getLong("CATALOG_CATEGORY_ID_EXTRA", -1L);
+        // Defaults to -1 when the extra is absent; without arguments it keeps its previous value.
+        if (getArguments() != null) {
+            categoryId = getArguments().getLong("CATALOG_CATEGORY_ID_EXTRA", -1L);
+        }
         easelImageView.setCategoryId(categoryId);
     }
 
