@@ -71,6 +71,7 @@ public class ColorPickerView extends View {
 
     public void setShowBackground(boolean showBackground) {
         this.showBackground = showBackground;
+        invalidate();
     }
 
     /**
@@ -80,6 +81,7 @@ public class ColorPickerView extends View {
         gradientMode = false;
         endColor = color;
         fillPaint.setColor(color);
+        invalidate();
     }
 
     @Override
@@ -149,5 +151,6 @@ public class ColorPickerView extends View {
         this.startColor = startColor;
         this.endColor = endColor;
         applyGradient();
+        invalidate();
     }
 }

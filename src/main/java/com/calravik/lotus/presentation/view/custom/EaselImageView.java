@@ -323,8 +323,9 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
                 }
                 FileOutputStream stream = new FileOutputStream(imagePath);
                 thumbBitmap.compress(Bitmap.CompressFormat.JPEG, 95, stream);
+                stream.close();
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -355,6 +356,7 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
 
                 FileOutputStream stream = new FileOutputStream(imageUrl);
                 thumbBitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
+                stream.close();
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
