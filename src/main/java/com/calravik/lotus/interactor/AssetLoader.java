@@ -2,6 +2,7 @@ package com.calravik.lotus.interactor;
 
 import android.content.Context;
 import c.b.e_2;
+import io.reactivex.functions.Function;
 import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.domain.model.ItemDetail;
@@ -39,10 +40,10 @@ public class AssetLoader extends UseCase<String, ItemDetail> {
                     .b(selectSource(item));
         }
 
-        private c.b.d.e_2<Boolean, e_2<String>> selectSource(final ItemDetail item) {
-            return new c.b.d.e_2<Boolean, e_2<String>>() {
+        private Function<Boolean, e_2<String>> selectSource(final ItemDetail item) {
+            return new Function<Boolean, e_2<String>>() {
                 @Override
-                public e_2<String> a(Boolean cached) {
+                public e_2<String> apply(Boolean cached) {
                     // True reads the label from assetStore by item name, while false asks
                     // fallbackStore with the whole item. Both branches must yield a String.
                     return cached ? assetStore.getLabel(item.getName())

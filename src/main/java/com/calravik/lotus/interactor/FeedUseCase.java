@@ -11,6 +11,7 @@ import com.calravik.lotus.domain.repository.SelectionRepository;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Function;
 
 public class FeedUseCase extends UseCase<SectionGroup, Integer> {
 
@@ -37,10 +38,10 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
         return localSource.hasSelection().b(withDelay(milis));
     }
 
-    private c.b.d.e_2<Boolean, c.b.e_2<SectionGroup>> withDelay(final Integer mills){
-        return new c.b.d.e_2<Boolean, c.b.e_2<SectionGroup>>() {
+    private Function<Boolean, c.b.e_2<SectionGroup>> withDelay(final Integer mills){
+        return new Function<Boolean, c.b.e_2<SectionGroup>>() {
             @Override
-            public c.b.e_2<SectionGroup> a(Boolean hasSelection) throws InterruptedException {
+            public c.b.e_2<SectionGroup> apply(Boolean hasSelection) throws InterruptedException {
                 if (hasSelection) {
                     if (mills > 0) {
                         // Blocks the worker thread. An interrupt ends the request with
@@ -58,10 +59,10 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
         };
     }
 
-    private c.b.d.e_2<Long, c.b.e_2<SectionGroup>> cacheOrRemote(){
-        return new c.b.d.e_2<Long, c.b.e_2<SectionGroup>>() {
+    private Function<Long, c.b.e_2<SectionGroup>> cacheOrRemote(){
+        return new Function<Long, c.b.e_2<SectionGroup>>() {
             @Override
-            public c.b.e_2<SectionGroup> a(Long sectionId) {
+            public c.b.e_2<SectionGroup> apply(Long sectionId) {
                 // A selected id of 0 or more loads the remote item directly. A negative id falls
                 // back to settings or defaults, and that group is pushed to the remote source
                 // before being returned.
@@ -76,10 +77,10 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
         };
     }
 
-    private c.b.d.e_2<SectionGroup, c.b.e_2<SectionGroup>> saveAndReturn(){
-        return new c.b.d.e_2<SectionGroup, c.b.e_2<SectionGroup>>() {
+    private Function<SectionGroup, c.b.e_2<SectionGroup>> saveAndReturn(){
+        return new Function<SectionGroup, c.b.e_2<SectionGroup>>() {
             @Override
-            public c.b.e_2<SectionGroup> a(SectionGroup sectionGroup) {
+            public c.b.e_2<SectionGroup> apply(SectionGroup sectionGroup) {
                 // Emits whatever setSelection emits, so the saved group is the result of the whole
                 // chain.
                 return localSource.setSelection(sectionGroup);
@@ -87,16 +88,16 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
         };
     }
 
-    private c.b.d.e_2<SectionGroup, c.b.e_2<SectionGroup>> fetchOrFallback(){
-        return new c.b.d.e_2<SectionGroup, c.b.e_2<SectionGroup>>() {
+    private Function<SectionGroup, c.b.e_2<SectionGroup>> fetchOrFallback(){
+        return new Function<SectionGroup, c.b.e_2<SectionGroup>>() {
             @Override
-            public c.b.e_2<SectionGroup> a(final SectionGroup sectionGroup) {
+            public c.b.e_2<SectionGroup> apply(final SectionGroup sectionGroup) {
                 // The Boolean from updateSelectedItem is ignored. The group passed in is emitted
                 // whatever the update reports.
                 return remoteSource.updateSelectedItem(sectionGroup)
-                        .b(new c.b.d.e_2<Boolean, c.b.e_2<SectionGroup>>() {
+                        .b(new Function<Boolean, c.b.e_2<SectionGroup>>() {
                             @Override
-                            public c.b.e_2<SectionGroup> a(Boolean aBoolean) {
+                            public c.b.e_2<SectionGroup> apply(Boolean aBoolean) {
                                 return c.b.e_2.b(sectionGroup);
                             }
                         });
@@ -104,10 +105,10 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
         };
     }
 
-    private c.b.d.e_2<Boolean, c.b.e_2<SectionGroup>> fallbackSource(){
-        return new c.b.d.e_2<Boolean, c.b.e_2<SectionGroup>>() {
+    private Function<Boolean, c.b.e_2<SectionGroup>> fallbackSource(){
+        return new Function<Boolean, c.b.e_2<SectionGroup>>() {
             @Override
-            public c.b.e_2<SectionGroup> a(Boolean state) {
+            public c.b.e_2<SectionGroup> apply(Boolean state) {
                 // Initialized settings are sorted first. Defaults are used as they come, without
                 // sorting.
                 return state ? cacheSource.getSettings().c(sortByPosition()) : fallbackSource.getDefault();
@@ -116,10 +117,10 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
     }
 
     // Orders items by start time; items with a negative start time are left out
-    private c.b.d.e_2<SectionGroup, SectionGroup> sortByPosition(){
-        return new c.b.d.e_2<SectionGroup, SectionGroup>() {
+    private Function<SectionGroup, SectionGroup> sortByPosition(){
+        return new Function<SectionGroup, SectionGroup>() {
             @Override
-            public SectionGroup a(SectionGroup sectionGroup) {
+            public SectionGroup apply(SectionGroup sectionGroup) {
                 // Only the section id and the filtered items are carried over to the new group.
                 SectionGroup sorted = new SectionGroup();
                 sorted.setSectionId(sectionGroup.getSectionId());

@@ -8,6 +8,7 @@ import com.calravik.lotus.presentation.image.ImageProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Function;
 
 public class FilteredImagesUseCase extends UseCase<List<TileCursor>, FilteredImagesUseCase.FilterParams>{
     private final CategoryRepository repository;
@@ -20,9 +21,9 @@ public class FilteredImagesUseCase extends UseCase<List<TileCursor>, FilteredIma
     @Override
     protected c.b.e_2<List<TileCursor>> createRequest(final FilterParams params) {
         return repository.getPictures(params.id)
-                .c(new c.b.d.e_2<List<TileCursor>, List<TileCursor>>() {
+                .c(new Function<List<TileCursor>, List<TileCursor>>() {
                     @Override
-                    public List<TileCursor> a(List<TileCursor> cursors) {
+                    public List<TileCursor> apply(List<TileCursor> cursors) {
                         List<TileCursor> updated = new ArrayList<>();
                         for(TileCursor tileCursor : cursors) {
                             // Every cursor uses the same pixels array from params, so any change

@@ -1,7 +1,8 @@
 package com.calravik.lotus.interactor;
 
-import c.b.d.g;
 import c.b.e_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.domain.model.TimingRecord;
@@ -41,9 +42,9 @@ public class FilteredListLoader extends UseCase<List<TimingRecord>, Void> {
                     return dataSource.getHistory()
                             .b(listToObservable())
                             .a(markMissingItems())
-                            .a(new g<TimingRecord>() {
+                            .a(new Predicate<TimingRecord>() {
                                 @Override
-                                public boolean a(TimingRecord timing) {
+                                public boolean test(TimingRecord timing) {
                                     // Any negative seed is dropped, not only the -1 set in
                                     // markMissingItems, and zero is kept. Example: seed 5 that is
                                     // not downloaded becomes -1 and is removed.
@@ -56,15 +57,15 @@ public class FilteredListLoader extends UseCase<List<TimingRecord>, Void> {
             });
         }
 
-        private c.b.d.e_2<TimingRecord, e_2<TimingRecord>> markMissingItems() {
-            return new c.b.d.e_2<TimingRecord, e_2<TimingRecord>>() {
+        private Function<TimingRecord, e_2<TimingRecord>> markMissingItems() {
+            return new Function<TimingRecord, e_2<TimingRecord>>() {
                 @Override
-                public e_2<TimingRecord> a(final TimingRecord timing) {
+                public e_2<TimingRecord> apply(final TimingRecord timing) {
                     // The record's seed is the key passed to isDownloaded.
                     return repository.isDownloaded(timing.getSeed())
-                            .c(new c.b.d.e_2<Boolean, TimingRecord>() {
+                            .c(new Function<Boolean, TimingRecord>() {
                                 @Override
-                                public TimingRecord a(Boolean downloaded) {
+                                public TimingRecord apply(Boolean downloaded) {
                                     // This is the same object as timing, so setSeed changes the
                                     // record held in the history list rather than a copy.
                                     TimingRecord record = timing;
@@ -78,10 +79,10 @@ public class FilteredListLoader extends UseCase<List<TimingRecord>, Void> {
             };
         }
 
-        private c.b.d.e_2<List<TimingRecord>, e_2<TimingRecord>> listToObservable() {
-            return new c.b.d.e_2<List<TimingRecord>, e_2<TimingRecord>>() {
+        private Function<List<TimingRecord>, e_2<TimingRecord>> listToObservable() {
+            return new Function<List<TimingRecord>, e_2<TimingRecord>>() {
                 @Override
-                public e_2<TimingRecord> a(List<TimingRecord> items) {
+                public e_2<TimingRecord> apply(List<TimingRecord> items) {
                     return e_2.a(items);
                 }
             };

@@ -2,6 +2,7 @@ package com.calravik.lotus.interactor;
 
 import android.content.Context;
 import c.b.e_2;
+import io.reactivex.functions.Function;
 import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.domain.model.ItemDetail;
@@ -50,10 +51,10 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
                     .b(resolveAssetPath(itemDetail));
         }
 
-        private c.b.d.e_2<Boolean, e_2<String>> resolveAssetPath(final ItemDetail item) {
-            return new c.b.d.e_2<Boolean, e_2<String>>() {
+        private Function<Boolean, e_2<String>> resolveAssetPath(final ItemDetail item) {
+            return new Function<Boolean, e_2<String>>() {
                 @Override
-                public e_2<String> a(Boolean ok) {
+                public e_2<String> apply(Boolean ok) {
                     // The false branch is reached only if saveName yields false, since an earlier
                     // false is turned into a Throwable.
                     return ok ? downloader
@@ -64,10 +65,10 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
             };
         }
 
-        private c.b.d.e_2<Boolean, e_2<Boolean>> downloadPreviewPng(final ItemDetail item) {
-            return new c.b.d.e_2<Boolean, e_2<Boolean>>() {
+        private Function<Boolean, e_2<Boolean>> downloadPreviewPng(final ItemDetail item) {
+            return new Function<Boolean, e_2<Boolean>>() {
                 @Override
-                public e_2<Boolean> a(Boolean ok) {
+                public e_2<Boolean> apply(Boolean ok) {
                     // A false result is turned into a Throwable with this message instead of a
                     // Boolean.
                     return !ok ? e_2.b(new Throwable("Can't download preview png"))
@@ -76,20 +77,20 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
             };
         }
 
-        private c.b.d.e_2<Boolean, e_2<Boolean>> fetchPreviewFlag(final ItemDetail item) {
-            return new c.b.d.e_2<Boolean, e_2<Boolean>>() {
+        private Function<Boolean, e_2<Boolean>> fetchPreviewFlag(final ItemDetail item) {
+            return new Function<Boolean, e_2<Boolean>>() {
                 @Override
-                public e_2<Boolean> a(Boolean exists) {
+                public e_2<Boolean> apply(Boolean exists) {
                     // Only a false flag calls addFavoriteItem. A true flag passes straight on.
                     return exists ? e_2.b(true) : previewStore.addFavoriteItem(item);
                 }
             };
         }
 
-        private c.b.d.e_2<Boolean, e_2<Boolean>> downloadSvg(final ItemDetail item) {
-            return new c.b.d.e_2<Boolean, e_2<Boolean>>() {
+        private Function<Boolean, e_2<Boolean>> downloadSvg(final ItemDetail item) {
+            return new Function<Boolean, e_2<Boolean>>() {
                 @Override
-                public e_2<Boolean> a(Boolean ok) {
+                public e_2<Boolean> apply(Boolean ok) {
                     return !ok ? e_2.b(new Throwable("Can't download SVG file"))
                             : downloader.saveName(item.getDescription());
                 }
@@ -100,20 +101,20 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
             return downloader.removeName(item.getName());
         }
 
-        private c.b.d.e_2<Boolean, e_2<Boolean>> fetchSvgFlag(final ItemDetail item) {
-            return new c.b.d.e_2<Boolean, e_2<Boolean>>() {
+        private Function<Boolean, e_2<Boolean>> fetchSvgFlag(final ItemDetail item) {
+            return new Function<Boolean, e_2<Boolean>>() {
                 @Override
-                public e_2<Boolean> a(Boolean exists) {
+                public e_2<Boolean> apply(Boolean exists) {
                     // Only a false flag calls removeFavoriteItem. A true flag passes straight on.
                     return exists ? e_2.b(true) : previewStore.removeFavoriteItem(item);
                 }
             };
         }
 
-        private c.b.d.e_2<String, e_2<String>> toAssetUri() {
-            return new c.b.d.e_2<String, e_2<String>>() {
+        private Function<String, e_2<String>> toAssetUri() {
+            return new Function<String, e_2<String>>() {
                 @Override
-                public e_2<String> a(String name) {
+                public e_2<String> apply(String name) {
                     return e_2.b("file:///android_asset/" + name);
                 }
             };

@@ -9,6 +9,7 @@ import android.support.v4.view.s;
 import android.view.View;
 
 import c.b.e_2;
+import io.reactivex.functions.Function;
 
 import com.calravik.lotus.domain.model.CellPosition;
 import com.calravik.lotus.domain.model.EmptyPayload;
@@ -114,9 +115,9 @@ public class ImageProcessor {
     private e_2<IntArrayBox> computeAlphaMap(final ImageState state) {
 
         e_2<Boolean> signal = e_2.b(true);
-        e_2<IntArrayBox> result = signal.c(new c.b.d.e_2<Boolean, IntArrayBox>() {
+        e_2<IntArrayBox> result = signal.c(new Function<Boolean, IntArrayBox>() {
             @Override
-            public IntArrayBox a(Boolean value) {
+            public IntArrayBox apply(Boolean value) {
                 Bitmap bitmap = state.getOriginal();
                 int[] pixels = state.getOriginalPixels();
                 int width = bitmap.getWidth();

@@ -3,6 +3,7 @@ package com.calravik.lotus.data.repository.datasource.cloud;
 import android.content.Context;
 
 import c.b.e_2;
+import io.reactivex.functions.Function;
 
 import com.google.a.g;
 import com.calravik.lotus.R;
@@ -47,9 +48,9 @@ public class RemoteCatalogSource implements SessionSource {
 
         // mapCatalog runs on each response, and its revision parse can throw
         // NumberFormatException.
-        return call.c(new c.b.d.e_2<CategoriesResponse, SectionGroup>() {
+        return call.c(new Function<CategoriesResponse, SectionGroup>() {
             @Override
-            public SectionGroup a(CategoriesResponse res) {
+            public SectionGroup apply(CategoriesResponse res) {
                 return catalogMapper.mapCatalog(res);
             }
         });
