@@ -1,22 +1,24 @@
 package com.calravik.lotus.interactor;
 
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * All three callbacks are empty, so values, completion and any error passed in are dropped without
  * a trace.
  */
-public class NoOpSubscriber<T> extends c.b.f.a_2<T> {
+public class NoOpSubscriber<T> extends DisposableObserver<T> {
     @Override
-    public void a_(T obj) {
+    public void onNext(T obj) {
 
     }
 
     @Override
-    public void a(Throwable error) {
+    public void onError(Throwable error) {
 
     }
 
     @Override
-    public void c_() {
+    public void onComplete() {
 
     }
 }

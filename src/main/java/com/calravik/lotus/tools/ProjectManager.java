@@ -166,7 +166,7 @@ public class ProjectManager {
   }
 
   class AssetsLoadedCallback extends NoOpSubscriber {
-    @Override public void a_(Object value) {
+    @Override public void onNext(Object value) {
       onAssetsLoaded((Boolean)value);
     }
 
@@ -180,7 +180,7 @@ public class ProjectManager {
   }
 
   class ListLoadedCallback extends NoOpSubscriber {
-    @Override public void a_(Object value) {
+    @Override public void onNext(Object value) {
       onListLoaded((Boolean)value);
     }
 
@@ -190,7 +190,7 @@ public class ProjectManager {
   }
 
   class RefreshCallback extends NoOpSubscriber {
-    @Override public void a_(Object value) {
+    @Override public void onNext(Object value) {
       onRefreshed((Boolean)value);
     }
 
@@ -200,7 +200,7 @@ public class ProjectManager {
   }
 
   private final class UpdateWorksetCallback extends NoOpSubscriber {
-    @Override public void a_(Object value) {
+    @Override public void onNext(Object value) {
       onUpdated((Long)value);
     }
 
@@ -225,7 +225,7 @@ public class ProjectManager {
   }
 
   private final class ProjectsLoadedCallback extends NoOpSubscriber {
-    @Override public void a_(Object value) {
+    @Override public void onNext(Object value) {
       onLoaded((List<SelectionState>)value);
     }
 
@@ -273,7 +273,7 @@ public class ProjectManager {
         projectId = duration;
       }
 
-    @Override public void a_(Object value) {
+    @Override public void onNext(Object value) {
       onCreated((ProjectRecord)value);
     }
 
@@ -307,12 +307,12 @@ public class ProjectManager {
   }
 
   private final class WorksetSavedCallback extends NoOpSubscriber {
-    @Override public void a_(Object value) {
+    @Override public void onNext(Object value) {
       onSaved((EaselWorkSet)value);
     }
 
-    @Override public void a(Throwable error) {
-      super.a(error);
+    @Override public void onError(Throwable error) {
+      super.onError(error);
     }
 
     public void onSaved(EaselWorkSet result) {
@@ -353,7 +353,7 @@ public class ProjectManager {
   }
 
   class WorksetCreatedCallback extends NoOpSubscriber {
-    @Override public void a_(Object value) {
+    @Override public void onNext(Object value) {
       onCreated((EaselWorkSet)value);
     }
 
@@ -369,7 +369,7 @@ public class ProjectManager {
       this.presentation = presentation;
     }
 
-    @Override public void a_(Object value) {
+    @Override public void onNext(Object value) {
       onRendered((String)value);
     }
 
@@ -408,7 +408,7 @@ public class ProjectManager {
       this.projectId = project;
     }
 
-    @Override public void a_(Object value) {
+    @Override public void onNext(Object value) {
       onRemoved((Boolean)value);
     }
 
@@ -424,7 +424,7 @@ public class ProjectManager {
   }
 
   class DeletePreviewCallback extends NoOpSubscriber {
-    @Override public void a_(Object value) {
+    @Override public void onNext(Object value) {
       onPreviewDeleted((Boolean)value);
     }
 
@@ -465,7 +465,7 @@ public class ProjectManager {
   }
 
   class LoadProjectsCallback extends NoOpSubscriber {
-    @Override public void a_(Object value) {
+    @Override public void onNext(Object value) {
       onLoaded((List<TimingRecord>)value);
     }
 

@@ -61,12 +61,12 @@ public final class DataTestSupport {
         final List<Object> out = new ArrayList<>();
         useCase.execute(new NoOpSubscriber<T>() {
             @Override
-            public void a_(T value) {
+            public void onNext(T value) {
                 out.add(value);
             }
 
             @Override
-            public void a(Throwable error) {
+            public void onError(Throwable error) {
                 out.add(error);
             }
         }, params);

@@ -10,6 +10,7 @@ import android.view.View;
 
 import c.b.e_2;
 import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableObserver;
 
 import com.calravik.lotus.domain.model.CellPosition;
 import com.calravik.lotus.domain.model.EmptyPayload;
@@ -35,9 +36,9 @@ public class ImageProcessor {
     private int height;
     private Paint paint;
     private int paintColor;
-    private c.b.f.a_2<Integer> colorSubscriber;
-    private c.b.f.a_2<IntArrayBox> alphaSubscriber;
-    private c.b.f.a_2<EmptyPayload> selectionSubscriber;
+    private DisposableObserver<Integer> colorSubscriber;
+    private DisposableObserver<IntArrayBox> alphaSubscriber;
+    private DisposableObserver<EmptyPayload> selectionSubscriber;
     private Context context;
     private boolean pendingRefresh;
     private int selectedColor;
@@ -55,33 +56,33 @@ public class ImageProcessor {
         paintColor = Color.GREEN;
 
         this.view = view;
-        colorSubscriber = new c.b.f.a_2<Integer>() {
+        colorSubscriber = new DisposableObserver<Integer>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
-            public void c_() {
+            public void onComplete() {
             }
 
             @Override
-            public void a_(Integer value) {
+            public void onNext(Integer value) {
                 paintColor = value;
                 paint.setColor(paintColor);
             }
         };
         PaletteAdapter.getSelectedColors().c(colorSubscriber);
-        selectionSubscriber = new c.b.f.a_2<EmptyPayload>() {
+        selectionSubscriber = new DisposableObserver<EmptyPayload>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
-            public void c_() {
+            public void onComplete() {
             }
 
             @Override
-            public void a_(EmptyPayload selection) {
+            public void onNext(EmptyPayload selection) {
                 applySelection(selection);
             }
         };
@@ -90,11 +91,11 @@ public class ImageProcessor {
     public void dispose() {
         disposed = true;
         if (colorSubscriber != null)
-            colorSubscriber.a();
+            colorSubscriber.dispose();
         if (alphaSubscriber != null)
-            alphaSubscriber.a();
+            alphaSubscriber.dispose();
         if (selectionSubscriber != null)
-            selectionSubscriber.a();
+            selectionSubscriber.dispose();
     }
 
     private void onAlphaMapReady(IntArrayBox value) {
@@ -146,17 +147,17 @@ public class ImageProcessor {
         }
 
         if (image.getBlockMap() == null && alphaSubscriber == null) {
-            alphaSubscriber = new c.b.f.a_2<IntArrayBox>() {
+            alphaSubscriber = new DisposableObserver<IntArrayBox>() {
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                 }
 
                 @Override
-                public void c_() {
+                public void onComplete() {
                 }
 
                 @Override
-                public void a_(IntArrayBox value) {
+                public void onNext(IntArrayBox value) {
                     onAlphaMapReady(value);
                 }
             };

@@ -114,7 +114,7 @@ public class PortalTest {
         final List<Throwable> errors = new ArrayList<>();
         updateCheck().execute(new NoOpSubscriber<Boolean>() {
             @Override
-            public void a(Throwable error) {
+            public void onError(Throwable error) {
                 errors.add(error);
             }
         }, null);

@@ -21,6 +21,7 @@ import com.calravik.lotus.presentation.view.fragment.helpers.LazySubjectHolder;
 import com.calravik.lotus.presentation.view.injection.Injector;
 import com.calravik.lotus.tools.LotusLog;
 import com.calravik.lotus.tools.RequestManagerProvider;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Shows one category's items in a vertical list. The layout mode follows the shared subject and
@@ -35,7 +36,7 @@ public class CategoryFragment extends BaseFragment implements Marker{
     private Unbinder unbinder;
     @BindView(R.id.previewList)
     RecyclerView previewList;
-    c.b.f.a_2<Boolean> editModeSubscriber;
+    DisposableObserver<Boolean> editModeSubscriber;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -68,9 +69,9 @@ public class CategoryFragment extends BaseFragment implements Marker{
         adapter.setActivity(getActivity());
         adapter.setItems(category.getItems());
         previewList.setAdapter(adapter);
-        editModeSubscriber = new c.b.f.a_2<Boolean>() {
+        editModeSubscriber = new DisposableObserver<Boolean>() {
             @Override
-            public void a_(Boolean aBoolean) {
+            public void onNext(Boolean aBoolean) {
                 onColumnModeChanged(aBoolean);
             }
 
@@ -79,12 +80,12 @@ public class CategoryFragment extends BaseFragment implements Marker{
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void c_() {
+            public void onComplete() {
 
             }
         };
@@ -120,7 +121,7 @@ public class CategoryFragment extends BaseFragment implements Marker{
     @Override public void onDestroyView() {
         super.onDestroyView();
         if(editModeSubscriber!=null){
-            editModeSubscriber.a();
+            editModeSubscriber.dispose();
         }
         unbinder.unbind();
         presenter.detach();
