@@ -1,6 +1,7 @@
 package com.calravik.lotus.presentation;
 
-import c.b.h_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.calravik.lotus.domain.executor.SchedulerProvider;
 
@@ -13,7 +14,7 @@ public class ProviderImpl implements SchedulerProvider {
     }
 
     @Override
-    public h_2 getScheduler() {
-        return c.b.a.b.a_2.a();
+    public Scheduler getScheduler() {
+        return AndroidSchedulers.mainThread();
     }
 }

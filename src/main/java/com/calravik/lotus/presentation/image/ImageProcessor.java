@@ -9,8 +9,10 @@ import android.support.v4.view.s;
 import android.view.View;
 
 import c.b.e_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import com.calravik.lotus.domain.model.CellPosition;
 import com.calravik.lotus.domain.model.EmptyPayload;
@@ -129,8 +131,8 @@ public class ImageProcessor {
             }
         });
 
-        result = result.a(c.b.a.b.a_2.a());
-        result = result.b(c.b.h.a_2.a());
+        result = result.a(AndroidSchedulers.mainThread());
+        result = result.b(Schedulers.computation());
         return result;
     }
 
