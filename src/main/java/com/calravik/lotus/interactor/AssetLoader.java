@@ -1,7 +1,7 @@
 package com.calravik.lotus.interactor;
 
 import android.content.Context;
-import c.b.e_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
@@ -30,20 +30,20 @@ public class AssetLoader extends UseCase<String, ItemDetail> {
         }
 
         @Override
-        protected e_2<String> createRequest(ItemDetail itemDetail) {
+        protected Observable<String> createRequest(ItemDetail itemDetail) {
             return loadAsset(itemDetail);
         }
 
-        private e_2<String> loadAsset(final ItemDetail item) {
+        private Observable<String> loadAsset(final ItemDetail item) {
             // removeName decides the source, so it runs before any lookup.
             return assetStore.removeName(item.getName())
-                    .b(selectSource(item));
+                    .flatMap(selectSource(item));
         }
 
-        private Function<Boolean, e_2<String>> selectSource(final ItemDetail item) {
-            return new Function<Boolean, e_2<String>>() {
+        private Function<Boolean, Observable<String>> selectSource(final ItemDetail item) {
+            return new Function<Boolean, Observable<String>>() {
                 @Override
-                public e_2<String> apply(Boolean cached) {
+                public Observable<String> apply(Boolean cached) {
                     // True reads the label from assetStore by item name, while false asks
                     // fallbackStore with the whole item. Both branches must yield a String.
                     return cached ? assetStore.getLabel(item.getName())

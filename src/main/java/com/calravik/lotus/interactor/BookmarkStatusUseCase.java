@@ -3,6 +3,7 @@ package com.calravik.lotus.interactor;
 import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.domain.repository.HistoryRepository;
+import io.reactivex.Observable;
 
 public class BookmarkStatusUseCase extends UseCase<Boolean, Long> {
 
@@ -17,7 +18,7 @@ public class BookmarkStatusUseCase extends UseCase<Boolean, Long> {
      * The Long parameter goes straight to hasEntry. A null id is not checked here.
      */
     @Override
-    protected c.b.e_2<Boolean> createRequest(Long params) {
+    protected Observable<Boolean> createRequest(Long params) {
         return repository.hasEntry(params);
     }
 }

@@ -6,6 +6,7 @@ import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.domain.model.SelectionState;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 public class ClearCacheUseCase extends UseCase<List<SelectionState>, Void> {
 
@@ -20,7 +21,7 @@ public class ClearCacheUseCase extends UseCase<List<SelectionState>, Void> {
     }
 
     @Override
-    protected c.b.e_2<List<SelectionState>> createRequest(Void params) {
+    protected Observable<List<SelectionState>> createRequest(Void params) {
         return cacheDataSource.getAllItems();
     }
 }

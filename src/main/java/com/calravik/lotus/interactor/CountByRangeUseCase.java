@@ -3,6 +3,7 @@ package com.calravik.lotus.interactor;
 import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.domain.repository.HistoryRepository;
+import io.reactivex.Observable;
 
 /**
  * The result type is Long, and the request comes straight from the repository.
@@ -16,7 +17,7 @@ public class CountByRangeUseCase extends UseCase<Long, CountByRangeUseCase.Range
     }
 
     @Override
-    protected c.b.e_2<Long> createRequest(RangeParams params) {
+    protected Observable<Long> createRequest(RangeParams params) {
         // start and end are passed as given. Nothing checks that start <= end, and both fields
         // stay public and mutable after construction.
         return repository.countInRange(params.start, params.end);

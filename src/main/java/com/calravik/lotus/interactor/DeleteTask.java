@@ -4,7 +4,7 @@ import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.domain.repository.HistoryRepository;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 /**
  * Deletes one history entry by id through HistoryRepository.deleteEntry and emits that call's
@@ -22,7 +22,7 @@ public class DeleteTask extends UseCase<Boolean, Long> {
     }
 
     @Override
-    protected e_2<Boolean> createRequest(final Long entryId) {
+    protected Observable<Boolean> createRequest(final Long entryId) {
         return repository.deleteEntry(entryId);
     }
 }

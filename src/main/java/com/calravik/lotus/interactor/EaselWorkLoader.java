@@ -11,7 +11,7 @@ import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.domain.model.EaselWorkSet;
 import com.calravik.lotus.tools.LotusLog;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
@@ -33,10 +33,10 @@ public class EaselWorkLoader extends UseCase<EaselWorkSet, EaselWorkLoader.Rende
     }
 
     @Override
-    protected e_2<EaselWorkSet> createRequest(final RenderParams params) {
+    protected Observable<EaselWorkSet> createRequest(final RenderParams params) {
         // defer postpones rendering until subscription, so the work runs on the UseCase executor
         // and not on the thread that calls execute.
-        return e_2.a(new Callable() {
+        return Observable.defer(new Callable() {
             @Override
             public Object call() {
                 return loadWorkSet();

@@ -11,6 +11,7 @@ import com.calravik.lotus.domain.repository.SelectionRepository;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 public class FeedUseCase extends UseCase<SectionGroup, Integer> {
@@ -34,14 +35,14 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
     }
 
     @Override
-    protected c.b.e_2<SectionGroup> createRequest(final Integer milis) {
-        return localSource.hasSelection().b(withDelay(milis));
+    protected Observable<SectionGroup> createRequest(final Integer milis) {
+        return localSource.hasSelection().flatMap(withDelay(milis));
     }
 
-    private Function<Boolean, c.b.e_2<SectionGroup>> withDelay(final Integer mills){
-        return new Function<Boolean, c.b.e_2<SectionGroup>>() {
+    private Function<Boolean, Observable<SectionGroup>> withDelay(final Integer mills){
+        return new Function<Boolean, Observable<SectionGroup>>() {
             @Override
-            public c.b.e_2<SectionGroup> apply(Boolean hasSelection) throws InterruptedException {
+            public Observable<SectionGroup> apply(Boolean hasSelection) throws InterruptedException {
                 if (hasSelection) {
                     if (mills > 0) {
                         // Blocks the worker thread. An interrupt ends the request with
@@ -53,16 +54,16 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
                     return localSource.getSelection();
                 }
                 return remoteSource.getSelectedItemId()
-                        .b(cacheOrRemote())
-                        .b(saveAndReturn());
+                        .flatMap(cacheOrRemote())
+                        .flatMap(saveAndReturn());
             }
         };
     }
 
-    private Function<Long, c.b.e_2<SectionGroup>> cacheOrRemote(){
-        return new Function<Long, c.b.e_2<SectionGroup>>() {
+    private Function<Long, Observable<SectionGroup>> cacheOrRemote(){
+        return new Function<Long, Observable<SectionGroup>>() {
             @Override
-            public c.b.e_2<SectionGroup> apply(Long sectionId) {
+            public Observable<SectionGroup> apply(Long sectionId) {
                 // A selected id of 0 or more loads the remote item directly. A negative id falls
                 // back to settings or defaults, and that group is pushed to the remote source
                 // before being returned.
@@ -70,17 +71,17 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
                     return remoteSource.getSelectedItem();
                 } else {
                     return cacheSource.isInitialized()
-                            .b(fallbackSource())
-                            .b(fetchOrFallback());
+                            .flatMap(fallbackSource())
+                            .flatMap(fetchOrFallback());
                 }
             }
         };
     }
 
-    private Function<SectionGroup, c.b.e_2<SectionGroup>> saveAndReturn(){
-        return new Function<SectionGroup, c.b.e_2<SectionGroup>>() {
+    private Function<SectionGroup, Observable<SectionGroup>> saveAndReturn(){
+        return new Function<SectionGroup, Observable<SectionGroup>>() {
             @Override
-            public c.b.e_2<SectionGroup> apply(SectionGroup sectionGroup) {
+            public Observable<SectionGroup> apply(SectionGroup sectionGroup) {
                 // Emits whatever setSelection emits, so the saved group is the result of the whole
                 // chain.
                 return localSource.setSelection(sectionGroup);
@@ -88,30 +89,30 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
         };
     }
 
-    private Function<SectionGroup, c.b.e_2<SectionGroup>> fetchOrFallback(){
-        return new Function<SectionGroup, c.b.e_2<SectionGroup>>() {
+    private Function<SectionGroup, Observable<SectionGroup>> fetchOrFallback(){
+        return new Function<SectionGroup, Observable<SectionGroup>>() {
             @Override
-            public c.b.e_2<SectionGroup> apply(final SectionGroup sectionGroup) {
+            public Observable<SectionGroup> apply(final SectionGroup sectionGroup) {
                 // The Boolean from updateSelectedItem is ignored. The group passed in is emitted
                 // whatever the update reports.
                 return remoteSource.updateSelectedItem(sectionGroup)
-                        .b(new Function<Boolean, c.b.e_2<SectionGroup>>() {
+                        .flatMap(new Function<Boolean, Observable<SectionGroup>>() {
                             @Override
-                            public c.b.e_2<SectionGroup> apply(Boolean aBoolean) {
-                                return c.b.e_2.b(sectionGroup);
+                            public Observable<SectionGroup> apply(Boolean aBoolean) {
+                                return Observable.just(sectionGroup);
                             }
                         });
             }
         };
     }
 
-    private Function<Boolean, c.b.e_2<SectionGroup>> fallbackSource(){
-        return new Function<Boolean, c.b.e_2<SectionGroup>>() {
+    private Function<Boolean, Observable<SectionGroup>> fallbackSource(){
+        return new Function<Boolean, Observable<SectionGroup>>() {
             @Override
-            public c.b.e_2<SectionGroup> apply(Boolean state) {
+            public Observable<SectionGroup> apply(Boolean state) {
                 // Initialized settings are sorted first. Defaults are used as they come, without
                 // sorting.
-                return state ? cacheSource.getSettings().c(sortByPosition()) : fallbackSource.getDefault();
+                return state ? cacheSource.getSettings().map(sortByPosition()) : fallbackSource.getDefault();
             }
         };
     }

@@ -8,6 +8,7 @@ import com.calravik.lotus.presentation.image.ImageProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 public class FilteredImagesUseCase extends UseCase<List<TileCursor>, FilteredImagesUseCase.FilterParams>{
@@ -19,9 +20,9 @@ public class FilteredImagesUseCase extends UseCase<List<TileCursor>, FilteredIma
     }
 
     @Override
-    protected c.b.e_2<List<TileCursor>> createRequest(final FilterParams params) {
+    protected Observable<List<TileCursor>> createRequest(final FilterParams params) {
         return repository.getPictures(params.id)
-                .c(new Function<List<TileCursor>, List<TileCursor>>() {
+                .map(new Function<List<TileCursor>, List<TileCursor>>() {
                     @Override
                     public List<TileCursor> apply(List<TileCursor> cursors) {
                         List<TileCursor> updated = new ArrayList<>();

@@ -1,6 +1,6 @@
 package com.calravik.lotus.interactor;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import com.calravik.lotus.domain.executor.SchedulerProvider;
@@ -28,21 +28,21 @@ public class FilteredListLoader extends UseCase<List<TimingRecord>, Void> {
         }
 
         @Override
-        protected c.b.e_2<List<TimingRecord>> createRequest(Void ignore) {
+        protected Observable<List<TimingRecord>> createRequest(Void ignore) {
             // buildObservable runs only when call() is invoked, so getHistory() is not touched by
             // the time createRequest returns.
-            return e_2.a(new Callable<e_2<List<TimingRecord>>>() {
+            return Observable.defer(new Callable<Observable<List<TimingRecord>>>() {
                 @Override
-                public e_2<List<TimingRecord>> call() {
+                public Observable<List<TimingRecord>> call() {
                     return buildObservable();
                 }
 
-                public e_2<List<TimingRecord>> buildObservable() {
+                public Observable<List<TimingRecord>> buildObservable() {
                     // records whose item is not downloaded get seed -1 and are dropped
                     return dataSource.getHistory()
-                            .b(listToObservable())
-                            .a(markMissingItems())
-                            .a(new Predicate<TimingRecord>() {
+                            .flatMap(listToObservable())
+                            .concatMap(markMissingItems())
+                            .filter(new Predicate<TimingRecord>() {
                                 @Override
                                 public boolean test(TimingRecord timing) {
                                     // Any negative seed is dropped, not only the -1 set in
@@ -51,19 +51,19 @@ public class FilteredListLoader extends UseCase<List<TimingRecord>, Void> {
                                     return timing.getSeed() >= 0;
                                 }
                             })
-                            .g()
-                            .d_();
+                            .toList()
+                            .toObservable();
                 }
             });
         }
 
-        private Function<TimingRecord, e_2<TimingRecord>> markMissingItems() {
-            return new Function<TimingRecord, e_2<TimingRecord>>() {
+        private Function<TimingRecord, Observable<TimingRecord>> markMissingItems() {
+            return new Function<TimingRecord, Observable<TimingRecord>>() {
                 @Override
-                public e_2<TimingRecord> apply(final TimingRecord timing) {
+                public Observable<TimingRecord> apply(final TimingRecord timing) {
                     // The record's seed is the key passed to isDownloaded.
                     return repository.isDownloaded(timing.getSeed())
-                            .c(new Function<Boolean, TimingRecord>() {
+                            .map(new Function<Boolean, TimingRecord>() {
                                 @Override
                                 public TimingRecord apply(Boolean downloaded) {
                                     // This is the same object as timing, so setSeed changes the
@@ -79,11 +79,11 @@ public class FilteredListLoader extends UseCase<List<TimingRecord>, Void> {
             };
         }
 
-        private Function<List<TimingRecord>, e_2<TimingRecord>> listToObservable() {
-            return new Function<List<TimingRecord>, e_2<TimingRecord>>() {
+        private Function<List<TimingRecord>, Observable<TimingRecord>> listToObservable() {
+            return new Function<List<TimingRecord>, Observable<TimingRecord>>() {
                 @Override
-                public e_2<TimingRecord> apply(List<TimingRecord> items) {
-                    return e_2.a(items);
+                public Observable<TimingRecord> apply(List<TimingRecord> items) {
+                    return Observable.fromIterable(items);
                 }
             };
         }

@@ -1,6 +1,6 @@
 package com.calravik.lotus.interactor;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.domain.model.ProjectRecord;
@@ -15,7 +15,7 @@ public class ItemLoader extends UseCase<ProjectRecord, Long> {
         }
 
         @Override
-        protected e_2<ProjectRecord> createRequest(Long aLong) {
+        protected Observable<ProjectRecord> createRequest(Long aLong) {
             // Unboxing a null id throws NullPointerException before the repository is reached, so
             // callers must pass a non-null Long.
             return repository.getCategory(aLong.longValue());

@@ -1,6 +1,6 @@
 package com.calravik.lotus.interactor;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.domain.model.TileCursor;
@@ -30,7 +30,7 @@ public class ListUpdater extends UseCase<Boolean, ListUpdater.UpdateParams> {
         }
 
         @Override
-        protected e_2<Boolean> createRequest(UpdateParams updateSet) {
+        protected Observable<Boolean> createRequest(UpdateParams updateSet) {
             // A null updateSet throws NullPointerException. The id is boxed before the call.
             return repository.setPictures(Long.valueOf(updateSet.itemId), updateSet.items);
         }

@@ -1,7 +1,7 @@
 package com.calravik.lotus.interactor;
 
 import android.content.Context;
-import c.b.e_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
@@ -37,85 +37,85 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
         }
 
         @Override
-        protected e_2<String> createRequest(ItemDetail itemDetail) {
+        protected Observable<String> createRequest(ItemDetail itemDetail) {
             // Order matters because each step receives the previous step's Boolean. The item's
             // description is the key for saveName and getValue, and its name is the key for
             // removeName.
             return isCached(itemDetail)
-                    .b(fetchSvgFlag(itemDetail))
-                    .b(downloadSvg(itemDetail))
+                    .flatMap(fetchSvgFlag(itemDetail))
+                    .flatMap(downloadSvg(itemDetail))
 
-                    .b(fetchPreviewFlag(itemDetail))
-                    .b(downloadPreviewPng(itemDetail))
+                    .flatMap(fetchPreviewFlag(itemDetail))
+                    .flatMap(downloadPreviewPng(itemDetail))
 
-                    .b(resolveAssetPath(itemDetail));
+                    .flatMap(resolveAssetPath(itemDetail));
         }
 
-        private Function<Boolean, e_2<String>> resolveAssetPath(final ItemDetail item) {
-            return new Function<Boolean, e_2<String>>() {
+        private Function<Boolean, Observable<String>> resolveAssetPath(final ItemDetail item) {
+            return new Function<Boolean, Observable<String>>() {
                 @Override
-                public e_2<String> apply(Boolean ok) {
+                public Observable<String> apply(Boolean ok) {
                     // The false branch is reached only if saveName yields false, since an earlier
                     // false is turned into a Throwable.
                     return ok ? downloader
                                     .getValue(item.getDescription())
-                                    .b(toAssetUri())
+                                    .flatMap(toAssetUri())
                             : assetStore.getName(item);
                 }
             };
         }
 
-        private Function<Boolean, e_2<Boolean>> downloadPreviewPng(final ItemDetail item) {
-            return new Function<Boolean, e_2<Boolean>>() {
+        private Function<Boolean, Observable<Boolean>> downloadPreviewPng(final ItemDetail item) {
+            return new Function<Boolean, Observable<Boolean>>() {
                 @Override
-                public e_2<Boolean> apply(Boolean ok) {
+                public Observable<Boolean> apply(Boolean ok) {
                     // A false result is turned into a Throwable with this message instead of a
                     // Boolean.
-                    return !ok ? e_2.b(new Throwable("Can't download preview png"))
+                    return !ok ? Observable.error(new Throwable("Can't download preview png"))
                             : downloader.saveName(item.getDescription());
                 }
             };
         }
 
-        private Function<Boolean, e_2<Boolean>> fetchPreviewFlag(final ItemDetail item) {
-            return new Function<Boolean, e_2<Boolean>>() {
+        private Function<Boolean, Observable<Boolean>> fetchPreviewFlag(final ItemDetail item) {
+            return new Function<Boolean, Observable<Boolean>>() {
                 @Override
-                public e_2<Boolean> apply(Boolean exists) {
+                public Observable<Boolean> apply(Boolean exists) {
                     // Only a false flag calls addFavoriteItem. A true flag passes straight on.
-                    return exists ? e_2.b(true) : previewStore.addFavoriteItem(item);
+                    return exists ? Observable.just(true) : previewStore.addFavoriteItem(item);
                 }
             };
         }
 
-        private Function<Boolean, e_2<Boolean>> downloadSvg(final ItemDetail item) {
-            return new Function<Boolean, e_2<Boolean>>() {
+        private Function<Boolean, Observable<Boolean>> downloadSvg(final ItemDetail item) {
+            return new Function<Boolean, Observable<Boolean>>() {
                 @Override
-                public e_2<Boolean> apply(Boolean ok) {
-                    return !ok ? e_2.b(new Throwable("Can't download SVG file"))
+                public Observable<Boolean> apply(Boolean ok) {
+                    return !ok ? Observable.error(new Throwable("Can't download SVG file"))
                             : downloader.saveName(item.getDescription());
                 }
             };
         }
 
-        e_2<Boolean> isCached(ItemDetail item) {
+        Observable<Boolean> isCached(ItemDetail item) {
             return downloader.removeName(item.getName());
         }
 
-        private Function<Boolean, e_2<Boolean>> fetchSvgFlag(final ItemDetail item) {
-            return new Function<Boolean, e_2<Boolean>>() {
+        private Function<Boolean, Observable<Boolean>> fetchSvgFlag(final ItemDetail item) {
+            return new Function<Boolean, Observable<Boolean>>() {
                 @Override
-                public e_2<Boolean> apply(Boolean exists) {
+                public Observable<Boolean> apply(Boolean exists) {
                     // Only a false flag calls removeFavoriteItem. A true flag passes straight on.
-                    return exists ? e_2.b(true) : previewStore.removeFavoriteItem(item);
+                    return exists ? Observable.just(true) : previewStore.removeFavoriteItem(item);
                 }
             };
         }
 
-        private Function<String, e_2<String>> toAssetUri() {
-            return new Function<String, e_2<String>>() {
+        private Function<String, Observable<String>> toAssetUri() {
+            return new Function<String, Observable<String>>() {
                 @Override
-                public e_2<String> apply(String name) {
-                    return e_2.b("file:///android_asset/" + name);
+                public Observable<String> apply(String name) {
+                    return Observable.just("file:///android_asset/" + name);
                 }
             };
         }

@@ -5,11 +5,11 @@ import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.domain.model.ProjectBundle;
 import com.calravik.lotus.domain.repository.CategoryRepository;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 /**
  * Saves a ProjectBundle through CategoryRepository.addCategory. The Boolean result is whatever the
- * repository's e_2 emits.
+ * repository's Observable emits.
  */
 public class ProjectSaveTask extends UseCase<Boolean, ProjectBundle> {
 
@@ -23,7 +23,7 @@ public class ProjectSaveTask extends UseCase<Boolean, ProjectBundle> {
     }
 
     @Override
-    protected e_2<Boolean> createRequest(final ProjectBundle entry) {
+    protected Observable<Boolean> createRequest(final ProjectBundle entry) {
         return repository.addCategory(entry);
     }
 }

@@ -3,6 +3,7 @@ package com.calravik.lotus.interactor;
 import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.domain.repository.CategoryRepository;
+import io.reactivex.Observable;
 
 public class ReadStatusUseCase extends UseCase<Boolean, Long> {
     private final CategoryRepository repository;
@@ -17,7 +18,7 @@ public class ReadStatusUseCase extends UseCase<Boolean, Long> {
      * use case's result.
      */
     @Override
-    protected c.b.e_2<Boolean> createRequest(Long params) {
+    protected Observable<Boolean> createRequest(Long params) {
         return this.repository.deleteCategory(params);
     }
 }

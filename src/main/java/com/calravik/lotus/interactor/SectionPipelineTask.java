@@ -7,7 +7,7 @@ import com.calravik.lotus.domain.repository.DefaultRepository;
 import com.calravik.lotus.domain.repository.SelectedItemRepository;
 import com.calravik.lotus.domain.repository.SelectionRepository;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
@@ -36,9 +36,9 @@ public class SectionPipelineTask extends UseCase<Boolean, Boolean> {
     }
 
     @Override
-    protected e_2<Boolean> createRequest(Boolean params) {
+    protected Observable<Boolean> createRequest(Boolean params) {
         // defer makes each subscription call getDefault again, on the UseCase executor.
-        return e_2.a(new Callable() {
+        return Observable.defer(new Callable() {
             @Override
             public Object call() {
                 return selectItem();

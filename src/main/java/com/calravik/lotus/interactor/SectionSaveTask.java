@@ -6,7 +6,7 @@ import com.calravik.lotus.domain.model.SectionGroup;
 import com.calravik.lotus.domain.repository.FavoriteRepository;
 import com.calravik.lotus.domain.repository.SelectedItemRepository;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 /**
  * Saves a SectionGroup through FavoriteRepository.addFavorite and emits that call's Boolean
@@ -31,7 +31,7 @@ public class SectionSaveTask extends UseCase<Boolean, SectionGroup> {
     }
 
     @Override
-    protected e_2<Boolean> createRequest(final SectionGroup entry) {
+    protected Observable<Boolean> createRequest(final SectionGroup entry) {
         return sectionRepository.addFavorite(entry);
     }
 }

@@ -11,6 +11,8 @@ import com.calravik.lotus.domain.model.EaselWorkSet;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 public class ThumbnailUseCase extends UseCase<EaselWorkSet, ThumbnailUseCase.ThumbnailParams> {
 
@@ -26,11 +28,11 @@ public class ThumbnailUseCase extends UseCase<EaselWorkSet, ThumbnailUseCase.Thu
      * image loads happen on the thread that makes that call.
      */
     @Override
-    protected c.b.e_2<EaselWorkSet> createRequest(final ThumbnailParams params){
-        return c.b.e_2.a(new Callable<c.b.f_2<? extends EaselWorkSet>>() {
+    protected Observable<EaselWorkSet> createRequest(final ThumbnailParams params){
+        return Observable.defer(new Callable<ObservableSource<? extends EaselWorkSet>>() {
             @Override
-            public c.b.f_2<? extends EaselWorkSet> call() {
-                return c.b.e_2.b(buildThumbnail(params));
+            public ObservableSource<? extends EaselWorkSet> call() {
+                return Observable.just(buildThumbnail(params));
             }
         });
     }

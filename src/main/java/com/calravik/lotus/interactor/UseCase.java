@@ -3,14 +3,14 @@ package com.calravik.lotus.interactor;
 import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Base class for a use case: builds an {@link e_2} request, runs it on the work executor
+ * Base class for a use case: builds an {@link Observable} request, runs it on the work executor
  * and delivers the result to a {@link DisposableObserver} on the provided scheduler.
  */
 public abstract class UseCase<T, Params> {
@@ -24,14 +24,14 @@ public abstract class UseCase<T, Params> {
         disposables = new CompositeDisposable();
     }
 
-    protected abstract e_2<T> createRequest(Params params);
+    protected abstract Observable<T> createRequest(Params params);
 
     /**
      * createRequest runs on the calling thread. Only the subscription moves to the executor, and
      * results move to the scheduler. Each call adds one more tracked subscription.
      */
     public void execute(DisposableObserver<T> observer, Params params) {
-        final e_2<T> request = createRequest(params);
+        final Observable<T> request = createRequest(params);
         Disposable d = request.subscribeOn(Schedulers.from(executor))
                 .observeOn(scheduler.getScheduler())
                 .subscribeWith(observer);

@@ -1,6 +1,6 @@
 package com.calravik.lotus.data.repository;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 import com.calravik.lotus.data.repository.datasource.ItemDataSourceProvider;
 import com.calravik.lotus.domain.model.ProjectBundle;
@@ -22,32 +22,32 @@ public class CategoryRepositoryImpl implements CategoryRepository {
     }
 
     @Override
-    public e_2<Boolean> addCategory(ProjectBundle category) {
+    public Observable<Boolean> addCategory(ProjectBundle category) {
         return dataSource.getItemDataSource().saveItem(category);
     }
 
     @Override
-    public e_2<ProjectRecord> getCategory(long id) {
+    public Observable<ProjectRecord> getCategory(long id) {
         return dataSource.getItemDataSource().getItem(id);
     }
 
     @Override
-    public e_2<Boolean> deleteCategory(Long catId) {
+    public Observable<Boolean> deleteCategory(Long catId) {
         return dataSource.getItemDataSource().deleteItem(catId);
     }
 
     @Override
-    public e_2<Boolean> setPictures(Long catId, List<TileCursor> pictures) {
+    public Observable<Boolean> setPictures(Long catId, List<TileCursor> pictures) {
         return dataSource.getItemDataSource().replaceItems(catId, pictures);
     }
 
     @Override
-    public e_2<List<TileCursor>> getPictures(Long catId) {
+    public Observable<List<TileCursor>> getPictures(Long catId) {
         return dataSource.getItemDataSource().getItems(catId);
     }
 
     @Override
-    public e_2<Boolean> isDownloaded(Long catId) {
+    public Observable<Boolean> isDownloaded(Long catId) {
         return dataSource.getItemDataSource().clearItems(catId);
     }
 }

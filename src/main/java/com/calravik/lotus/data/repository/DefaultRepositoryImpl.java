@@ -1,6 +1,6 @@
 package com.calravik.lotus.data.repository;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 import com.calravik.lotus.data.repository.datasource.SessionSourceProvider;
 import com.calravik.lotus.domain.model.SectionGroup;
@@ -17,7 +17,7 @@ public class DefaultRepositoryImpl implements DefaultRepository {
     }
 
     @Override
-    public e_2<SectionGroup> getDefault() {
+    public Observable<SectionGroup> getDefault() {
         return dataSource.getSessionSource().getSession();
     }
 }

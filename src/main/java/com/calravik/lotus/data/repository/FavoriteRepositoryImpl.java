@@ -1,6 +1,6 @@
 package com.calravik.lotus.data.repository;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 import com.calravik.lotus.data.repository.datasource.DocumentSourceProvider;
 import com.calravik.lotus.domain.model.ItemDetail;
@@ -18,19 +18,19 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public e_2<Boolean> addFavoriteItem(ItemDetail item) {
+    public Observable<Boolean> addFavoriteItem(ItemDetail item) {
         // Only the item's description string is handed on.
         return dataSource.getDocumentSource().hasFile(item.getDescription());
     }
 
     @Override
-    public e_2<Boolean> removeFavoriteItem(ItemDetail item) {
+    public Observable<Boolean> removeFavoriteItem(ItemDetail item) {
         // Only the item's name string is handed on.
         return dataSource.getDocumentSource().deleteFile(item.getName());
     }
 
     @Override
-    public e_2<Boolean> addFavorite(SectionGroup sourceItem) {
+    public Observable<Boolean> addFavorite(SectionGroup sourceItem) {
         return dataSource.getDocumentSource().saveDocument(sourceItem);
     }
 }

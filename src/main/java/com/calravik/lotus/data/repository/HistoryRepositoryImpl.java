@@ -1,6 +1,6 @@
 package com.calravik.lotus.data.repository;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 import com.calravik.lotus.data.repository.datasource.ItemDataSourceProvider;
 import com.calravik.lotus.data.repository.datasource.room.DataSourceProvider;
@@ -22,22 +22,22 @@ public class HistoryRepositoryImpl implements HistoryRepository {
     }
 
     @Override
-    public e_2<List<TimingRecord>> getHistory() {
+    public Observable<List<TimingRecord>> getHistory() {
         return roomDataSource.getDataSource().getEntries();
     }
 
     @Override
-    public e_2<Long> countInRange(long minRange, long maxRange) {
+    public Observable<Long> countInRange(long minRange, long maxRange) {
         return roomDataSource.getDataSource().addEntry(minRange, maxRange);
     }
 
     @Override
-    public e_2<Boolean> hasEntry(Long catId) {
+    public Observable<Boolean> hasEntry(Long catId) {
         return roomDataSource.getDataSource().deleteEntry(catId);
     }
 
     @Override
-    public e_2<Boolean> deleteEntry(Long catId) {
+    public Observable<Boolean> deleteEntry(Long catId) {
         return roomDataSource.getDataSource().moveToEnd(catId);
     }
 }

@@ -1,6 +1,6 @@
 package com.calravik.lotus.data.repository;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 import com.calravik.lotus.data.repository.datasource.RoomSourceProvider;
 import com.calravik.lotus.domain.model.ItemDetail;
@@ -17,12 +17,12 @@ public class LabelRepositoryImpl implements LabelRepository {
     }
 
     @Override
-    public e_2<String> getName(ItemDetail item) {
+    public Observable<String> getName(ItemDetail item) {
         return dataSource.getRoomSource().loadPreviewPath(item);
     }
 
     @Override
-    public e_2<String> getDescription(ItemDetail item) {
+    public Observable<String> getDescription(ItemDetail item) {
         return dataSource.getRoomSource().loadPreviewText(item);
     }
 

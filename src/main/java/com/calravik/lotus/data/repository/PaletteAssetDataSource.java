@@ -3,8 +3,8 @@ package com.calravik.lotus.data.repository;
 import android.content.Context;
 import android.graphics.Color;
 
-import c.b.e_2;
-import c.b.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.calravik.lotus.data.repository.datasource.ItemListSource;
 import com.calravik.lotus.domain.model.SelectionState;
@@ -30,18 +30,18 @@ public class PaletteAssetDataSource implements ItemListSource {
     }
 
     @Override
-    public e_2<List<SelectionState>> getAllItems() {
-        return e_2.a(
-                new Callable<f_2<? extends List<SelectionState>>>() {
+    public Observable<List<SelectionState>> getAllItems() {
+        return Observable.defer(
+                new Callable<ObservableSource<? extends List<SelectionState>>>() {
                     @Override
-                    public f_2<? extends List<SelectionState>> call() {
+                    public ObservableSource<? extends List<SelectionState>> call() {
                         // The parse runs inside the callable.
                         List<SelectionState> palettes = parsePalettes();
                         // A null list means the JSON was malformed. It becomes an error result
                         // rather than a null value.
                         return palettes == null
-                                ? e_2.b(new Throwable("Bad palette format"))
-                                : e_2.b(palettes);
+                                ? Observable.error(new Throwable("Bad palette format"))
+                                : Observable.just(palettes);
                     }
                 });
     }

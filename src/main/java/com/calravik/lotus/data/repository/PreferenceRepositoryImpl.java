@@ -1,6 +1,6 @@
 package com.calravik.lotus.data.repository;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 import com.calravik.lotus.data.repository.datasource.CatalogDataSourceProvider;
 import com.calravik.lotus.domain.model.SectionGroup;
@@ -17,32 +17,32 @@ public class PreferenceRepositoryImpl implements PreferenceRepository {
     }
 
     @Override
-    public e_2<SectionGroup> getSettings() {
+    public Observable<SectionGroup> getSettings() {
         return dataSource.getCatalogDataSource().loadCatalog();
     }
 
     @Override
-    public e_2<Boolean> isInitialized() {
+    public Observable<Boolean> isInitialized() {
         return dataSource.getCatalogDataSource().hasCatalog();
     }
 
     @Override
-    public e_2<Boolean> saveName(String name) {
+    public Observable<Boolean> saveName(String name) {
         return dataSource.getCatalogDataSource().hasAsset(name);
     }
 
     @Override
-    public e_2<Boolean> removeName(String name) {
+    public Observable<Boolean> removeName(String name) {
         return dataSource.getCatalogDataSource().deleteAsset(name);
     }
 
     @Override
-    public e_2<String> getValue(String name) {
+    public Observable<String> getValue(String name) {
         return dataSource.getCatalogDataSource().getAssetPath(name);
     }
 
     @Override
-    public e_2<String> getLabel(String name) {
+    public Observable<String> getLabel(String name) {
         return dataSource.getCatalogDataSource().extractAsset(name);
     }
 }

@@ -1,6 +1,6 @@
 package com.calravik.lotus.data.repository;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 import com.calravik.lotus.data.repository.datasource.room.DataSourceProvider;
 import com.calravik.lotus.domain.model.SectionGroup;
@@ -17,17 +17,17 @@ public class SelectedItemRepositoryImpl implements SelectedItemRepository {
     }
 
     @Override
-    public e_2<SectionGroup> getSelectedItem() {
+    public Observable<SectionGroup> getSelectedItem() {
         return dataSource.getDataSource().getSession();
     }
 
     @Override
-    public e_2<Boolean> updateSelectedItem(SectionGroup selectedItem) {
+    public Observable<Boolean> updateSelectedItem(SectionGroup selectedItem) {
         return dataSource.getDataSource().saveSession(selectedItem);
     }
 
     @Override
-    public e_2<Long> getSelectedItemId() {
+    public Observable<Long> getSelectedItemId() {
         return dataSource.getDataSource().getActiveId();
     }
 

@@ -1,6 +1,6 @@
 package com.calravik.lotus.data.repository;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 import com.calravik.lotus.domain.model.SectionGroup;
 import com.calravik.lotus.domain.repository.SelectionRepository;
@@ -12,20 +12,20 @@ public class SelectionRepositoryImpl implements SelectionRepository {
     static SectionGroup selected;
 
     @Override
-    public e_2<SectionGroup> getSelection() {
+    public Observable<SectionGroup> getSelection() {
         // Yields null until setSelection has been called.
-        return e_2.b(selected);
+        return Observable.just(selected);
     }
 
     @Override
-    public e_2<SectionGroup> setSelection(SectionGroup data) {
+    public Observable<SectionGroup> setSelection(SectionGroup data) {
         // Passing null clears the selection, so hasSelection then reports false.
         selected = data;
-        return e_2.b(selected);
+        return Observable.just(selected);
     }
 
     @Override
-    public e_2<Boolean> hasSelection() {
-        return e_2.b(selected != null);
+    public Observable<Boolean> hasSelection() {
+        return Observable.just(selected != null);
     }
 }

@@ -5,21 +5,22 @@ import com.calravik.lotus.domain.model.ProjectRecord;
 import com.calravik.lotus.domain.model.TileCursor;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 /**
  * Category contract; picture lists use TileCursor, whole categories go in as ProjectBundle and
  * come back as ProjectRecord.
  */
 public interface CategoryRepository {
-    c.b.e_2<ProjectRecord> getCategory(long id);
+    Observable<ProjectRecord> getCategory(long id);
 
-    c.b.e_2<Boolean> addCategory(ProjectBundle category);
+    Observable<Boolean> addCategory(ProjectBundle category);
 
-    c.b.e_2<Boolean> deleteCategory(Long catId);
+    Observable<Boolean> deleteCategory(Long catId);
 
-    c.b.e_2<Boolean> setPictures(Long catId, List<TileCursor> pictures);
+    Observable<Boolean> setPictures(Long catId, List<TileCursor> pictures);
 
-    c.b.e_2<List<TileCursor>> getPictures(Long catId);
+    Observable<List<TileCursor>> getPictures(Long catId);
 
-    c.b.e_2<Boolean> isDownloaded(Long catId);
+    Observable<Boolean> isDownloaded(Long catId);
 }

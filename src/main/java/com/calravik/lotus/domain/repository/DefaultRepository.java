@@ -1,6 +1,6 @@
 package com.calravik.lotus.domain.repository;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 import com.calravik.lotus.domain.model.SectionGroup;
 
@@ -8,5 +8,5 @@ import com.calravik.lotus.domain.model.SectionGroup;
  * Single read-only source of the default SectionGroup.
  */
 public interface DefaultRepository {
-    e_2<SectionGroup> getDefault();
+    Observable<SectionGroup> getDefault();
 }

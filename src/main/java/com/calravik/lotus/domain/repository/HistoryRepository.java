@@ -1,6 +1,6 @@
 package com.calravik.lotus.domain.repository;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 import com.calravik.lotus.domain.model.TimingRecord;
 
@@ -11,11 +11,11 @@ import java.util.List;
  */
 public interface HistoryRepository {
 
-    e_2<List<TimingRecord>> getHistory();
+    Observable<List<TimingRecord>> getHistory();
 
-    e_2<Long> countInRange(long minRange, long maxRange);
+    Observable<Long> countInRange(long minRange, long maxRange);
 
-    e_2<Boolean> hasEntry(Long id);
+    Observable<Boolean> hasEntry(Long id);
 
-    e_2<Boolean> deleteEntry(Long id);
+    Observable<Boolean> deleteEntry(Long id);
 }

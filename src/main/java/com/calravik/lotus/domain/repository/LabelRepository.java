@@ -1,6 +1,6 @@
 package com.calravik.lotus.domain.repository;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 import com.calravik.lotus.domain.model.ItemDetail;
 
@@ -9,6 +9,6 @@ import com.calravik.lotus.domain.model.ItemDetail;
  */
 public interface LabelRepository {
 
-    e_2<String> getName(ItemDetail item);
-    e_2<String> getDescription(ItemDetail item);
+    Observable<String> getName(ItemDetail item);
+    Observable<String> getDescription(ItemDetail item);
 }

@@ -1,6 +1,6 @@
 package com.calravik.lotus.domain.repository;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 import com.calravik.lotus.domain.model.SectionGroup;
 
@@ -8,13 +8,13 @@ import com.calravik.lotus.domain.model.SectionGroup;
  * Settings and name storage; getValue and getLabel look up by a string id.
  */
 public interface PreferenceRepository {
-    e_2<Boolean> isInitialized();
+    Observable<Boolean> isInitialized();
 
-    e_2<SectionGroup> getSettings();
-    e_2<String> getValue(String id);
-    e_2<String> getLabel(String id);
+    Observable<SectionGroup> getSettings();
+    Observable<String> getValue(String id);
+    Observable<String> getLabel(String id);
 
-    e_2<Boolean> saveName(String name);
+    Observable<Boolean> saveName(String name);
 
-    e_2<Boolean> removeName(String name);
+    Observable<Boolean> removeName(String name);
 }

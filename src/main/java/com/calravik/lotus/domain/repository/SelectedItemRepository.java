@@ -1,6 +1,6 @@
 package com.calravik.lotus.domain.repository;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 import com.calravik.lotus.domain.model.SectionGroup;
 
@@ -9,9 +9,9 @@ import com.calravik.lotus.domain.model.SectionGroup;
  */
 public interface SelectedItemRepository {
 
-    e_2<SectionGroup> getSelectedItem();
-    e_2<Long> getSelectedItemId();
+    Observable<SectionGroup> getSelectedItem();
+    Observable<Long> getSelectedItemId();
 
-    e_2<Boolean> updateSelectedItem(SectionGroup selectedItem);
+    Observable<Boolean> updateSelectedItem(SectionGroup selectedItem);
 
 }

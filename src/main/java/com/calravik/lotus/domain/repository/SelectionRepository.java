@@ -1,6 +1,6 @@
 package com.calravik.lotus.domain.repository;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 import com.calravik.lotus.domain.model.SectionGroup;
 
@@ -9,11 +9,11 @@ public interface SelectionRepository {
     /**
      * The selection is read and written as one whole SectionGroup.
      */
-    e_2<SectionGroup> getSelection();
+    Observable<SectionGroup> getSelection();
     /**
      * Returns the selection as stored after the write.
      */
-    e_2<SectionGroup> setSelection(SectionGroup sectionGroup);
+    Observable<SectionGroup> setSelection(SectionGroup sectionGroup);
 
-    e_2<Boolean> hasSelection();
+    Observable<Boolean> hasSelection();
 }

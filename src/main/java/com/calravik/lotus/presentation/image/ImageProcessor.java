@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.support.v4.view.s;
 import android.view.View;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableObserver;
@@ -73,7 +73,7 @@ public class ImageProcessor {
                 paint.setColor(paintColor);
             }
         };
-        PaletteAdapter.getSelectedColors().c(colorSubscriber);
+        PaletteAdapter.getSelectedColors().subscribeWith(colorSubscriber);
         selectionSubscriber = new DisposableObserver<EmptyPayload>() {
             @Override
             public void onError(Throwable e) {
@@ -104,21 +104,21 @@ public class ImageProcessor {
         alphaSubscriber = null;
         image.setBlockMap(value.getValues());
         listener.onImageChanged(image);
-        createDisabledSignal(image).c(selectionSubscriber);
+        createDisabledSignal(image).subscribeWith(selectionSubscriber);
     }
 
     private void applySelection(EmptyPayload selection) {
         image.setPendingSelection(selection);
     }
 
-    private e_2<EmptyPayload> createDisabledSignal(ImageState image) {
-        return e_2.b(new Throwable("disabled"));
+    private Observable<EmptyPayload> createDisabledSignal(ImageState image) {
+        return Observable.error(new Throwable("disabled"));
     }
 
-    private e_2<IntArrayBox> computeAlphaMap(final ImageState state) {
+    private Observable<IntArrayBox> computeAlphaMap(final ImageState state) {
 
-        e_2<Boolean> signal = e_2.b(true);
-        e_2<IntArrayBox> result = signal.c(new Function<Boolean, IntArrayBox>() {
+        Observable<Boolean> signal = Observable.just(true);
+        Observable<IntArrayBox> result = signal.map(new Function<Boolean, IntArrayBox>() {
             @Override
             public IntArrayBox apply(Boolean value) {
                 Bitmap bitmap = state.getOriginal();
@@ -131,8 +131,8 @@ public class ImageProcessor {
             }
         });
 
-        result = result.a(AndroidSchedulers.mainThread());
-        result = result.b(Schedulers.computation());
+        result = result.observeOn(AndroidSchedulers.mainThread());
+        result = result.subscribeOn(Schedulers.computation());
         return result;
     }
 
@@ -163,7 +163,7 @@ public class ImageProcessor {
                     onAlphaMapReady(value);
                 }
             };
-            computeAlphaMap(state).a(alphaSubscriber);
+            computeAlphaMap(state).subscribe(alphaSubscriber);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.calravik.lotus.data.repository.datasource;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 import com.calravik.lotus.domain.model.SectionGroup;
 
@@ -9,18 +9,18 @@ import com.calravik.lotus.domain.model.SectionGroup;
  */
 public interface CatalogDataSource {
 
-    e_2<SectionGroup> loadCatalog();
+    Observable<SectionGroup> loadCatalog();
 
-    e_2<Boolean> hasCatalog();
+    Observable<Boolean> hasCatalog();
 
     /**
      * The asset implementation uses only the file name of href, looked up under data/.
      */
-    e_2<Boolean> hasAsset(String href);
+    Observable<Boolean> hasAsset(String href);
 
-    e_2<Boolean> deleteAsset(String href);
+    Observable<Boolean> deleteAsset(String href);
 
-    e_2<String> getAssetPath(String filePath);
+    Observable<String> getAssetPath(String filePath);
 
-    e_2<String> extractAsset(String dstFilePath);
+    Observable<String> extractAsset(String dstFilePath);
 }

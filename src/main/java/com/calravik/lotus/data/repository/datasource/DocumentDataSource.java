@@ -1,17 +1,17 @@
 package com.calravik.lotus.data.repository.datasource;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 import com.calravik.lotus.domain.model.SectionGroup;
 
 public interface DocumentDataSource {
 
-    e_2<Boolean> saveDocument(SectionGroup entity);
+    Observable<Boolean> saveDocument(SectionGroup entity);
 
     /**
      * Files are addressed by path string, while saveDocument takes the whole group.
      */
-    e_2<Boolean> deleteFile(String filePath);
+    Observable<Boolean> deleteFile(String filePath);
 
-    e_2<Boolean> hasFile(String filePath);
+    Observable<Boolean> hasFile(String filePath);
 }

@@ -1,6 +1,6 @@
 package com.calravik.lotus.data.repository.datasource;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 import com.calravik.lotus.domain.model.SelectionState;
 
@@ -11,5 +11,5 @@ public interface ItemListSource {
     /**
      * Declares a single bulk read with no filtering parameters.
      */
-    e_2<List<SelectionState>> getAllItems();
+    Observable<List<SelectionState>> getAllItems();
 }

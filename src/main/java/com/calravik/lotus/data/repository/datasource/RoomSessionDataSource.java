@@ -3,7 +3,7 @@ package com.calravik.lotus.data.repository.datasource;
 import android.arch.persistence.room.Room;
 import android.content.Context;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 import com.calravik.lotus.data.repository.datasource.room.ApplicationDatabase;
 import com.calravik.lotus.data.repository.datasource.room.CatalogRoomEntity;
@@ -42,74 +42,74 @@ public class RoomSessionDataSource implements SessionDataSource {
     }
 
     @Override
-    public e_2<SectionGroup> getSession() {
-        return e_2.a(new Callable<e_2<SectionGroup>>() {
+    public Observable<SectionGroup> getSession() {
+        return Observable.defer(new Callable<Observable<SectionGroup>>() {
             @Override
-            public e_2<SectionGroup> call() {
-                return e_2.b(loadSession());
+            public Observable<SectionGroup> call() {
+                return Observable.just(loadSession());
             }
         });
     }
 
     @Override
-    public e_2<Boolean> saveSession(final SectionGroup section) {
-        return e_2.a(new Callable<e_2<Boolean>>() {
+    public Observable<Boolean> saveSession(final SectionGroup section) {
+        return Observable.defer(new Callable<Observable<Boolean>>() {
             @Override
-            public e_2<Boolean> call() {
-                return e_2.b(storeSession(section));
+            public Observable<Boolean> call() {
+                return Observable.just(storeSession(section));
             }
         });
     }
 
     @Override
-    public e_2<List<TimingRecord>> getEntries() {
-        return e_2.a(new Callable<e_2<List<TimingRecord>>>() {
+    public Observable<List<TimingRecord>> getEntries() {
+        return Observable.defer(new Callable<Observable<List<TimingRecord>>>() {
             @Override
-            public e_2<List<TimingRecord>> call() throws Exception {
-                return e_2.b(loadEntries());
+            public Observable<List<TimingRecord>> call() throws Exception {
+                return Observable.just(loadEntries());
             }
         });
     }
 
     @Override
-    public e_2<Long> addEntry(final long categoryId, final long pictureId) {
-        return e_2.a(new Callable<e_2<Long>>() {
+    public Observable<Long> addEntry(final long categoryId, final long pictureId) {
+        return Observable.defer(new Callable<Observable<Long>>() {
             @Override
-            public e_2<Long> call() throws Exception {
+            public Observable<Long> call() throws Exception {
                 // The arguments swap order here to match insertEntry(pictureId, categoryId).
-                return e_2.b(insertEntry(pictureId, categoryId));
+                return Observable.just(insertEntry(pictureId, categoryId));
             }
         });
     }
 
     @Override
-    public e_2<Boolean> deleteEntry(final Long entryId) {
-        return e_2.a(new Callable<e_2<Boolean>>() {
+    public Observable<Boolean> deleteEntry(final Long entryId) {
+        return Observable.defer(new Callable<Observable<Boolean>>() {
             @Override
-            public e_2<Boolean> call() throws Exception {
+            public Observable<Boolean> call() throws Exception {
                 removeEntry(entryId);
-                return e_2.b(true);
+                return Observable.just(true);
             }
         });
     }
 
     @Override
-    public e_2<Boolean> moveToEnd(final Long entryId) {
-        return e_2.a(new Callable<e_2<Boolean>>() {
+    public Observable<Boolean> moveToEnd(final Long entryId) {
+        return Observable.defer(new Callable<Observable<Boolean>>() {
             @Override
-            public e_2<Boolean> call() throws Exception {
+            public Observable<Boolean> call() throws Exception {
                 moveEntryToEnd(entryId);
-                return e_2.b(true);
+                return Observable.just(true);
             }
         });
     }
 
     @Override
-    public e_2<Long> getActiveId() {
-        return e_2.a(new Callable<e_2<Long>>() {
+    public Observable<Long> getActiveId() {
+        return Observable.defer(new Callable<Observable<Long>>() {
             @Override
-            public e_2<Long> call() throws Exception {
-                return e_2.b(getActiveIdOrNull());
+            public Observable<Long> call() throws Exception {
+                return Observable.just(getActiveIdOrNull());
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.calravik.lotus.data.repository.datasource;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 import com.calravik.lotus.domain.model.SectionGroup;
 import com.calravik.lotus.domain.model.TimingRecord;
@@ -9,21 +9,21 @@ import java.util.List;
 
 public interface SessionDataSource {
 
-    e_2<SectionGroup> getSession();
+    Observable<SectionGroup> getSession();
 
-    e_2<Long> addEntry(long categoryId, long pictureId);
+    Observable<Long> addEntry(long categoryId, long pictureId);
 
-    e_2<Boolean> saveSession(SectionGroup session);
+    Observable<Boolean> saveSession(SectionGroup session);
 
-    e_2<Boolean> deleteEntry(Long entryId);
+    Observable<Boolean> deleteEntry(Long entryId);
 
-    e_2<List<TimingRecord>> getEntries();
+    Observable<List<TimingRecord>> getEntries();
 
-    e_2<Boolean> moveToEnd(Long entryId);
+    Observable<Boolean> moveToEnd(Long entryId);
 
     /**
      * The Room implementation returns the stored catalog revision, or -1 when no catalog is
      * stored.
      */
-    e_2<Long> getActiveId();
+    Observable<Long> getActiveId();
 }

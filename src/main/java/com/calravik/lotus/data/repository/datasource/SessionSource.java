@@ -1,6 +1,6 @@
 package com.calravik.lotus.data.repository.datasource;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 import com.calravik.lotus.domain.model.SectionGroup;
 
@@ -9,5 +9,5 @@ public interface SessionSource {
     /**
      * This is the read-only counterpart: it declares no way to save a session.
      */
-    e_2<SectionGroup> getSession();
+    Observable<SectionGroup> getSession();
 }

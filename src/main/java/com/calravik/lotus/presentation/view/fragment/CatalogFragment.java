@@ -236,7 +236,7 @@ public class CatalogFragment extends BaseFragment implements ToolListener {
     public void setOneColumnMode(boolean isEditMode) {
 
         updateTileModeIcon(isEditMode);
-        LazySubjectHolder.getSubject().a_(isEditMode);
+        LazySubjectHolder.getSubject().onNext(isEditMode);
         SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEdit = prefs.edit();
         prefsEdit.putBoolean("ONE_COLUMN_MODE_PREF", isEditMode);

@@ -96,7 +96,7 @@ public class CategoryFragment extends BaseFragment implements Marker{
 
         // A new subscriber is made for each view. onDestroyView handles the one for the view being
         // torn down.
-        LazySubjectHolder.getSubject().a(editModeSubscriber);
+        LazySubjectHolder.getSubject().subscribe(editModeSubscriber);
         return view;
     }
 

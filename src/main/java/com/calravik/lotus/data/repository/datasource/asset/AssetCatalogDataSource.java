@@ -2,7 +2,8 @@ package com.calravik.lotus.data.repository.datasource.asset;
 
 import android.content.Context;
 
-import c.b.e_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -28,46 +29,46 @@ public class AssetCatalogDataSource implements CatalogDataSource {
     }
 
     @Override
-    public e_2<SectionGroup> loadCatalog() {
-        return e_2.a(new Callable<e_2<SectionGroup>>() {
+    public Observable<SectionGroup> loadCatalog() {
+        return Observable.defer(new Callable<Observable<SectionGroup>>() {
             @Override
-            public e_2<SectionGroup> call() {
+            public Observable<SectionGroup> call() {
                 // The catalog always comes from the fixed asset data/catalog.json.
                 String file = AssetUtils.readAssetAsString(context, "data/catalog.json");
                 CategoriesResponse response = gson.fromJson(file, CategoriesResponse.class);
-                return e_2.b(catalogMapper.mapCatalog(response));
+                return Observable.just(catalogMapper.mapCatalog(response));
             }
         });
     }
 
     @Override
-    public e_2<Boolean> hasCatalog() {
-        return e_2.a(new Callable<e_2<Boolean>>() {
+    public Observable<Boolean> hasCatalog() {
+        return Observable.defer(new Callable<Observable<Boolean>>() {
             @Override
-            public e_2<Boolean> call() {
-                return e_2.b(AssetUtils.assetExists(context, "data/catalog.json"));
+            public Observable<Boolean> call() {
+                return Observable.just(AssetUtils.assetExists(context, "data/catalog.json"));
             }
         });
     }
 
     @Override
-    public e_2<Boolean> hasAsset(final String href) {
-        return e_2.a(new Callable<e_2<Boolean>>() {
+    public Observable<Boolean> hasAsset(final String href) {
+        return Observable.defer(new Callable<Observable<Boolean>>() {
             @Override
-            public e_2<Boolean> call() {
+            public Observable<Boolean> call() {
                 String path = toAssetPath(href);
-                return e_2.b(AssetUtils.assetExists(context, path));
+                return Observable.just(AssetUtils.assetExists(context, path));
             }
         });
     }
 
     @Override
-    public e_2<Boolean> deleteAsset(final String href) {
-        return e_2.a(new Callable<c.b.f_2<? extends Boolean>>() {
+    public Observable<Boolean> deleteAsset(final String href) {
+        return Observable.defer(new Callable<ObservableSource<? extends Boolean>>() {
             @Override
-            public c.b.f_2<? extends Boolean> call() {
+            public ObservableSource<? extends Boolean> call() {
                 String path = toAssetPath(href);
-                return e_2.b(AssetUtils.assetExists(context, path));
+                return Observable.just(AssetUtils.assetExists(context, path));
             }
         });
     }
@@ -81,24 +82,24 @@ public class AssetCatalogDataSource implements CatalogDataSource {
     }
 
     @Override
-    public e_2<String> getAssetPath(final String href) {
-        return e_2.a(new Callable<e_2<String>>() {
+    public Observable<String> getAssetPath(final String href) {
+        return Observable.defer(new Callable<Observable<String>>() {
             @Override
-            public e_2<String> call() throws Exception {
+            public Observable<String> call() throws Exception {
                 // Returns the asset-relative path only; nothing checks that the asset exists.
-                return e_2.b(toAssetPath(href));
+                return Observable.just(toAssetPath(href));
             }
         });
     }
 
     @Override
-    public e_2<String> extractAsset(final String href) {
-        return e_2.a(new Callable<e_2<String>>() {
+    public Observable<String> extractAsset(final String href) {
+        return Observable.defer(new Callable<Observable<String>>() {
             @Override
-            public e_2<String> call() throws Exception {
+            public Observable<String> call() throws Exception {
                 String path = toAssetPath(href);
                 // The result is the asset's text, not a path on disk.
-                return e_2.b(AssetUtils.readAssetText(context, path));
+                return Observable.just(AssetUtils.readAssetText(context, path));
             }
         });
     }

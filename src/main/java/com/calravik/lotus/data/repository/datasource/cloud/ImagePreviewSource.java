@@ -3,8 +3,8 @@ package com.calravik.lotus.data.repository.datasource.cloud;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.b.e_2;
-import c.b.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.calravik.lotus.data.repository.datasource.DocumentDataSource;
 import com.calravik.lotus.domain.model.ItemDetail;
@@ -35,31 +35,31 @@ public class ImagePreviewSource implements DocumentDataSource {
     }
 
     @Override
-    public e_2<Boolean> deleteFile(final String filePath) {
-        return e_2.a(new Callable<e_2<Boolean>>() {
+    public Observable<Boolean> deleteFile(final String filePath) {
+        return Observable.defer(new Callable<Observable<Boolean>>() {
             @Override
-            public e_2<Boolean> call() {
-                return e_2.b(downloadFile(filePath));
+            public Observable<Boolean> call() {
+                return Observable.just(downloadFile(filePath));
             }
         });
     }
 
     @Override
-    public e_2<Boolean> hasFile(final String filepath) {
-        return e_2.a(new Callable<e_2<Boolean>>() {
+    public Observable<Boolean> hasFile(final String filepath) {
+        return Observable.defer(new Callable<Observable<Boolean>>() {
             @Override
-            public e_2<Boolean> call() {
-                return e_2.b(downloadFile(filepath));
+            public Observable<Boolean> call() {
+                return Observable.just(downloadFile(filepath));
             }
         });
     }
 
     @Override
-    public e_2<Boolean> saveDocument(final SectionGroup group) {
-        return e_2.a(new Callable<f_2<? extends Boolean>>() {
+    public Observable<Boolean> saveDocument(final SectionGroup group) {
+        return Observable.defer(new Callable<ObservableSource<? extends Boolean>>() {
             @Override
-            public f_2<? extends Boolean> call() {
-                return e_2.b(storeCatalogRevision(group));
+            public ObservableSource<? extends Boolean> call() {
+                return Observable.just(storeCatalogRevision(group));
             }
         });
     }

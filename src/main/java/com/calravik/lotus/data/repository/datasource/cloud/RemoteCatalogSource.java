@@ -2,7 +2,7 @@ package com.calravik.lotus.data.repository.datasource.cloud;
 
 import android.content.Context;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 import com.google.a.g;
@@ -35,7 +35,7 @@ public class RemoteCatalogSource implements SessionSource {
     }
 
     @Override
-    public e_2<SectionGroup> getSession() {
+    public Observable<SectionGroup> getSession() {
         int abGroup = AbGroupHelper.getAbGroup(context);
         // These values are fixed. Only the ab group and the language vary between devices, and
         // revision is 0 on every request.
@@ -44,11 +44,11 @@ public class RemoteCatalogSource implements SessionSource {
         String platform = "android";
         int revision = 0;
 
-        e_2<CategoriesResponse> call = api.fetchPortal(abGroup, appVersion, nativeLanguage, platform, revision);
+        Observable<CategoriesResponse> call = api.fetchPortal(abGroup, appVersion, nativeLanguage, platform, revision);
 
         // mapCatalog runs on each response, and its revision parse can throw
         // NumberFormatException.
-        return call.c(new Function<CategoriesResponse, SectionGroup>() {
+        return call.map(new Function<CategoriesResponse, SectionGroup>() {
             @Override
             public SectionGroup apply(CategoriesResponse res) {
                 return catalogMapper.mapCatalog(res);

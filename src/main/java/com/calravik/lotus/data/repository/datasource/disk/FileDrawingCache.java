@@ -3,8 +3,8 @@ package com.calravik.lotus.data.repository.datasource.disk;
 import android.content.Context;
 import android.os.Environment;
 
-import c.b.e_2;
-import c.b.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.calravik.lotus.data.repository.datasource.ItemDataSource;
 import com.calravik.lotus.domain.model.CellPosition;
@@ -41,16 +41,16 @@ public class FileDrawingCache implements ItemDataSource {
     }
 
     @Override
-    public e_2<Boolean> saveItem(final ProjectBundle bundle) {
-        return e_2.a(new Callable<f_2<? extends Boolean>>() {
+    public Observable<Boolean> saveItem(final ProjectBundle bundle) {
+        return Observable.defer(new Callable<ObservableSource<? extends Boolean>>() {
             @Override
-            public f_2<? extends Boolean> call() {
+            public ObservableSource<? extends Boolean> call() {
                 // Files are written only when external storage reports MEDIA_MOUNTED. Otherwise a
-                // Throwable with a message goes to e_2.b in place of a result.
+                // Throwable with a message goes to Observable.error in place of a result.
                 if (FileDrawingCache.this.isExternalStorageMounted()) {
-                    return e_2.b(Boolean.valueOf(FileDrawingCache.this.saveDrawingFiles(bundle)));
+                    return Observable.just(Boolean.valueOf(FileDrawingCache.this.saveDrawingFiles(bundle)));
                 }
-                return e_2.b(new Throwable("can't write to external storage"));
+                return Observable.error(new Throwable("can't write to external storage"));
             }
         });
     }
@@ -214,20 +214,20 @@ public class FileDrawingCache implements ItemDataSource {
     }
 
     @Override
-    public e_2<ProjectRecord> getItem(final long id) {
-        return e_2.a(new Callable<e_2<ProjectRecord>>() {
+    public Observable<ProjectRecord> getItem(final long id) {
+        return Observable.defer(new Callable<Observable<ProjectRecord>>() {
             @Override
-            public e_2<ProjectRecord> call() {
-                return e_2.b(FileDrawingCache.this.buildDrawing(id));
+            public Observable<ProjectRecord> call() {
+                return Observable.just(FileDrawingCache.this.buildDrawing(id));
             }
         });
     }
 
     @Override
-    public e_2<Boolean> deleteItem(final Long id) {
-        return e_2.a(new Callable<e_2<Boolean>>() {
+    public Observable<Boolean> deleteItem(final Long id) {
+        return Observable.defer(new Callable<Observable<Boolean>>() {
             @Override
-            public e_2<Boolean> call() throws IOException {
+            public Observable<Boolean> call() throws IOException {
                 // Missing files are skipped, so an id with only some of its files still returns
                 // true. An IOException from getCacheDirectory escapes call().
                 deleteFile(FileDrawingCache.this.getCacheDirectory() + Long.toString(id) + ".pixels");
@@ -235,7 +235,7 @@ public class FileDrawingCache implements ItemDataSource {
                 deleteFile(FileDrawingCache.this.getCacheDirectory() + Long.toString(id) + ".png");
                 deleteFile(FileDrawingCache.this.getCacheDirectory() + Long.toString(id) + ".areaInfos");
                 deleteFile(FileDrawingCache.this.getCacheDirectory() + Long.toString(id) + ".undoValues");
-                return e_2.b(true);
+                return Observable.just(true);
             }
         });
     }
@@ -314,42 +314,42 @@ public class FileDrawingCache implements ItemDataSource {
     }
 
     @Override
-    public e_2<Boolean> replaceItems(final Long id, final List<TileCursor> cells) {
-        return e_2.a(new Callable<e_2<Boolean>>() {
+    public Observable<Boolean> replaceItems(final Long id, final List<TileCursor> cells) {
+        return Observable.defer(new Callable<Observable<Boolean>>() {
             @Override
-            public e_2<Boolean> call() throws IOException {
+            public Observable<Boolean> call() throws IOException {
                 String path = Long.toString(id) + ".areaInfos";
                 if (!FileDrawingCache.this.writeAreaInfoFile(cells, FileDrawingCache.this.getCacheDirectory() + path)) {
-                    return e_2.b(new Throwable("save area info cache error"));
+                    return Observable.error(new Throwable("save area info cache error"));
                 }
-                return e_2.b(true);
+                return Observable.just(true);
             }
         });
     }
 
     @Override
-    public e_2<List<TileCursor>> getItems(final Long id) {
-        return e_2.a(new Callable<e_2<List<TileCursor>>>() {
+    public Observable<List<TileCursor>> getItems(final Long id) {
+        return Observable.defer(new Callable<Observable<List<TileCursor>>>() {
             @Override
-            public e_2<List<TileCursor>> call() throws IOException {
+            public Observable<List<TileCursor>> call() throws IOException {
                 String path = Long.toString(id) + ".areaInfos";
                 List<TileCursor> list = FileDrawingCache.this.readAreaInfoFile(FileDrawingCache.this.getCacheDirectory() + path);
                 // A null list becomes a Throwable, so an empty result always means a file holding
                 // zero entries.
                 if (list == null) {
-                    return e_2.b(new Throwable("load areaInfo cache error"));
+                    return Observable.error(new Throwable("load areaInfo cache error"));
                 }
-                return e_2.b(list);
+                return Observable.just(list);
             }
         });
     }
 
     @Override
-    public e_2<Boolean> clearItems(final Long id) {
-        return e_2.a(new Callable<f_2<? extends Boolean>>() {
+    public Observable<Boolean> clearItems(final Long id) {
+        return Observable.defer(new Callable<ObservableSource<? extends Boolean>>() {
             @Override
-            public f_2<? extends Boolean> call() {
-                return e_2.b(FileDrawingCache.this.hasAllFiles(id));
+            public ObservableSource<? extends Boolean> call() {
+                return Observable.just(FileDrawingCache.this.hasAllFiles(id));
             }
         });
     }

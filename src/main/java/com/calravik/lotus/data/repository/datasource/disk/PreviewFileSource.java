@@ -2,7 +2,7 @@ package com.calravik.lotus.data.repository.datasource.disk;
 
 import android.content.Context;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 import com.calravik.lotus.domain.model.ItemDetail;
 
@@ -33,22 +33,22 @@ public class PreviewFileSource {
         return path;
     }
 
-    public e_2<String> loadPreviewPath(final ItemDetail item) {
-        return e_2.a(new Callable<e_2<String>>() {
+    public Observable<String> loadPreviewPath(final ItemDetail item) {
+        return Observable.defer(new Callable<Observable<String>>() {
             @Override
-            public e_2<String> call() {
+            public Observable<String> call() {
                 // Builds the path from the description, which ItemMapper fills with the preview
                 // URL. readPreviewText uses the name instead.
-                return e_2.b(previewPath(item.getDescription()));
+                return Observable.just(previewPath(item.getDescription()));
             }
         });
     }
 
-    public e_2<String> loadPreviewText(final ItemDetail item) {
-        return e_2.a(new Callable<e_2<String>>() {
+    public Observable<String> loadPreviewText(final ItemDetail item) {
+        return Observable.defer(new Callable<Observable<String>>() {
             @Override
-            public e_2<String> call() {
-                return e_2.b(readPreviewText(item));
+            public Observable<String> call() {
+                return Observable.just(readPreviewText(item));
             }
         });
     }

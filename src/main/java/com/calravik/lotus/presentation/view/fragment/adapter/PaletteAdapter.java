@@ -18,8 +18,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.e_2;
-import c.b.i.a_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import com.calravik.lotus.R;
 import com.calravik.lotus.presentation.model.LabelModel;
@@ -69,7 +69,7 @@ public class PaletteAdapter extends RecyclerView.Adapter<PaletteAdapter.PaletteV
      * Static, so every PaletteAdapter instance reports to the same subject that getSelectedColors
      * returns.
      */
-    private static a_2<Integer> selectedColorSubject = a_2.h();
+    private static PublishSubject<Integer> selectedColorSubject = PublishSubject.create();
 
     public PaletteAdapter(Context context, RecyclerView recyclerView) {
         this.context = context;
@@ -312,7 +312,7 @@ public class PaletteAdapter extends RecyclerView.Adapter<PaletteAdapter.PaletteV
         }
     }
 
-    public static e_2<Integer> getSelectedColors() {
+    public static Observable<Integer> getSelectedColors() {
         return selectedColorSubject;
     }
 
@@ -337,7 +337,7 @@ public class PaletteAdapter extends RecyclerView.Adapter<PaletteAdapter.PaletteV
 
     private void setSelectedColor(int color) {
         selectedColor = color;
-        selectedColorSubject.a_(selectedColor);
+        selectedColorSubject.onNext(selectedColor);
     }
 
     public void scrollToPrevious() {

@@ -1,17 +1,17 @@
 package com.calravik.lotus.presentation.view.fragment.helpers;
 
-import c.b.i.a_2;
-import c.b.i.b_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 public class LazySubjectHolder {
 
-	private static b_2<Boolean> subject;
+	private static Subject<Boolean> subject;
 
-	public static b_2<Boolean> getSubject() {
+	public static Subject<Boolean> getSubject() {
 		// Created on the first call and shared afterwards, with no synchronization between
 		// threads.
 		if (subject == null) {
-			subject  = a_2.h();
+			subject  = PublishSubject.create();
 		}
 		return subject;
 	}
