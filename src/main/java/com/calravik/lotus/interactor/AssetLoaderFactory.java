@@ -6,30 +6,36 @@ import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.domain.repository.LabelRepository;
 import com.calravik.lotus.domain.repository.PreferenceRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
 /**
  * Builds AssetLoader. repositoryProvider supplies the WorkExecutor and cacheProvider the
  * SchedulerProvider.
  */
-public final class AssetLoaderFactory implements b.a.b_2 {
-  private final b.a_2<AssetLoader> injector;
+public final class AssetLoaderFactory implements Factory {
+  private final MembersInjector<AssetLoader> injector;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final javax.a.a_2<PreferenceRepository> assetStoreProvider;
+  private final Provider<PreferenceRepository> assetStoreProvider;
 
-  private final javax.a.a_2<LabelRepository> fallbackStoreProvider;
+  private final Provider<LabelRepository> fallbackStoreProvider;
 
-  private final javax.a.a_2<WorkExecutor> repositoryProvider;
+  private final Provider<WorkExecutor> repositoryProvider;
 
-  private final javax.a.a_2<SchedulerProvider> cacheProvider;
+  private final Provider<SchedulerProvider> cacheProvider;
 
   public AssetLoaderFactory(
-      b.a_2<AssetLoader> injector,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<PreferenceRepository> assetStoreProvider,
-      javax.a.a_2<LabelRepository> fallbackStoreProvider,
-      javax.a.a_2<WorkExecutor> repositoryProvider,
-      javax.a.a_2<SchedulerProvider> cacheProvider) {
+      MembersInjector<AssetLoader> injector,
+      Provider<Context> contextProvider,
+      Provider<PreferenceRepository> assetStoreProvider,
+      Provider<LabelRepository> fallbackStoreProvider,
+      Provider<WorkExecutor> repositoryProvider,
+      Provider<SchedulerProvider> cacheProvider) {
     // Enforced only when assertions are enabled. Otherwise a null provider is stored and get()
     // throws NullPointerException.
     assert injector != null;
@@ -47,28 +53,24 @@ public final class AssetLoaderFactory implements b.a.b_2 {
   }
 
   @Override
-  public Object c() {
-    return get();
-  }
-
   public AssetLoader get() {
-    return b.a.c_2.a(
+    return MembersInjectors.injectMembers(
         injector,
         new AssetLoader(
-            contextProvider.c(),
-            assetStoreProvider.c(),
-            fallbackStoreProvider.c(),
-            repositoryProvider.c(),
-            cacheProvider.c()));
+            contextProvider.get(),
+            assetStoreProvider.get(),
+            fallbackStoreProvider.get(),
+            repositoryProvider.get(),
+            cacheProvider.get()));
   }
 
-  public static b.a.b_2<AssetLoader> newFactory(
-      b.a_2<AssetLoader> injector,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<PreferenceRepository> assetStoreProvider,
-      javax.a.a_2<LabelRepository> fallbackStoreProvider,
-      javax.a.a_2<WorkExecutor> repositoryProvider,
-      javax.a.a_2<SchedulerProvider> cacheProvider) {
+  public static Factory<AssetLoader> newFactory(
+      MembersInjector<AssetLoader> injector,
+      Provider<Context> contextProvider,
+      Provider<PreferenceRepository> assetStoreProvider,
+      Provider<LabelRepository> fallbackStoreProvider,
+      Provider<WorkExecutor> repositoryProvider,
+      Provider<SchedulerProvider> cacheProvider) {
     return new AssetLoaderFactory(
         injector,
         contextProvider,

@@ -4,24 +4,30 @@ import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.domain.repository.HistoryRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
 /**
  * Each get() constructs a new BookmarkStatusUseCase and reads every provider again, so separate
  * calls never share an instance.
  */
-public final class BookmarkStatusUseCaseFactory implements b.a.b_2 {
-  private final b.a_2<BookmarkStatusUseCase> membersInjector;
+public final class BookmarkStatusUseCaseFactory implements Factory {
+  private final MembersInjector<BookmarkStatusUseCase> membersInjector;
 
-  private final javax.a.a_2<HistoryRepository> repositoryProvider;
+  private final Provider<HistoryRepository> repositoryProvider;
 
-  private final javax.a.a_2<WorkExecutor> subscribeSchedulerProvider;
+  private final Provider<WorkExecutor> subscribeSchedulerProvider;
 
-  private final javax.a.a_2<SchedulerProvider> observeSchedulerProvider;
+  private final Provider<SchedulerProvider> observeSchedulerProvider;
 
   public BookmarkStatusUseCaseFactory(
-      b.a_2<BookmarkStatusUseCase> membersInjector,
-      javax.a.a_2<HistoryRepository> repositoryProvider,
-      javax.a.a_2<WorkExecutor> subscribeSchedulerProvider,
-      javax.a.a_2<SchedulerProvider> observeSchedulerProvider) {
+      MembersInjector<BookmarkStatusUseCase> membersInjector,
+      Provider<HistoryRepository> repositoryProvider,
+      Provider<WorkExecutor> subscribeSchedulerProvider,
+      Provider<SchedulerProvider> observeSchedulerProvider) {
     // assert is ignored unless assertions are enabled. A null provider then gets stored and only
     // throws a NullPointerException inside get().
     assert membersInjector != null;
@@ -34,31 +40,24 @@ public final class BookmarkStatusUseCaseFactory implements b.a.b_2 {
     this.observeSchedulerProvider = observeSchedulerProvider;
   }
 
-  /**
-   * Untyped entry point that delegates to get().
-   */
   @Override
-  public Object c() {
-    return get();
-  }
-
   public BookmarkStatusUseCase get() {
-    return b.a.c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new BookmarkStatusUseCase(
-            repositoryProvider.c(),
-            subscribeSchedulerProvider.c(),
-            observeSchedulerProvider.c()));
+            repositoryProvider.get(),
+            subscribeSchedulerProvider.get(),
+            observeSchedulerProvider.get()));
   }
 
   /**
-   * Static equivalent of the constructor, typed as b.a.b_2.
+   * Static equivalent of the constructor, typed as Factory.
    */
-  public static b.a.b_2<BookmarkStatusUseCase> create(
-      b.a_2<BookmarkStatusUseCase> membersInjector,
-      javax.a.a_2<HistoryRepository> repositoryProvider,
-      javax.a.a_2<WorkExecutor> subscribeSchedulerProvider,
-      javax.a.a_2<SchedulerProvider> observeSchedulerProvider) {
+  public static Factory<BookmarkStatusUseCase> create(
+      MembersInjector<BookmarkStatusUseCase> membersInjector,
+      Provider<HistoryRepository> repositoryProvider,
+      Provider<WorkExecutor> subscribeSchedulerProvider,
+      Provider<SchedulerProvider> observeSchedulerProvider) {
     return new BookmarkStatusUseCaseFactory(
         membersInjector, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider);
   }

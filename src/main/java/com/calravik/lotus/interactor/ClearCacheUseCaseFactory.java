@@ -4,24 +4,30 @@ import com.calravik.lotus.data.repository.datasource.ItemListSource;
 import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
 /**
  * Builds ClearCacheUseCase from three providers. cacheProvider supplies the WorkExecutor and
  * configProvider the SchedulerProvider, whatever their names suggest.
  */
-public final class ClearCacheUseCaseFactory implements b.a.b_2 {
-  private final b.a_2<ClearCacheUseCase> injector;
+public final class ClearCacheUseCaseFactory implements Factory {
+  private final MembersInjector<ClearCacheUseCase> injector;
 
-  private final javax.a.a_2<ItemListSource> dataSourceProvider;
+  private final Provider<ItemListSource> dataSourceProvider;
 
-  private final javax.a.a_2<WorkExecutor> cacheProvider;
+  private final Provider<WorkExecutor> cacheProvider;
 
-  private final javax.a.a_2<SchedulerProvider> configProvider;
+  private final Provider<SchedulerProvider> configProvider;
 
   public ClearCacheUseCaseFactory(
-      b.a_2<ClearCacheUseCase> injector,
-      javax.a.a_2<ItemListSource> dataSourceProvider,
-      javax.a.a_2<WorkExecutor> cacheProvider,
-      javax.a.a_2<SchedulerProvider> configProvider) {
+      MembersInjector<ClearCacheUseCase> injector,
+      Provider<ItemListSource> dataSourceProvider,
+      Provider<WorkExecutor> cacheProvider,
+      Provider<SchedulerProvider> configProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider is kept and
     // fails with NullPointerException in get().
     assert injector != null;
@@ -34,26 +40,22 @@ public final class ClearCacheUseCaseFactory implements b.a.b_2 {
     this.configProvider = configProvider;
   }
 
-  @Override
-  public Object c() {
-    return get();
-  }
-
   /**
    * Every call creates a new ClearCacheUseCase and reads each provider once.
    */
+  @Override
   public ClearCacheUseCase get() {
-    return b.a.c_2.a(
+    return MembersInjectors.injectMembers(
         injector,
         new ClearCacheUseCase(
-            dataSourceProvider.c(), cacheProvider.c(), configProvider.c()));
+            dataSourceProvider.get(), cacheProvider.get(), configProvider.get()));
   }
 
-  public static b.a.b_2<ClearCacheUseCase> newFactory(
-      b.a_2<ClearCacheUseCase> injector,
-      javax.a.a_2<ItemListSource> dataSourceProvider,
-      javax.a.a_2<WorkExecutor> cacheProvider,
-      javax.a.a_2<SchedulerProvider> configProvider) {
+  public static Factory<ClearCacheUseCase> newFactory(
+      MembersInjector<ClearCacheUseCase> injector,
+      Provider<ItemListSource> dataSourceProvider,
+      Provider<WorkExecutor> cacheProvider,
+      Provider<SchedulerProvider> configProvider) {
     return new ClearCacheUseCaseFactory(injector, dataSourceProvider, cacheProvider, configProvider);
   }
 }

@@ -4,24 +4,30 @@ import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.domain.repository.HistoryRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new CountByRangeUseCase and reads all three providers again, so no instance
  * is kept between calls.
  */
-public final class CountByRangeUseCaseFactory implements b.a.b_2 {
-  private final b.a_2<CountByRangeUseCase> membersInjector;
+public final class CountByRangeUseCaseFactory implements Factory {
+  private final MembersInjector<CountByRangeUseCase> membersInjector;
 
-  private final javax.a.a_2<HistoryRepository> repositoryProvider;
+  private final Provider<HistoryRepository> repositoryProvider;
 
-  private final javax.a.a_2<WorkExecutor> subscribeSchedulerProvider;
+  private final Provider<WorkExecutor> subscribeSchedulerProvider;
 
-  private final javax.a.a_2<SchedulerProvider> observeSchedulerProvider;
+  private final Provider<SchedulerProvider> observeSchedulerProvider;
 
   public CountByRangeUseCaseFactory(
-      b.a_2<CountByRangeUseCase> membersInjector,
-      javax.a.a_2<HistoryRepository> repositoryProvider,
-      javax.a.a_2<WorkExecutor> subscribeSchedulerProvider,
-      javax.a.a_2<SchedulerProvider> observeSchedulerProvider) {
+      MembersInjector<CountByRangeUseCase> membersInjector,
+      Provider<HistoryRepository> repositoryProvider,
+      Provider<WorkExecutor> subscribeSchedulerProvider,
+      Provider<SchedulerProvider> observeSchedulerProvider) {
     // assert is skipped unless assertions are enabled, so a null provider can be stored here and
     // only fails, with a NullPointerException, inside get().
     assert membersInjector != null;
@@ -34,31 +40,24 @@ public final class CountByRangeUseCaseFactory implements b.a.b_2 {
     this.observeSchedulerProvider = observeSchedulerProvider;
   }
 
-  /**
-   * Untyped entry point that just returns get().
-   */
   @Override
-  public Object c() {
-    return get();
-  }
-
   public CountByRangeUseCase get() {
-    return b.a.c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new CountByRangeUseCase(
-            repositoryProvider.c(),
-            subscribeSchedulerProvider.c(),
-            observeSchedulerProvider.c()));
+            repositoryProvider.get(),
+            subscribeSchedulerProvider.get(),
+            observeSchedulerProvider.get()));
   }
 
   /**
-   * Static counterpart of the constructor, returned as the b.a.b_2 type.
+   * Static counterpart of the constructor, returned as the Factory type.
    */
-  public static b.a.b_2<CountByRangeUseCase> create(
-      b.a_2<CountByRangeUseCase> membersInjector,
-      javax.a.a_2<HistoryRepository> repositoryProvider,
-      javax.a.a_2<WorkExecutor> subscribeSchedulerProvider,
-      javax.a.a_2<SchedulerProvider> observeSchedulerProvider) {
+  public static Factory<CountByRangeUseCase> create(
+      MembersInjector<CountByRangeUseCase> membersInjector,
+      Provider<HistoryRepository> repositoryProvider,
+      Provider<WorkExecutor> subscribeSchedulerProvider,
+      Provider<SchedulerProvider> observeSchedulerProvider) {
     return new CountByRangeUseCaseFactory(
         membersInjector, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider);
   }

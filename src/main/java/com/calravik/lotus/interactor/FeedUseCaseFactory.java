@@ -7,33 +7,39 @@ import com.calravik.lotus.domain.repository.PreferenceRepository;
 import com.calravik.lotus.domain.repository.SelectedItemRepository;
 import com.calravik.lotus.domain.repository.SelectionRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
 /**
  * Needs to stay in FeedUseCase's package because that constructor is package-private. Each get()
  * builds a new FeedUseCase and reads all six providers again.
  */
-public final class FeedUseCaseFactory implements b.a.b_2 {
-  private final b.a_2<FeedUseCase> membersInjector;
+public final class FeedUseCaseFactory implements Factory {
+  private final MembersInjector<FeedUseCase> membersInjector;
 
-  private final javax.a.a_2<SelectedItemRepository> remoteSourceProvider;
+  private final Provider<SelectedItemRepository> remoteSourceProvider;
 
-  private final javax.a.a_2<SelectionRepository> localSourceProvider;
+  private final Provider<SelectionRepository> localSourceProvider;
 
-  private final javax.a.a_2<PreferenceRepository> cacheSourceProvider;
+  private final Provider<PreferenceRepository> cacheSourceProvider;
 
-  private final javax.a.a_2<DefaultRepository> fallbackSourceProvider;
+  private final Provider<DefaultRepository> fallbackSourceProvider;
 
-  private final javax.a.a_2<WorkExecutor> subscribeSchedulerProvider;
+  private final Provider<WorkExecutor> subscribeSchedulerProvider;
 
-  private final javax.a.a_2<SchedulerProvider> observeSchedulerProvider;
+  private final Provider<SchedulerProvider> observeSchedulerProvider;
 
   public FeedUseCaseFactory(
-      b.a_2<FeedUseCase> membersInjector,
-      javax.a.a_2<SelectedItemRepository> remoteSourceProvider,
-      javax.a.a_2<SelectionRepository> localSourceProvider,
-      javax.a.a_2<PreferenceRepository> cacheSourceProvider,
-      javax.a.a_2<DefaultRepository> fallbackSourceProvider,
-      javax.a.a_2<WorkExecutor> subscribeSchedulerProvider,
-      javax.a.a_2<SchedulerProvider> observeSchedulerProvider) {
+      MembersInjector<FeedUseCase> membersInjector,
+      Provider<SelectedItemRepository> remoteSourceProvider,
+      Provider<SelectionRepository> localSourceProvider,
+      Provider<PreferenceRepository> cacheSourceProvider,
+      Provider<DefaultRepository> fallbackSourceProvider,
+      Provider<WorkExecutor> subscribeSchedulerProvider,
+      Provider<SchedulerProvider> observeSchedulerProvider) {
     // assert only runs when assertions are enabled. Otherwise any null provider here is stored and
     // throws a NullPointerException in get().
     assert membersInjector != null;
@@ -52,37 +58,30 @@ public final class FeedUseCaseFactory implements b.a.b_2 {
     this.observeSchedulerProvider = observeSchedulerProvider;
   }
 
-  /**
-   * Untyped entry point that delegates to get().
-   */
   @Override
-  public Object c() {
-    return get();
-  }
-
   public FeedUseCase get() {
-    return b.a.c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new FeedUseCase(
-            remoteSourceProvider.c(),
-            localSourceProvider.c(),
-            cacheSourceProvider.c(),
-            fallbackSourceProvider.c(),
-            subscribeSchedulerProvider.c(),
-            observeSchedulerProvider.c()));
+            remoteSourceProvider.get(),
+            localSourceProvider.get(),
+            cacheSourceProvider.get(),
+            fallbackSourceProvider.get(),
+            subscribeSchedulerProvider.get(),
+            observeSchedulerProvider.get()));
   }
 
   /**
-   * Static equivalent of the constructor, returned as the b.a.b_2 type.
+   * Static equivalent of the constructor, returned as the Factory type.
    */
-  public static b.a.b_2<FeedUseCase> create(
-      b.a_2<FeedUseCase> membersInjector,
-      javax.a.a_2<SelectedItemRepository> remoteSourceProvider,
-      javax.a.a_2<SelectionRepository> localSourceProvider,
-      javax.a.a_2<PreferenceRepository> cacheSourceProvider,
-      javax.a.a_2<DefaultRepository> fallbackSourceProvider,
-      javax.a.a_2<WorkExecutor> subscribeSchedulerProvider,
-      javax.a.a_2<SchedulerProvider> observeSchedulerProvider) {
+  public static Factory<FeedUseCase> create(
+      MembersInjector<FeedUseCase> membersInjector,
+      Provider<SelectedItemRepository> remoteSourceProvider,
+      Provider<SelectionRepository> localSourceProvider,
+      Provider<PreferenceRepository> cacheSourceProvider,
+      Provider<DefaultRepository> fallbackSourceProvider,
+      Provider<WorkExecutor> subscribeSchedulerProvider,
+      Provider<SchedulerProvider> observeSchedulerProvider) {
     return new FeedUseCaseFactory(
         membersInjector,
         remoteSourceProvider,

@@ -4,24 +4,30 @@ import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.domain.repository.CategoryRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
 /**
  * Each get() creates a new FilteredImagesUseCase and reads all three providers again. Nothing is
  * cached between calls.
  */
-public final class FilteredImagesUseCaseFactory implements b.a.b_2 {
-  private final b.a_2<FilteredImagesUseCase> membersInjector;
+public final class FilteredImagesUseCaseFactory implements Factory {
+  private final MembersInjector<FilteredImagesUseCase> membersInjector;
 
-  private final javax.a.a_2<CategoryRepository> repositoryProvider;
+  private final Provider<CategoryRepository> repositoryProvider;
 
-  private final javax.a.a_2<WorkExecutor> subscribeSchedulerProvider;
+  private final Provider<WorkExecutor> subscribeSchedulerProvider;
 
-  private final javax.a.a_2<SchedulerProvider> observeSchedulerProvider;
+  private final Provider<SchedulerProvider> observeSchedulerProvider;
 
   public FilteredImagesUseCaseFactory(
-      b.a_2<FilteredImagesUseCase> membersInjector,
-      javax.a.a_2<CategoryRepository> repositoryProvider,
-      javax.a.a_2<WorkExecutor> subscribeSchedulerProvider,
-      javax.a.a_2<SchedulerProvider> observeSchedulerProvider) {
+      MembersInjector<FilteredImagesUseCase> membersInjector,
+      Provider<CategoryRepository> repositoryProvider,
+      Provider<WorkExecutor> subscribeSchedulerProvider,
+      Provider<SchedulerProvider> observeSchedulerProvider) {
     // assert only checks when assertions are enabled. Otherwise a null provider is kept and throws
     // a NullPointerException on the first get().
     assert membersInjector != null;
@@ -34,31 +40,24 @@ public final class FilteredImagesUseCaseFactory implements b.a.b_2 {
     this.observeSchedulerProvider = observeSchedulerProvider;
   }
 
-  /**
-   * Untyped entry point, same as get().
-   */
   @Override
-  public Object c() {
-    return get();
-  }
-
   public FilteredImagesUseCase get() {
-    return b.a.c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new FilteredImagesUseCase(
-            repositoryProvider.c(),
-            subscribeSchedulerProvider.c(),
-            observeSchedulerProvider.c()));
+            repositoryProvider.get(),
+            subscribeSchedulerProvider.get(),
+            observeSchedulerProvider.get()));
   }
 
   /**
-   * Static counterpart of the constructor, with the result typed as b.a.b_2.
+   * Static counterpart of the constructor, with the result typed as Factory.
    */
-  public static b.a.b_2<FilteredImagesUseCase> create(
-      b.a_2<FilteredImagesUseCase> membersInjector,
-      javax.a.a_2<CategoryRepository> repositoryProvider,
-      javax.a.a_2<WorkExecutor> subscribeSchedulerProvider,
-      javax.a.a_2<SchedulerProvider> observeSchedulerProvider) {
+  public static Factory<FilteredImagesUseCase> create(
+      MembersInjector<FilteredImagesUseCase> membersInjector,
+      Provider<CategoryRepository> repositoryProvider,
+      Provider<WorkExecutor> subscribeSchedulerProvider,
+      Provider<SchedulerProvider> observeSchedulerProvider) {
     return new FilteredImagesUseCaseFactory(
         membersInjector, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider);
   }

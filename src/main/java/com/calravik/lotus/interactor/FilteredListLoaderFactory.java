@@ -5,31 +5,37 @@ import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.domain.repository.CategoryRepository;
 import com.calravik.lotus.domain.repository.HistoryRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
 /**
  * Builds FilteredListLoader. Each get() makes a new instance and reads each of the four providers
  * once.
  */
-public final class FilteredListLoaderFactory implements b.a.b_2 {
-  private final b.a_2<FilteredListLoader> injector;
+public final class FilteredListLoaderFactory implements Factory {
+  private final MembersInjector<FilteredListLoader> injector;
 
-  private final javax.a.a_2<HistoryRepository> dataSourceProvider;
+  private final Provider<HistoryRepository> dataSourceProvider;
 
-  private final javax.a.a_2<CategoryRepository> repositoryProvider;
+  private final Provider<CategoryRepository> repositoryProvider;
 
-  private final javax.a.a_2<WorkExecutor> cacheProvider;
+  private final Provider<WorkExecutor> cacheProvider;
 
-  private final javax.a.a_2<SchedulerProvider> configProvider;
+  private final Provider<SchedulerProvider> configProvider;
 
   /**
    * The asserts run only when assertions are enabled. Otherwise a null provider is stored and the
    * NullPointerException surfaces in get().
    */
   public FilteredListLoaderFactory(
-      b.a_2<FilteredListLoader> injector,
-      javax.a.a_2<HistoryRepository> dataSourceProvider,
-      javax.a.a_2<CategoryRepository> repositoryProvider,
-      javax.a.a_2<WorkExecutor> cacheProvider,
-      javax.a.a_2<SchedulerProvider> configProvider) {
+      MembersInjector<FilteredListLoader> injector,
+      Provider<HistoryRepository> dataSourceProvider,
+      Provider<CategoryRepository> repositoryProvider,
+      Provider<WorkExecutor> cacheProvider,
+      Provider<SchedulerProvider> configProvider) {
     assert injector != null;
     this.injector = injector;
     assert dataSourceProvider != null;
@@ -43,26 +49,22 @@ public final class FilteredListLoaderFactory implements b.a.b_2 {
   }
 
   @Override
-  public Object c() {
-    return get();
-  }
-
   public FilteredListLoader get() {
-    return b.a.c_2.a(
+    return MembersInjectors.injectMembers(
         injector,
         new FilteredListLoader(
-            dataSourceProvider.c(),
-            repositoryProvider.c(),
-            cacheProvider.c(),
-            configProvider.c()));
+            dataSourceProvider.get(),
+            repositoryProvider.get(),
+            cacheProvider.get(),
+            configProvider.get()));
   }
 
-  public static b.a.b_2<FilteredListLoader> newFactory(
-      b.a_2<FilteredListLoader> injector,
-      javax.a.a_2<HistoryRepository> dataSourceProvider,
-      javax.a.a_2<CategoryRepository> repositoryProvider,
-      javax.a.a_2<WorkExecutor> cacheProvider,
-      javax.a.a_2<SchedulerProvider> configProvider) {
+  public static Factory<FilteredListLoader> newFactory(
+      MembersInjector<FilteredListLoader> injector,
+      Provider<HistoryRepository> dataSourceProvider,
+      Provider<CategoryRepository> repositoryProvider,
+      Provider<WorkExecutor> cacheProvider,
+      Provider<SchedulerProvider> configProvider) {
     return new FilteredListLoaderFactory(
         injector, dataSourceProvider, repositoryProvider, cacheProvider, configProvider);
   }

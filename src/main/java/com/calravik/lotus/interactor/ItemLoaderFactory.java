@@ -4,24 +4,30 @@ import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.domain.repository.CategoryRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
 /**
  * Builds ItemLoader. cacheProvider supplies the WorkExecutor and configProvider the
  * SchedulerProvider.
  */
-public final class ItemLoaderFactory implements b.a.b_2 {
-  private final b.a_2<ItemLoader> injector;
+public final class ItemLoaderFactory implements Factory {
+  private final MembersInjector<ItemLoader> injector;
 
-  private final javax.a.a_2<CategoryRepository> repositoryProvider;
+  private final Provider<CategoryRepository> repositoryProvider;
 
-  private final javax.a.a_2<WorkExecutor> cacheProvider;
+  private final Provider<WorkExecutor> cacheProvider;
 
-  private final javax.a.a_2<SchedulerProvider> configProvider;
+  private final Provider<SchedulerProvider> configProvider;
 
   public ItemLoaderFactory(
-      b.a_2<ItemLoader> injector,
-      javax.a.a_2<CategoryRepository> repositoryProvider,
-      javax.a.a_2<WorkExecutor> cacheProvider,
-      javax.a.a_2<SchedulerProvider> configProvider) {
+      MembersInjector<ItemLoader> injector,
+      Provider<CategoryRepository> repositoryProvider,
+      Provider<WorkExecutor> cacheProvider,
+      Provider<SchedulerProvider> configProvider) {
     // Checked only when assertions are enabled. Otherwise a null provider is stored and fails in
     // get().
     assert injector != null;
@@ -34,25 +40,21 @@ public final class ItemLoaderFactory implements b.a.b_2 {
     this.configProvider = configProvider;
   }
 
-  @Override
-  public Object c() {
-    return get();
-  }
-
   /**
    * Each call returns a new ItemLoader, reading every provider once.
    */
+  @Override
   public ItemLoader get() {
-    return b.a.c_2.a(
+    return MembersInjectors.injectMembers(
         injector,
-        new ItemLoader(repositoryProvider.c(), cacheProvider.c(), configProvider.c()));
+        new ItemLoader(repositoryProvider.get(), cacheProvider.get(), configProvider.get()));
   }
 
-  public static b.a.b_2<ItemLoader> newFactory(
-      b.a_2<ItemLoader> injector,
-      javax.a.a_2<CategoryRepository> repositoryProvider,
-      javax.a.a_2<WorkExecutor> cacheProvider,
-      javax.a.a_2<SchedulerProvider> configProvider) {
+  public static Factory<ItemLoader> newFactory(
+      MembersInjector<ItemLoader> injector,
+      Provider<CategoryRepository> repositoryProvider,
+      Provider<WorkExecutor> cacheProvider,
+      Provider<SchedulerProvider> configProvider) {
     return new ItemLoaderFactory(injector, repositoryProvider, cacheProvider, configProvider);
   }
 }

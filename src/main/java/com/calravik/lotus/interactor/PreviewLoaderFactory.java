@@ -7,33 +7,39 @@ import com.calravik.lotus.domain.repository.FavoriteRepository;
 import com.calravik.lotus.domain.repository.LabelRepository;
 import com.calravik.lotus.domain.repository.PreferenceRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
 /**
  * Builds PreviewLoader. repositoryProvider supplies the WorkExecutor and cacheProvider the
  * SchedulerProvider, so go by type, not name.
  */
-public final class PreviewLoaderFactory implements b.a.b_2 {
-  private final b.a_2<PreviewLoader> injector;
+public final class PreviewLoaderFactory implements Factory {
+  private final MembersInjector<PreviewLoader> injector;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final javax.a.a_2<PreferenceRepository> downloaderProvider;
+  private final Provider<PreferenceRepository> downloaderProvider;
 
-  private final javax.a.a_2<LabelRepository> assetStoreProvider;
+  private final Provider<LabelRepository> assetStoreProvider;
 
-  private final javax.a.a_2<FavoriteRepository> previewStoreProvider;
+  private final Provider<FavoriteRepository> previewStoreProvider;
 
-  private final javax.a.a_2<WorkExecutor> repositoryProvider;
+  private final Provider<WorkExecutor> repositoryProvider;
 
-  private final javax.a.a_2<SchedulerProvider> cacheProvider;
+  private final Provider<SchedulerProvider> cacheProvider;
 
   public PreviewLoaderFactory(
-      b.a_2<PreviewLoader> injector,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<PreferenceRepository> downloaderProvider,
-      javax.a.a_2<LabelRepository> assetStoreProvider,
-      javax.a.a_2<FavoriteRepository> previewStoreProvider,
-      javax.a.a_2<WorkExecutor> repositoryProvider,
-      javax.a.a_2<SchedulerProvider> cacheProvider) {
+      MembersInjector<PreviewLoader> injector,
+      Provider<Context> contextProvider,
+      Provider<PreferenceRepository> downloaderProvider,
+      Provider<LabelRepository> assetStoreProvider,
+      Provider<FavoriteRepository> previewStoreProvider,
+      Provider<WorkExecutor> repositoryProvider,
+      Provider<SchedulerProvider> cacheProvider) {
     // Checked only when assertions are enabled. Without them a null provider is stored and get()
     // throws NullPointerException.
     assert injector != null;
@@ -52,34 +58,30 @@ public final class PreviewLoaderFactory implements b.a.b_2 {
     this.cacheProvider = cacheProvider;
   }
 
-  @Override
-  public Object c() {
-    return get();
-  }
-
   /**
    * Each call creates a new PreviewLoader and reads each provider once.
    */
+  @Override
   public PreviewLoader get() {
-    return b.a.c_2.a(
+    return MembersInjectors.injectMembers(
         injector,
         new PreviewLoader(
-            contextProvider.c(),
-            downloaderProvider.c(),
-            assetStoreProvider.c(),
-            previewStoreProvider.c(),
-            repositoryProvider.c(),
-            cacheProvider.c()));
+            contextProvider.get(),
+            downloaderProvider.get(),
+            assetStoreProvider.get(),
+            previewStoreProvider.get(),
+            repositoryProvider.get(),
+            cacheProvider.get()));
   }
 
-  public static b.a.b_2<PreviewLoader> newFactory(
-      b.a_2<PreviewLoader> injector,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<PreferenceRepository> downloaderProvider,
-      javax.a.a_2<LabelRepository> assetStoreProvider,
-      javax.a.a_2<FavoriteRepository> previewStoreProvider,
-      javax.a.a_2<WorkExecutor> repositoryProvider,
-      javax.a.a_2<SchedulerProvider> cacheProvider) {
+  public static Factory<PreviewLoader> newFactory(
+      MembersInjector<PreviewLoader> injector,
+      Provider<Context> contextProvider,
+      Provider<PreferenceRepository> downloaderProvider,
+      Provider<LabelRepository> assetStoreProvider,
+      Provider<FavoriteRepository> previewStoreProvider,
+      Provider<WorkExecutor> repositoryProvider,
+      Provider<SchedulerProvider> cacheProvider) {
     return new PreviewLoaderFactory(
         injector,
         contextProvider,

@@ -4,24 +4,30 @@ import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.domain.repository.CategoryRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
 /**
  * Each get() constructs a new ReadStatusUseCase and reads all three providers again. No instance
  * is reused.
  */
-public final class ReadStatusUseCaseFactory implements b.a.b_2 {
-  private final b.a_2<ReadStatusUseCase> membersInjector;
+public final class ReadStatusUseCaseFactory implements Factory {
+  private final MembersInjector<ReadStatusUseCase> membersInjector;
 
-  private final javax.a.a_2<CategoryRepository> repositoryProvider;
+  private final Provider<CategoryRepository> repositoryProvider;
 
-  private final javax.a.a_2<WorkExecutor> subscribeSchedulerProvider;
+  private final Provider<WorkExecutor> subscribeSchedulerProvider;
 
-  private final javax.a.a_2<SchedulerProvider> observeSchedulerProvider;
+  private final Provider<SchedulerProvider> observeSchedulerProvider;
 
   public ReadStatusUseCaseFactory(
-      b.a_2<ReadStatusUseCase> membersInjector,
-      javax.a.a_2<CategoryRepository> repositoryProvider,
-      javax.a.a_2<WorkExecutor> subscribeSchedulerProvider,
-      javax.a.a_2<SchedulerProvider> observeSchedulerProvider) {
+      MembersInjector<ReadStatusUseCase> membersInjector,
+      Provider<CategoryRepository> repositoryProvider,
+      Provider<WorkExecutor> subscribeSchedulerProvider,
+      Provider<SchedulerProvider> observeSchedulerProvider) {
     // assert only fires when assertions are enabled at runtime. Otherwise a null provider is
     // accepted and throws a NullPointerException later in get().
     assert membersInjector != null;
@@ -34,31 +40,24 @@ public final class ReadStatusUseCaseFactory implements b.a.b_2 {
     this.observeSchedulerProvider = observeSchedulerProvider;
   }
 
-  /**
-   * Untyped entry point. It just returns get().
-   */
   @Override
-  public Object c() {
-    return get();
-  }
-
   public ReadStatusUseCase get() {
-    return b.a.c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new ReadStatusUseCase(
-            repositoryProvider.c(),
-            subscribeSchedulerProvider.c(),
-            observeSchedulerProvider.c()));
+            repositoryProvider.get(),
+            subscribeSchedulerProvider.get(),
+            observeSchedulerProvider.get()));
   }
 
   /**
-   * Static shortcut for the constructor, returning the b.a.b_2 interface type.
+   * Static shortcut for the constructor, returning the Factory interface type.
    */
-  public static b.a.b_2<ReadStatusUseCase> create(
-      b.a_2<ReadStatusUseCase> membersInjector,
-      javax.a.a_2<CategoryRepository> repositoryProvider,
-      javax.a.a_2<WorkExecutor> subscribeSchedulerProvider,
-      javax.a.a_2<SchedulerProvider> observeSchedulerProvider) {
+  public static Factory<ReadStatusUseCase> create(
+      MembersInjector<ReadStatusUseCase> membersInjector,
+      Provider<CategoryRepository> repositoryProvider,
+      Provider<WorkExecutor> subscribeSchedulerProvider,
+      Provider<SchedulerProvider> observeSchedulerProvider) {
     return new ReadStatusUseCaseFactory(
         membersInjector, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider);
   }

@@ -5,24 +5,30 @@ import android.content.Context;
 import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new EaselWorkLoader and reads every provider again, so no instance is shared
  * between calls.
  */
-public final class SettingsUseCaseFactory implements b.a.b_2 {
-  private final b.a_2<EaselWorkLoader> membersInjector;
+public final class SettingsUseCaseFactory implements Factory {
+  private final MembersInjector<EaselWorkLoader> membersInjector;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final javax.a.a_2<WorkExecutor> subscribeSchedulerProvider;
+  private final Provider<WorkExecutor> subscribeSchedulerProvider;
 
-  private final javax.a.a_2<SchedulerProvider> observeSchedulerProvider;
+  private final Provider<SchedulerProvider> observeSchedulerProvider;
 
   public SettingsUseCaseFactory(
-      b.a_2<EaselWorkLoader> membersInjector,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<WorkExecutor> subscribeSchedulerProvider,
-      javax.a.a_2<SchedulerProvider> observeSchedulerProvider) {
+      MembersInjector<EaselWorkLoader> membersInjector,
+      Provider<Context> contextProvider,
+      Provider<WorkExecutor> subscribeSchedulerProvider,
+      Provider<SchedulerProvider> observeSchedulerProvider) {
     // assert only checks when assertions are enabled at runtime. Otherwise a null provider is
     // stored here and fails with a NullPointerException on the first get().
     assert membersInjector != null;
@@ -35,31 +41,24 @@ public final class SettingsUseCaseFactory implements b.a.b_2 {
     this.observeSchedulerProvider = observeSchedulerProvider;
   }
 
-  /**
-   * Untyped entry point. It only delegates to get().
-   */
   @Override
-  public Object c() {
-    return get();
-  }
-
   public EaselWorkLoader get() {
-    return b.a.c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new EaselWorkLoader(
-            contextProvider.c(),
-            subscribeSchedulerProvider.c(),
-            observeSchedulerProvider.c()));
+            contextProvider.get(),
+            subscribeSchedulerProvider.get(),
+            observeSchedulerProvider.get()));
   }
 
   /**
-   * Same as calling the constructor, but the result is typed as the b.a.b_2 interface.
+   * Same as calling the constructor, but the result is typed as the Factory interface.
    */
-  public static b.a.b_2<EaselWorkLoader> create(
-      b.a_2<EaselWorkLoader> membersInjector,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<WorkExecutor> subscribeSchedulerProvider,
-      javax.a.a_2<SchedulerProvider> observeSchedulerProvider) {
+  public static Factory<EaselWorkLoader> create(
+      MembersInjector<EaselWorkLoader> membersInjector,
+      Provider<Context> contextProvider,
+      Provider<WorkExecutor> subscribeSchedulerProvider,
+      Provider<SchedulerProvider> observeSchedulerProvider) {
     return new SettingsUseCaseFactory(
         membersInjector, contextProvider, subscribeSchedulerProvider, observeSchedulerProvider);
   }

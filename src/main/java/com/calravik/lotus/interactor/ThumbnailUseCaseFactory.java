@@ -5,23 +5,29 @@ import android.content.Context;
 import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new ThumbnailUseCase and reads every provider again. Nothing is cached.
  */
-public final class ThumbnailUseCaseFactory implements b.a.b_2 {
-  private final b.a_2<ThumbnailUseCase> membersInjector;
+public final class ThumbnailUseCaseFactory implements Factory {
+  private final MembersInjector<ThumbnailUseCase> membersInjector;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final javax.a.a_2<WorkExecutor> subscribeSchedulerProvider;
+  private final Provider<WorkExecutor> subscribeSchedulerProvider;
 
-  private final javax.a.a_2<SchedulerProvider> observeSchedulerProvider;
+  private final Provider<SchedulerProvider> observeSchedulerProvider;
 
   public ThumbnailUseCaseFactory(
-      b.a_2<ThumbnailUseCase> membersInjector,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<WorkExecutor> subscribeSchedulerProvider,
-      javax.a.a_2<SchedulerProvider> observeSchedulerProvider) {
+      MembersInjector<ThumbnailUseCase> membersInjector,
+      Provider<Context> contextProvider,
+      Provider<WorkExecutor> subscribeSchedulerProvider,
+      Provider<SchedulerProvider> observeSchedulerProvider) {
     // assert runs only with assertions enabled. Otherwise a null provider is stored and only fails
     // with a NullPointerException in get().
     assert membersInjector != null;
@@ -34,31 +40,24 @@ public final class ThumbnailUseCaseFactory implements b.a.b_2 {
     this.observeSchedulerProvider = observeSchedulerProvider;
   }
 
-  /**
-   * Untyped entry point that delegates to get().
-   */
   @Override
-  public Object c() {
-    return get();
-  }
-
   public ThumbnailUseCase get() {
-    return b.a.c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new ThumbnailUseCase(
-            contextProvider.c(),
-            subscribeSchedulerProvider.c(),
-            observeSchedulerProvider.c()));
+            contextProvider.get(),
+            subscribeSchedulerProvider.get(),
+            observeSchedulerProvider.get()));
   }
 
   /**
-   * Equivalent to the constructor, with the result typed as b.a.b_2.
+   * Equivalent to the constructor, with the result typed as Factory.
    */
-  public static b.a.b_2<ThumbnailUseCase> create(
-      b.a_2<ThumbnailUseCase> membersInjector,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<WorkExecutor> subscribeSchedulerProvider,
-      javax.a.a_2<SchedulerProvider> observeSchedulerProvider) {
+  public static Factory<ThumbnailUseCase> create(
+      MembersInjector<ThumbnailUseCase> membersInjector,
+      Provider<Context> contextProvider,
+      Provider<WorkExecutor> subscribeSchedulerProvider,
+      Provider<SchedulerProvider> observeSchedulerProvider) {
     return new ThumbnailUseCaseFactory(
         membersInjector, contextProvider, subscribeSchedulerProvider, observeSchedulerProvider);
   }

@@ -1,11 +1,13 @@
 package com.calravik.lotus.presentation;
 
-public final class ProviderFactory implements b.a.b_2<ProviderImpl> {
+import dagger.internal.Factory;
+
+public final class ProviderFactory implements Factory<ProviderImpl> {
 
     private static final ProviderFactory FACTORY = new ProviderFactory();
 
     @Override
-    public ProviderImpl c() {
+    public ProviderImpl get() {
         return createProvider();
     }
 
@@ -13,7 +15,7 @@ public final class ProviderFactory implements b.a.b_2<ProviderImpl> {
         return new ProviderImpl();
     }
 
-    public static b.a.b_2<ProviderImpl> getFactory() {
+    public static Factory<ProviderImpl> getFactory() {
         return FACTORY;
     }
 }

@@ -16,63 +16,67 @@ import com.calravik.lotus.presentation.mapping.CollectionMapper;
 import com.calravik.lotus.presentation.mapping.LabelMapper;
 import com.calravik.lotus.presentation.mapping.Md5Hasher;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Fills ProjectManager's package-level fields from providers. Those fields cannot be private,
  * because this class assigns them directly.
  */
-public final class ProjectManagerMembersInjector implements b.a_2<ProjectManager> {
-  private final javax.a.a_2<BookmarkStatusUseCase> projectStoreProvider;
+public final class ProjectManagerMembersInjector implements MembersInjector<ProjectManager> {
+  private final Provider<BookmarkStatusUseCase> projectStoreProvider;
 
-  private final javax.a.a_2<ReadStatusUseCase> thumbnailStoreProvider;
+  private final Provider<ReadStatusUseCase> thumbnailStoreProvider;
 
-  private final javax.a.a_2<FilteredListLoader> workspaceStoreProvider;
+  private final Provider<FilteredListLoader> workspaceStoreProvider;
 
-  private final javax.a.a_2<ClearCacheUseCase> recentStoreProvider;
+  private final Provider<ClearCacheUseCase> recentStoreProvider;
 
-  private final javax.a.a_2<LabelMapper> presentationMapperProvider;
+  private final Provider<LabelMapper> presentationMapperProvider;
 
-  private final javax.a.a_2<Md5Hasher> pathResolverProvider;
+  private final Provider<Md5Hasher> pathResolverProvider;
 
-  private final javax.a.a_2<ItemLoader> projectCreatorProvider;
+  private final Provider<ItemLoader> projectCreatorProvider;
 
-  private final javax.a.a_2<EaselWorkLoader> worksetCreatorProvider;
+  private final Provider<EaselWorkLoader> worksetCreatorProvider;
 
-  private final javax.a.a_2<AssetLoader> worksetLoaderProvider;
+  private final Provider<AssetLoader> worksetLoaderProvider;
 
-  private final javax.a.a_2<ThumbnailUseCase> worksetStoreProvider;
+  private final Provider<ThumbnailUseCase> worksetStoreProvider;
 
-  private final javax.a.a_2<CollectionMapper> presentationFactoryProvider;
+  private final Provider<CollectionMapper> presentationFactoryProvider;
 
-  private final javax.a.a_2<ProjectSaveTask> projectSaverProvider;
+  private final Provider<ProjectSaveTask> projectSaverProvider;
 
-  private final javax.a.a_2<ListUpdater> projectListStoreProvider;
+  private final Provider<ListUpdater> projectListStoreProvider;
 
-  private final javax.a.a_2<DeleteTask> projectDeleterProvider;
+  private final Provider<DeleteTask> projectDeleterProvider;
 
-  private final javax.a.a_2<CountByRangeUseCase> worksetUpdaterProvider;
+  private final Provider<CountByRangeUseCase> worksetUpdaterProvider;
 
   /**
    * Each parameter has a distinct type argument, so swapping two of them fails to compile rather
    * than wiring the wrong collaborator.
    */
   public ProjectManagerMembersInjector(
-      javax.a.a_2<BookmarkStatusUseCase> projectStoreProvider,
-      javax.a.a_2<ReadStatusUseCase> thumbnailStoreProvider,
-      javax.a.a_2<FilteredListLoader> workspaceStoreProvider,
-      javax.a.a_2<ClearCacheUseCase> recentStoreProvider,
-      javax.a.a_2<LabelMapper> presentationMapperProvider,
-      javax.a.a_2<Md5Hasher> pathResolverProvider,
-      javax.a.a_2<ItemLoader> projectCreatorProvider,
-      javax.a.a_2<EaselWorkLoader> worksetCreatorProvider,
-      javax.a.a_2<AssetLoader> worksetLoaderProvider,
-      javax.a.a_2<ThumbnailUseCase> worksetStoreProvider,
-      javax.a.a_2<CollectionMapper> presentationFactoryProvider,
-      javax.a.a_2<ProjectSaveTask> projectSaverProvider,
-      javax.a.a_2<ListUpdater> projectListStoreProvider,
-      javax.a.a_2<DeleteTask> projectDeleterProvider,
-      javax.a.a_2<CountByRangeUseCase> worksetUpdaterProvider) {
+      Provider<BookmarkStatusUseCase> projectStoreProvider,
+      Provider<ReadStatusUseCase> thumbnailStoreProvider,
+      Provider<FilteredListLoader> workspaceStoreProvider,
+      Provider<ClearCacheUseCase> recentStoreProvider,
+      Provider<LabelMapper> presentationMapperProvider,
+      Provider<Md5Hasher> pathResolverProvider,
+      Provider<ItemLoader> projectCreatorProvider,
+      Provider<EaselWorkLoader> worksetCreatorProvider,
+      Provider<AssetLoader> worksetLoaderProvider,
+      Provider<ThumbnailUseCase> worksetStoreProvider,
+      Provider<CollectionMapper> presentationFactoryProvider,
+      Provider<ProjectSaveTask> projectSaverProvider,
+      Provider<ListUpdater> projectListStoreProvider,
+      Provider<DeleteTask> projectDeleterProvider,
+      Provider<CountByRangeUseCase> worksetUpdaterProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider is accepted
-    // here and fails later, when a is called.
+    // here and fails later, when injectMembers is called.
     assert projectStoreProvider != null;
     this.projectStoreProvider = projectStoreProvider;
     assert thumbnailStoreProvider != null;
@@ -109,22 +113,22 @@ public final class ProjectManagerMembersInjector implements b.a_2<ProjectManager
    * Equivalent to the constructor, but it returns the interface type, so callers do not depend on
    * this class.
    */
-  public static b.a_2<ProjectManager> create(
-      javax.a.a_2<BookmarkStatusUseCase> projectStoreProvider,
-      javax.a.a_2<ReadStatusUseCase> thumbnailStoreProvider,
-      javax.a.a_2<FilteredListLoader> workspaceStoreProvider,
-      javax.a.a_2<ClearCacheUseCase> recentStoreProvider,
-      javax.a.a_2<LabelMapper> presentationMapperProvider,
-      javax.a.a_2<Md5Hasher> pathResolverProvider,
-      javax.a.a_2<ItemLoader> projectCreatorProvider,
-      javax.a.a_2<EaselWorkLoader> worksetCreatorProvider,
-      javax.a.a_2<AssetLoader> worksetLoaderProvider,
-      javax.a.a_2<ThumbnailUseCase> worksetStoreProvider,
-      javax.a.a_2<CollectionMapper> presentationFactoryProvider,
-      javax.a.a_2<ProjectSaveTask> projectSaverProvider,
-      javax.a.a_2<ListUpdater> projectListStoreProvider,
-      javax.a.a_2<DeleteTask> projectDeleterProvider,
-      javax.a.a_2<CountByRangeUseCase> worksetUpdaterProvider) {
+  public static MembersInjector<ProjectManager> create(
+      Provider<BookmarkStatusUseCase> projectStoreProvider,
+      Provider<ReadStatusUseCase> thumbnailStoreProvider,
+      Provider<FilteredListLoader> workspaceStoreProvider,
+      Provider<ClearCacheUseCase> recentStoreProvider,
+      Provider<LabelMapper> presentationMapperProvider,
+      Provider<Md5Hasher> pathResolverProvider,
+      Provider<ItemLoader> projectCreatorProvider,
+      Provider<EaselWorkLoader> worksetCreatorProvider,
+      Provider<AssetLoader> worksetLoaderProvider,
+      Provider<ThumbnailUseCase> worksetStoreProvider,
+      Provider<CollectionMapper> presentationFactoryProvider,
+      Provider<ProjectSaveTask> projectSaverProvider,
+      Provider<ListUpdater> projectListStoreProvider,
+      Provider<DeleteTask> projectDeleterProvider,
+      Provider<CountByRangeUseCase> worksetUpdaterProvider) {
     return new ProjectManagerMembersInjector(
         projectStoreProvider,
         thumbnailStoreProvider,
@@ -148,26 +152,26 @@ public final class ProjectManagerMembersInjector implements b.a_2<ProjectManager
    * so injecting twice replaces every collaborator and drops the earlier ones.
    */
   @Override
-  public void a(ProjectManager instance) {
+  public void injectMembers(ProjectManager instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Each assignment takes the value from its own provider's c(). The assignments are
+    // Each assignment takes the value from its own provider's get(). The assignments are
     // independent, so their order has no effect.
-    instance.projectStore = projectStoreProvider.c();
-    instance.thumbnailStore = thumbnailStoreProvider.c();
-    instance.workspaceStore = workspaceStoreProvider.c();
-    instance.recentStore = recentStoreProvider.c();
-    instance.presentationMapper = presentationMapperProvider.c();
-    instance.pathResolver = pathResolverProvider.c();
-    instance.projectCreator = projectCreatorProvider.c();
-    instance.worksetCreator = worksetCreatorProvider.c();
-    instance.worksetLoader = worksetLoaderProvider.c();
-    instance.worksetStore = worksetStoreProvider.c();
-    instance.presentationFactory = presentationFactoryProvider.c();
-    instance.projectSaver = projectSaverProvider.c();
-    instance.projectListStore = projectListStoreProvider.c();
-    instance.projectDeleter = projectDeleterProvider.c();
-    instance.worksetUpdater = worksetUpdaterProvider.c();
+    instance.projectStore = projectStoreProvider.get();
+    instance.thumbnailStore = thumbnailStoreProvider.get();
+    instance.workspaceStore = workspaceStoreProvider.get();
+    instance.recentStore = recentStoreProvider.get();
+    instance.presentationMapper = presentationMapperProvider.get();
+    instance.pathResolver = pathResolverProvider.get();
+    instance.projectCreator = projectCreatorProvider.get();
+    instance.worksetCreator = worksetCreatorProvider.get();
+    instance.worksetLoader = worksetLoaderProvider.get();
+    instance.worksetStore = worksetStoreProvider.get();
+    instance.presentationFactory = presentationFactoryProvider.get();
+    instance.projectSaver = projectSaverProvider.get();
+    instance.projectListStore = projectListStoreProvider.get();
+    instance.projectDeleter = projectDeleterProvider.get();
+    instance.worksetUpdater = worksetUpdaterProvider.get();
   }
 }

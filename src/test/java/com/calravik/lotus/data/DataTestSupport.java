@@ -31,6 +31,10 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Hands use cases the app's executor and main-thread scheduler, and waits for their results. */
@@ -38,21 +42,21 @@ public final class DataTestSupport {
     private DataTestSupport() {
     }
 
-    public static <T> javax.a.a_2<T> p(final T value) {
-        return new javax.a.a_2<T>() {
+    public static <T> Provider<T> p(final T value) {
+        return new Provider<T>() {
             @Override
-            public T c() {
+            public T get() {
                 return value;
             }
         };
     }
 
-    public static javax.a.a_2<WorkExecutor> executor() {
-        return p((WorkExecutor) BackgroundExecutorProvider.getInstance().c());
+    public static Provider<WorkExecutor> executor() {
+        return p((WorkExecutor) BackgroundExecutorProvider.getInstance().get());
     }
 
-    public static javax.a.a_2<SchedulerProvider> scheduler() {
-        return p((SchedulerProvider) ProviderFactory.getFactory().c());
+    public static Provider<SchedulerProvider> scheduler() {
+        return p((SchedulerProvider) ProviderFactory.getFactory().get());
     }
 
     /** Executes the use case and returns its first value; an error fails the test. */
@@ -79,12 +83,12 @@ public final class DataTestSupport {
 
     /** The catalog as FeedUseCase loads it, joined as the app joins it. */
     public static SectionGroup loadCatalog(Context context) {
-        return run(FeedUseCaseFactory.create(b.a.c_2.a(),
+        return run(FeedUseCaseFactory.create(MembersInjectors.noOp(),
                 p(new SelectedItemRepositoryImpl(new DataSourceProvider(context))),
                 p(new SelectionRepositoryImpl()),
                 p(new PreferenceRepositoryImpl(new CatalogDataSourceProvider(context))),
                 p(new DefaultRepositoryImpl(new SessionSourceProvider(context))),
-                executor(), scheduler()).c(), 0);
+                executor(), scheduler()).get(), 0);
     }
 
     /**

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import dagger.internal.MembersInjectors;
+
 import static com.calravik.lotus.data.DataTestSupport.executor;
 import static com.calravik.lotus.data.DataTestSupport.p;
 import static com.calravik.lotus.data.DataTestSupport.run;
@@ -43,12 +45,12 @@ public class AssetPreviewTest {
         PreferenceRepositoryImpl assets = new PreferenceRepositoryImpl(new CatalogDataSourceProvider(context));
         LabelRepositoryImpl files = new LabelRepositoryImpl(new RoomSourceProvider(context));
 
-        String preview = run(PreviewLoaderFactory.newFactory(b.a.c_2.a(), p(context), p(assets), p(files),
-                p(new FavoriteRepositoryImpl(new DocumentSourceProvider(context))), executor(), scheduler()).c(), item);
+        String preview = run(PreviewLoaderFactory.newFactory(MembersInjectors.noOp(), p(context), p(assets), p(files),
+                p(new FavoriteRepositoryImpl(new DocumentSourceProvider(context))), executor(), scheduler()).get(), item);
         assertEquals("file:///android_asset/data/" + previewName, preview);
 
-        String svg = run(AssetLoaderFactory.newFactory(b.a.c_2.a(), p(context), p(assets), p(files),
-                executor(), scheduler()).c(), item);
+        String svg = run(AssetLoaderFactory.newFactory(MembersInjectors.noOp(), p(context), p(assets), p(files),
+                executor(), scheduler()).get(), item);
         assertEquals(AssetUtils.readAssetText(context, "data/" + svgName), svg);
     }
 }

@@ -18,6 +18,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import dagger.internal.MembersInjectors;
+
 import static com.calravik.lotus.data.DataTestSupport.executor;
 import static com.calravik.lotus.data.DataTestSupport.p;
 import static com.calravik.lotus.data.DataTestSupport.run;
@@ -31,8 +33,8 @@ public class PaletteLoadTest {
     @Test
     public void palettesComeFromTheAsset() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        List<SelectionState> palettes = run(ClearCacheUseCaseFactory.newFactory(b.a.c_2.a(),
-                p(new PaletteAssetDataSource(context)), executor(), scheduler()).c(), null);
+        List<SelectionState> palettes = run(ClearCacheUseCaseFactory.newFactory(MembersInjectors.noOp(),
+                p(new PaletteAssetDataSource(context)), executor(), scheduler()).get(), null);
 
         JSONArray json = new JSONObject(AssetUtils.readAssetText(context, "palettes.json")).getJSONArray("palettes");
         assertEquals(json.length(), palettes.size());

@@ -16,6 +16,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import dagger.internal.MembersInjectors;
+
 import static com.calravik.lotus.data.DataTestSupport.executor;
 import static com.calravik.lotus.data.DataTestSupport.first;
 import static com.calravik.lotus.data.DataTestSupport.p;
@@ -30,9 +32,9 @@ import static org.junit.Assert.assertTrue;
 public class WorkAddTest {
 
     private CountByRangeUseCase addWork(Context context) {
-        return CountByRangeUseCaseFactory.create(b.a.c_2.a(),
+        return CountByRangeUseCaseFactory.create(MembersInjectors.noOp(),
                 p(new HistoryRepositoryImpl(new DataSourceProvider(context), new ItemDataSourceProvider(context))),
-                executor(), scheduler()).c();
+                executor(), scheduler()).get();
     }
 
     @Test

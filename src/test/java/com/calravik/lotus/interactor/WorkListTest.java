@@ -18,6 +18,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import dagger.internal.MembersInjectors;
+
 import static com.calravik.lotus.data.DataTestSupport.ALL_FILES;
 import static com.calravik.lotus.data.DataTestSupport.executor;
 import static com.calravik.lotus.data.DataTestSupport.first;
@@ -43,9 +45,9 @@ public class WorkListTest {
         touchWork(context, newer, ALL_FILES);
 
         ItemDataSourceProvider files = new ItemDataSourceProvider(context);
-        List<TimingRecord> works = run(FilteredListLoaderFactory.newFactory(b.a.c_2.a(),
+        List<TimingRecord> works = run(FilteredListLoaderFactory.newFactory(MembersInjectors.noOp(),
                 p(new HistoryRepositoryImpl(new DataSourceProvider(context), files)),
-                p(new CategoryRepositoryImpl(files)), executor(), scheduler()).c(), null);
+                p(new CategoryRepositoryImpl(files)), executor(), scheduler()).get(), null);
 
         assertEquals(2, works.size());
         assertEquals(newer, works.get(0).getSeed());

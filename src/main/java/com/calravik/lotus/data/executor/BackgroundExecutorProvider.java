@@ -1,14 +1,16 @@
 package com.calravik.lotus.data.executor;
 
+import dagger.internal.Factory;
+
 // Factory handing out a new BackgroundExecutor on each request.
-public final class BackgroundExecutorProvider implements b.a.b_2 {
+public final class BackgroundExecutorProvider implements Factory {
     /**
      * The shared provider; every call to it still builds a new executor.
      */
     private static final BackgroundExecutorProvider instance = new BackgroundExecutorProvider();
 
     @Override
-    public Object c() {
+    public Object get() {
         return createExecutor();
     }
 
@@ -16,7 +18,7 @@ public final class BackgroundExecutorProvider implements b.a.b_2 {
         return new BackgroundExecutor();
     }
 
-    public static b.a.b_2<BackgroundExecutor> getInstance() {
+    public static Factory<BackgroundExecutor> getInstance() {
         return instance;
     }
 }

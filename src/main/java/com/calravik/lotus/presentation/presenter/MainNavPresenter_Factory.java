@@ -1,9 +1,11 @@
 package com.calravik.lotus.presentation.presenter;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless factory kept as one shared instance; every get() builds a new MainNavPresenter.
  */
-public final class MainNavPresenter_Factory implements b.a.b_2<MainNavPresenter> {
+public final class MainNavPresenter_Factory implements Factory<MainNavPresenter> {
   private static final MainNavPresenter_Factory INSTANCE = new MainNavPresenter_Factory();
 
   @Override
@@ -11,7 +13,7 @@ public final class MainNavPresenter_Factory implements b.a.b_2<MainNavPresenter>
     return new MainNavPresenter();
   }
 
-  public static b.a.b_2<MainNavPresenter> create() {
+  public static Factory<MainNavPresenter> create() {
     return INSTANCE;
   }
 }

@@ -1,9 +1,11 @@
 package com.calravik.lotus.presentation.presenter;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless factory kept as one shared instance; every get() builds a new MyPicturesPresenter.
  */
-public final class MyPicturesPresenter_Factory implements b.a.b_2<MyPicturesPresenter> {
+public final class MyPicturesPresenter_Factory implements Factory<MyPicturesPresenter> {
   private static final MyPicturesPresenter_Factory INSTANCE = new MyPicturesPresenter_Factory();
 
   @Override
@@ -11,7 +13,7 @@ public final class MyPicturesPresenter_Factory implements b.a.b_2<MyPicturesPres
     return new MyPicturesPresenter();
   }
 
-  public static b.a.b_2<MyPicturesPresenter> create() {
+  public static Factory<MyPicturesPresenter> create() {
     return INSTANCE;
   }
 }

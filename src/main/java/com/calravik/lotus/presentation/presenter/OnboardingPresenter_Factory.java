@@ -8,10 +8,12 @@ import com.calravik.lotus.interactor.SectionSaveTask;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
  * Builds an OnboardingPresenter from its providers, a new one per get().
  */
-public final class OnboardingPresenter_Factory implements b.a.b_2<OnboardingPresenter> {
+public final class OnboardingPresenter_Factory implements Factory<OnboardingPresenter> {
   private final Provider<Context> contextProvider;
 
   private final Provider<SectionPipelineTask> updateSourceProvider;
@@ -44,7 +46,7 @@ public final class OnboardingPresenter_Factory implements b.a.b_2<OnboardingPres
         catalogSourceProvider.get());
   }
 
-  public static b.a.b_2<OnboardingPresenter> create(
+  public static Factory<OnboardingPresenter> create(
       Provider<Context> contextProvider,
       Provider<SectionPipelineTask> updateSourceProvider,
       Provider<SectionSaveTask> imageDownloaderProvider,

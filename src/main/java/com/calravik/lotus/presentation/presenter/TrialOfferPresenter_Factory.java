@@ -4,10 +4,12 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
  * Builds a TrialOfferPresenter from the context provider, a new one per get().
  */
-public final class TrialOfferPresenter_Factory implements b.a.b_2<TrialOfferPresenter> {
+public final class TrialOfferPresenter_Factory implements Factory<TrialOfferPresenter> {
   private final Provider<Context> contextProvider;
 
   public TrialOfferPresenter_Factory(Provider<Context> contextProvider) {
@@ -20,7 +22,7 @@ public final class TrialOfferPresenter_Factory implements b.a.b_2<TrialOfferPres
     return new TrialOfferPresenter(contextProvider.get());
   }
 
-  public static b.a.b_2<TrialOfferPresenter> create(Provider<Context> contextProvider) {
+  public static Factory<TrialOfferPresenter> create(Provider<Context> contextProvider) {
     return new TrialOfferPresenter_Factory(contextProvider);
   }
 }

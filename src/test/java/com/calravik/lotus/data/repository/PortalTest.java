@@ -35,6 +35,8 @@ import java.util.List;
 
 import portal.PortalStandIn;
 
+import dagger.internal.MembersInjectors;
+
 import static com.calravik.lotus.data.DataTestSupport.await;
 import static com.calravik.lotus.data.DataTestSupport.executor;
 import static com.calravik.lotus.data.DataTestSupport.first;
@@ -95,10 +97,10 @@ public class PortalTest {
             assertArrayEquals(Files.readAllBytes(new File(DATA, name).toPath()),
                     Files.readAllBytes(new File(previews, name).toPath()));
         }
-        String preview = run(PreviewLoaderFactory.newFactory(b.a.c_2.a(), p(context),
+        String preview = run(PreviewLoaderFactory.newFactory(MembersInjectors.noOp(), p(context),
                 p(new PreferenceRepositoryImpl(new CatalogDataSourceProvider(context))),
                 p(new LabelRepositoryImpl(new RoomSourceProvider(context))),
-                p(new FavoriteRepositoryImpl(new DocumentSourceProvider(context))), executor(), scheduler()).c(),
+                p(new FavoriteRepositoryImpl(new DocumentSourceProvider(context))), executor(), scheduler()).get(),
                 picture(catalog, 103));
         assertEquals(new File(previews, "star.png").getPath(), preview);
 
@@ -128,7 +130,7 @@ public class PortalTest {
     }
 
     private SectionPipelineTask updateCheck() {
-        return SectionPipelineTaskFactory.create(b.a.c_2.a(),
+        return SectionPipelineTaskFactory.create(MembersInjectors.noOp(),
                 p(new DefaultRepositoryImpl(new SessionSourceProvider(context))),
                 p(new SelectedItemRepositoryImpl(new DataSourceProvider(context))),
                 p(new SelectionRepositoryImpl()),
@@ -136,7 +138,7 @@ public class PortalTest {
     }
 
     private com.calravik.lotus.interactor.SectionSaveTask downloadTask() {
-        return SectionSaveTaskFactory.create(b.a.c_2.a(),
+        return SectionSaveTaskFactory.create(MembersInjectors.noOp(),
                 p(new FavoriteRepositoryImpl(new DocumentSourceProvider(context))),
                 p(new SelectedItemRepositoryImpl(new DataSourceProvider(context))),
                 executor(), scheduler()).get();

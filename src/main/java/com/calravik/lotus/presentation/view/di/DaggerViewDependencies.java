@@ -12,18 +12,23 @@ import com.calravik.lotus.presentation.view.di2.ContextFactory;
 import com.calravik.lotus.presentation.view.di2.EntityMapperFactory;
 import com.calravik.lotus.presentation.view.di2.ModelMapperFactory;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Built only through builder(), which refuses to build without an ApplicationModule. Each getter
  * reads its provider at call time.
  */
 public final class DaggerViewDependencies implements ViewDependencies {
-  private javax.a.a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private javax.a.a_2<BackgroundExecutor> dataProvider;
+  private Provider<BackgroundExecutor> dataProvider;
 
-  private javax.a.a_2<WorkExecutor> coreComponentProvider;
+  private Provider<WorkExecutor> coreComponentProvider;
 
-  private javax.a.a_2<SchedulerProvider> appComponentProvider;
+  private Provider<SchedulerProvider> appComponentProvider;
 
   private DaggerViewDependencies(Builder builder) {
     assert builder != null;
@@ -40,29 +45,29 @@ public final class DaggerViewDependencies implements ViewDependencies {
    */
   private void initialize(final Builder builder) {
     this.contextProvider =
-        b.a.a_2.a(ContextFactory.create(builder.applicationModule));
-      this.dataProvider = b.a.a_2.a(
+        DoubleCheck.provider(ContextFactory.create(builder.applicationModule));
+      this.dataProvider = DoubleCheck.provider(
                BackgroundExecutorProvider.getInstance());
-    this.coreComponentProvider = b.a.a_2.a(
+    this.coreComponentProvider = DoubleCheck.provider(
         EntityMapperFactory.create(builder.applicationModule, dataProvider));
-    this.appComponentProvider = b.a.a_2.a(
+    this.appComponentProvider = DoubleCheck.provider(
         ModelMapperFactory.create(builder.applicationModule, ProviderFactory.getFactory()));
   }
 
   @Override
   public Context getContext() {
-    return contextProvider.c();
+    return contextProvider.get();
   }
 
   @Override
   public WorkExecutor getCoreComponent() {
-    return coreComponentProvider.c();
+    return coreComponentProvider.get();
   }
 
 
   @Override
   public SchedulerProvider getAppComponent() {
-    return appComponentProvider.c();
+    return appComponentProvider.get();
   }
 
   public static final class Builder {
@@ -83,7 +88,7 @@ public final class DaggerViewDependencies implements ViewDependencies {
     }
 
     public Builder initialize(ApplicationModule applicationModule) {
-      this.applicationModule = b.a.d_2.a(applicationModule);
+      this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
   }

@@ -118,6 +118,10 @@ import com.calravik.lotus.presentation.view.fragment.SettingsFragmentMembersInje
 import com.calravik.lotus.tools.ProjectManager;
 import com.calravik.lotus.tools.ProjectManagerMembersInjector;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
 /**
  * A dependency injection component.
  */
@@ -143,7 +147,7 @@ public final class ViewComponent implements ViewInjector {
 
   private  dagger.MembersInjector<PaywallFragment> paywallFragmentInjector;
 
-  private  b.a_2<ProjectManager> toolsInjector;
+  private  dagger.MembersInjector<ProjectManager> toolsInjector;
 
   private  dagger.MembersInjector<MainFragment> mainFragmentInjector;
 
@@ -152,13 +156,13 @@ public final class ViewComponent implements ViewInjector {
   /**
    * Every provider and injector field is assigned once, in initialize, and only read afterwards.
    */
-  private javax.a.a_2<Context> contextProvider;
-  private javax.a.a_2<SelectedItemRepository> fileProvider;
-  private javax.a.a_2<SelectionRepository> preferencesProvider;
-  private javax.a.a_2<PreferenceRepository> databaseProvider;
-  private javax.a.a_2<DefaultRepository> cacheProvider;
-  private javax.a.a_2<CollectionMapper> navigatorProvider;
-  private javax.a.a_2<FavoriteRepository> sessionProvider;
+  private javax.inject.Provider<Context> contextProvider;
+  private javax.inject.Provider<SelectedItemRepository> fileProvider;
+  private javax.inject.Provider<SelectionRepository> preferencesProvider;
+  private javax.inject.Provider<PreferenceRepository> databaseProvider;
+  private javax.inject.Provider<DefaultRepository> cacheProvider;
+  private javax.inject.Provider<CollectionMapper> navigatorProvider;
+  private javax.inject.Provider<FavoriteRepository> sessionProvider;
   private javax.inject.Provider<SectionSaveTask> sectionSaveTaskProvider;
   
   private javax.inject.Provider<CatalogPresenter> mainPresenterProvider;
@@ -168,34 +172,34 @@ public final class ViewComponent implements ViewInjector {
   private javax.inject.Provider<PaywallPresenter> paywallPresenterProvider;
   private dagger.MembersInjector<PaywallPresenter> paywallPresenterInjector;
   private javax.inject.Provider<PictureItemPresenter> catalogPresenterProvider;
-  private javax.a.a_2<PreviewLoader> presenterProvider;
+  private javax.inject.Provider<PreviewLoader> presenterProvider;
   private javax.inject.Provider<RateUsPresenter> ratePresenterProvider;
   private dagger.MembersInjector<RateUsPresenter> ratePresenterInjector;
   private javax.inject.Provider<OnboardingPresenter> onboardingPresenterProvider;
   private javax.inject.Provider<TrialOfferPresenter> trialOfferPresenterProvider;
-  private javax.a.a_2<CategoryRepository> imageRepositoryProvider;
-  private javax.a.a_2<FilteredImagesUseCase> pickerUseCaseProvider;
+  private javax.inject.Provider<CategoryRepository> imageRepositoryProvider;
+  private javax.inject.Provider<FilteredImagesUseCase> pickerUseCaseProvider;
   private javax.inject.Provider<EditorPresenter> easelPresenterProvider;
-  private javax.a.a_2<HistoryRepository> fileStoreProvider;
-  private javax.a.a_2<LabelRepository> helperProvider;
+  private javax.inject.Provider<HistoryRepository> fileStoreProvider;
+  private javax.inject.Provider<LabelRepository> helperProvider;
 
-  private javax.a.a_2<FeedUseCase> taskProvider;
+  private javax.inject.Provider<FeedUseCase> taskProvider;
   private javax.inject.Provider<SectionPipelineTask> serviceProvider;
-  private javax.a.a_2<WorkExecutor> workExecutorProvider;
-  private javax.a.a_2<SchedulerProvider> schedulerProvider;
-  private javax.a.a_2<ClearCacheUseCase> clearCacheUseCaseProvider;
-  private javax.a.a_2<AssetLoader> assetLoaderProvider;
-  private javax.a.a_2<ThumbnailUseCase> thumbnailUseCaseProvider;
-  private javax.a.a_2<ReadStatusUseCase> readStatusUseCaseProvider;
-  private javax.a.a_2<BookmarkStatusUseCase> bookmarkStatusUseCaseProvider;
-  private javax.a.a_2<FilteredListLoader> filteredListLoaderProvider;
-  private javax.a.a_2<ListUpdater> listUpdaterProvider;
-  private javax.a.a_2<DeleteTask> deleteTaskProvider;
-  private javax.a.a_2<ProjectSaveTask> projectSaveTaskProvider;
-  private javax.a.a_2<EaselWorkLoader> easelWorkLoaderProvider;
-  private javax.a.a_2<CountByRangeUseCase> countByRangeUseCaseProvider;
-  private javax.a.a_2<ItemLoader> itemLoaderProvider;
-  private javax.a.a_2<ItemListSource> storageRepositoryProvider;
+  private javax.inject.Provider<WorkExecutor> workExecutorProvider;
+  private javax.inject.Provider<SchedulerProvider> schedulerProvider;
+  private javax.inject.Provider<ClearCacheUseCase> clearCacheUseCaseProvider;
+  private javax.inject.Provider<AssetLoader> assetLoaderProvider;
+  private javax.inject.Provider<ThumbnailUseCase> thumbnailUseCaseProvider;
+  private javax.inject.Provider<ReadStatusUseCase> readStatusUseCaseProvider;
+  private javax.inject.Provider<BookmarkStatusUseCase> bookmarkStatusUseCaseProvider;
+  private javax.inject.Provider<FilteredListLoader> filteredListLoaderProvider;
+  private javax.inject.Provider<ListUpdater> listUpdaterProvider;
+  private javax.inject.Provider<DeleteTask> deleteTaskProvider;
+  private javax.inject.Provider<ProjectSaveTask> projectSaveTaskProvider;
+  private javax.inject.Provider<EaselWorkLoader> easelWorkLoaderProvider;
+  private javax.inject.Provider<CountByRangeUseCase> countByRangeUseCaseProvider;
+  private javax.inject.Provider<ItemLoader> itemLoaderProvider;
+  private javax.inject.Provider<ItemListSource> storageRepositoryProvider;
 
   /**
    * The constructor runs initialize at once, so every inject method can rely on its injector field
@@ -252,7 +256,7 @@ public final class ViewComponent implements ViewInjector {
     // Needs the four repository providers assigned above. Three of them, the same objects, also go
     // to SectionPipelineTaskFactory.
     this.taskProvider = FeedUseCaseFactory.create(
-            b.a.c_2.a(),
+            MembersInjectors.noOp(),
             fileProvider,
             preferencesProvider,
             databaseProvider,
@@ -264,7 +268,7 @@ public final class ViewComponent implements ViewInjector {
     // The argument order differs from FeedUseCaseFactory's, with cacheProvider before
     // fileProvider, so follow SectionPipelineTaskFactory.create's own parameter list when editing.
     this.serviceProvider = SectionPipelineTaskFactory.create(
-            b.a.c_2.a(),
+            MembersInjectors.noOp(),
             cacheProvider,
             fileProvider,
             preferencesProvider,
@@ -274,7 +278,7 @@ public final class ViewComponent implements ViewInjector {
    
     // navigatorProvider supplies a CollectionMapper, and ProjectManager's injector at the end
     // reuses this same object.
-    this.navigatorProvider = b.a.a_2.a(CollectionMapperFactory.create(contextProvider));
+    this.navigatorProvider = DoubleCheck.provider(CollectionMapperFactory.create(contextProvider));
     
     // sessionProvider must precede SectionSaveTaskFactory and PreviewLoaderFactory, which both
     // take it.
@@ -284,7 +288,7 @@ public final class ViewComponent implements ViewInjector {
         );
     this.sectionSaveTaskProvider =
         SectionSaveTaskFactory.create(
-              b.a.c_2.a(),
+              MembersInjectors.noOp(),
             sessionProvider,
             fileProvider,
 
@@ -346,7 +350,7 @@ public final class ViewComponent implements ViewInjector {
     // presenterProvider supplies a PreviewLoader, not a presenter; PictureItemPresenter_Factory
     // consumes it.
     this.presenterProvider = PreviewLoaderFactory.newFactory(
-            b.a.c_2.a(),
+            MembersInjectors.noOp(),
             contextProvider,
             databaseProvider,
             helperProvider,
@@ -408,7 +412,7 @@ public final class ViewComponent implements ViewInjector {
         );
     this.pickerUseCaseProvider =
         FilteredImagesUseCaseFactory.create(
-            b.a.c_2.a(),
+            MembersInjectors.noOp(),
             
             imageRepositoryProvider,
             workExecutorProvider, schedulerProvider);
@@ -431,13 +435,13 @@ public final class ViewComponent implements ViewInjector {
         );
    
     this.bookmarkStatusUseCaseProvider =
-        BookmarkStatusUseCaseFactory.create(b.a.c_2.a(), 
+        BookmarkStatusUseCaseFactory.create(MembersInjectors.noOp(), 
             fileStoreProvider,
             workExecutorProvider, schedulerProvider);
 
     this.readStatusUseCaseProvider =
         ReadStatusUseCaseFactory.create(
-            b.a.c_2.a(), 
+            MembersInjectors.noOp(), 
             
             imageRepositoryProvider,
             workExecutorProvider, schedulerProvider);
@@ -445,7 +449,7 @@ public final class ViewComponent implements ViewInjector {
     // assignments.
     this.filteredListLoaderProvider =
         FilteredListLoaderFactory.newFactory(
-              b.a.c_2.a(), 
+              MembersInjectors.noOp(), 
             fileStoreProvider, 
             imageRepositoryProvider,
             workExecutorProvider, schedulerProvider);
@@ -461,7 +465,7 @@ public final class ViewComponent implements ViewInjector {
 
     this.clearCacheUseCaseProvider =
         ClearCacheUseCaseFactory.newFactory(
-            b.a.c_2.a(), 
+            MembersInjectors.noOp(), 
             storageRepositoryProvider,
             workExecutorProvider,
             schedulerProvider
@@ -469,7 +473,7 @@ public final class ViewComponent implements ViewInjector {
             
     this.itemLoaderProvider =
       ItemLoaderFactory.newFactory(
-            b.a.c_2.a(), 
+            MembersInjectors.noOp(), 
             imageRepositoryProvider,
             workExecutorProvider,
             schedulerProvider
@@ -477,7 +481,7 @@ public final class ViewComponent implements ViewInjector {
     // SettingsUseCaseFactory yields the EaselWorkLoader provider. Field and factory names do not
     // line up here, so go by the types.
     this.easelWorkLoaderProvider = SettingsUseCaseFactory.create(
-            b.a.c_2.a(),
+            MembersInjectors.noOp(),
             contextProvider,  
             workExecutorProvider,  schedulerProvider
         );
@@ -486,7 +490,7 @@ public final class ViewComponent implements ViewInjector {
    
     this.assetLoaderProvider =
         AssetLoaderFactory.newFactory(          
-            b.a.c_2.a(), 
+            MembersInjectors.noOp(), 
             contextProvider,
             databaseProvider,
             helperProvider,
@@ -494,35 +498,35 @@ public final class ViewComponent implements ViewInjector {
         );
   this.thumbnailUseCaseProvider =
       ThumbnailUseCaseFactory.create(            
-          b.a.c_2.a(),
+          MembersInjectors.noOp(),
           contextProvider,  
           workExecutorProvider,  schedulerProvider
       );
     
     this.projectSaveTaskProvider =
-      b.a.a_2.a(ProjectSaveTaskFactory.create(            
-          b.a.c_2.a(),
+      DoubleCheck.provider(ProjectSaveTaskFactory.create(            
+          MembersInjectors.noOp(),
           
           imageRepositoryProvider,
           workExecutorProvider,  schedulerProvider
       ));
    
     // WorkSourceFactory yields the ListUpdater provider.
-    this.listUpdaterProvider = b.a.a_2.a(WorkSourceFactory.create(
-            b.a.c_2.a(), 
+    this.listUpdaterProvider = DoubleCheck.provider(WorkSourceFactory.create(
+            MembersInjectors.noOp(), 
             imageRepositoryProvider,
             workExecutorProvider,  schedulerProvider
         ));
             
     this.deleteTaskProvider =
-        b.a.a_2.a(DeleteTaskFactory.create(            
-            b.a.c_2.a(), 
+        DoubleCheck.provider(DeleteTaskFactory.create(            
+            MembersInjectors.noOp(), 
             fileStoreProvider,
             workExecutorProvider,
             schedulerProvider
         ));
   this.countByRangeUseCaseProvider = CountByRangeUseCaseFactory.create(
-          b.a.c_2.a(), 
+          MembersInjectors.noOp(), 
           fileStoreProvider,
           workExecutorProvider,  schedulerProvider
       );
@@ -536,8 +540,8 @@ public final class ViewComponent implements ViewInjector {
         readStatusUseCaseProvider,
         filteredListLoaderProvider,
         clearCacheUseCaseProvider,
-        b.a.a_2.a(LabelMapperFactory.getInstance()),
-        b.a.a_2.a(Md5HasherFactory.getInstance()),
+        DoubleCheck.provider(LabelMapperFactory.getInstance()),
+        DoubleCheck.provider(Md5HasherFactory.getInstance()),
         itemLoaderProvider,
         easelWorkLoaderProvider,
         assetLoaderProvider,
@@ -551,27 +555,27 @@ public final class ViewComponent implements ViewInjector {
   }
 
   /**
-   * The four activities have no injector field. They all go through the same b.a.c_2.a() call that
-   * is passed as the first argument to the use case factories.
+   * The four activities have no injector field. They all go through the same
+   * MembersInjectors.noOp() call that is passed as the first argument to the use case factories.
    */
   @Override
   public void inject(MainActivity mainActivity) {
-    b.a.c_2.a().a(mainActivity);
+    MembersInjectors.noOp().injectMembers(mainActivity);
   }
 
   @Override
   public void inject(EditorActivity editorActivity) {
-    b.a.c_2.a().a(editorActivity);
+    MembersInjectors.noOp().injectMembers(editorActivity);
   }
 
   @Override
   public void inject(OfferActivity trialActivity) {
-    b.a.c_2.a().a(trialActivity);
+    MembersInjectors.noOp().injectMembers(trialActivity);
   }
 
   @Override
   public void inject(RateUsActivity rateUsActivity) {
-    b.a.c_2.a().a(rateUsActivity);
+    MembersInjectors.noOp().injectMembers(rateUsActivity);
   }
 
   /**
@@ -640,7 +644,7 @@ public final class ViewComponent implements ViewInjector {
 
   @Override
   public void inject(ProjectManager toolsFragment) {
-    toolsInjector.a(toolsFragment);
+    toolsInjector.injectMembers(toolsFragment);
   }
 
  
@@ -648,10 +652,10 @@ public final class ViewComponent implements ViewInjector {
   
 
   /**
-   * Reads getContext() from the ViewDependencies on every c() call instead of keeping the result,
+   * Reads getContext() from the ViewDependencies on every get() call instead of keeping the result,
    * so it returns whatever the dependencies hold at that moment.
    */
-  private static class ContextProvider implements javax.a.a_2<Context> {
+  private static class ContextProvider implements javax.inject.Provider<Context> {
     private final ViewDependencies dependencies;
 
     ContextProvider(ViewDependencies dependencies) {
@@ -659,14 +663,14 @@ public final class ViewComponent implements ViewInjector {
     }
 
     @Override
-    public Context c() {
+    public Context get() {
       return provideContext();
     }
 
   public Context provideContext() {
     // The attached message states that getContext() may not return null, since it is a
     // non-@Nullable component method.
-    return b.a.d_2.a(
+    return Preconditions.checkNotNull(
         dependencies.getContext(), 
         "Cannot return null from a non-@Nullable component method");
   }
@@ -676,7 +680,7 @@ public final class ViewComponent implements ViewInjector {
    * Forwards to getAppComponent(), which is the SchedulerProvider source despite its name, and
    * re-reads it on every call.
    */
-  private static class ProxySchedulerProvider implements javax.a.a_2<SchedulerProvider> {
+  private static class ProxySchedulerProvider implements javax.inject.Provider<SchedulerProvider> {
     private final ViewDependencies dependencies;
 
     ProxySchedulerProvider(ViewDependencies dependencies) {
@@ -684,12 +688,12 @@ public final class ViewComponent implements ViewInjector {
     }
 
     @Override
-    public SchedulerProvider c() {
+    public SchedulerProvider get() {
       return provideScheduler();
     }
 
   public SchedulerProvider provideScheduler() {
-    return b.a.d_2.a(
+    return Preconditions.checkNotNull(
         dependencies.getAppComponent(), 
         "Cannot return null from a non-@Nullable component method");
   }
@@ -698,7 +702,7 @@ public final class ViewComponent implements ViewInjector {
   /**
    * Forwards to getCoreComponent(), the WorkExecutor source, and re-reads it on every call.
    */
-  private static class ProxyWorkExecutorProvider implements javax.a.a_2<WorkExecutor> {
+  private static class ProxyWorkExecutorProvider implements javax.inject.Provider<WorkExecutor> {
     private final ViewDependencies dependencies;
 
     ProxyWorkExecutorProvider(ViewDependencies dependencies) {
@@ -706,12 +710,12 @@ public final class ViewComponent implements ViewInjector {
     }
 
     @Override
-    public WorkExecutor c() {
+    public WorkExecutor get() {
       return provideWorkExecutor();
     }
   
   public WorkExecutor provideWorkExecutor() {
-    return b.a.d_2.a(
+    return Preconditions.checkNotNull(
         dependencies.getCoreComponent(), 
         "Cannot return null from a non-@Nullable component method");
   } 
@@ -747,12 +751,12 @@ public final class ViewComponent implements ViewInjector {
     }
 
     public Builder repositoryModule(RepositoryModule repositoryModule) {
-      this.repositoryModule = b.a.d_2.a(repositoryModule);
+      this.repositoryModule = Preconditions.checkNotNull(repositoryModule);
       return this;
     }
 
     public Builder initialize(ViewDependencies viewDependencies) {
-      this.dependencies = b.a.d_2.a(viewDependencies);
+      this.dependencies = Preconditions.checkNotNull(viewDependencies);
       return this;
     }
   }

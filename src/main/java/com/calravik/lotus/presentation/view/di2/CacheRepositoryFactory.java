@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Takes no Context provider because the cache repository is built without one.
  */
-public final class CacheRepositoryFactory implements b.a.b_2<SelectionRepository> {
+public final class CacheRepositoryFactory implements Factory<SelectionRepository> {
   private final RepositoryModule module;
 
   public CacheRepositoryFactory(RepositoryModule module) {
@@ -23,7 +23,7 @@ public final class CacheRepositoryFactory implements b.a.b_2<SelectionRepository
     return Preconditions.checkNotNull(module.provideCacheRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<SelectionRepository> create(RepositoryModule module) {
+  public static Factory<SelectionRepository> create(RepositoryModule module) {
     return new CacheRepositoryFactory(module);
   }
 }

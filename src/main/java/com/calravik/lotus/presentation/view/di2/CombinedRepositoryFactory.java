@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Resolves the Context on every get() and asks the module for a new CombinedRepository each time.
  */
-public final class CombinedRepositoryFactory implements b.a.b_2<HistoryRepository> {
+public final class CombinedRepositoryFactory implements Factory<HistoryRepository> {
   private final RepositoryModule module;
 
   private final Provider<Context> contextProvider;
@@ -31,7 +31,7 @@ public final class CombinedRepositoryFactory implements b.a.b_2<HistoryRepositor
     return Preconditions.checkNotNull(module.provideCombinedRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<HistoryRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
+  public static Factory<HistoryRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
     return new CombinedRepositoryFactory(module, contextProvider);
   }
 }

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Resolves the Context on every get() and asks the module for a new DataRepository each time.
  */
-public final class DataRepositoryFactory implements b.a.b_2<DefaultRepository> {
+public final class DataRepositoryFactory implements Factory<DefaultRepository> {
   private final RepositoryModule module;
 
   private final Provider<Context> contextProvider;
@@ -31,7 +31,7 @@ public final class DataRepositoryFactory implements b.a.b_2<DefaultRepository> {
     return Preconditions.checkNotNull(module.provideDataRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<DefaultRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
+  public static Factory<DefaultRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
     return new DataRepositoryFactory(module, contextProvider);
   }
 }

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Resolves the Context on every get() and asks the module for a new DataSource each time.
  */
-public final class DataSourceFactory implements b.a.b_2<ItemListSource> {
+public final class DataSourceFactory implements Factory<ItemListSource> {
   private final RepositoryModule module;
 
   private final Provider<Context> contextProvider;
@@ -31,7 +31,7 @@ public final class DataSourceFactory implements b.a.b_2<ItemListSource> {
     return Preconditions.checkNotNull(module.provideDataSource(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<ItemListSource> create(RepositoryModule module, Provider<Context> contextProvider) {
+  public static Factory<ItemListSource> create(RepositoryModule module, Provider<Context> contextProvider) {
     return new DataSourceFactory(module, contextProvider);
   }
 }

@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Resolves the Context on every get() and asks the module for a new DatasourceRepository each
  * time.
  */
-public final class DatasourceRepositoryFactory implements b.a.b_2<CategoryRepository> {
+public final class DatasourceRepositoryFactory implements Factory<CategoryRepository> {
   private final RepositoryModule module;
 
   private final Provider<Context> contextProvider;
@@ -32,7 +32,7 @@ public final class DatasourceRepositoryFactory implements b.a.b_2<CategoryReposi
     return Preconditions.checkNotNull(module.provideDatasourceRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<CategoryRepository> create(RepositoryModule module,
+  public static Factory<CategoryRepository> create(RepositoryModule module,
       Provider<Context> contextProvider) {
     return new DatasourceRepositoryFactory(module, contextProvider);
   }

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Resolves the Context on every get() and asks the module for a new LocalRepository each time.
  */
-public final class LocalRepositoryFactory implements b.a.b_2<PreferenceRepository> {
+public final class LocalRepositoryFactory implements Factory<PreferenceRepository> {
   private final RepositoryModule module;
 
   private final Provider<Context> contextProvider;
@@ -31,7 +31,7 @@ public final class LocalRepositoryFactory implements b.a.b_2<PreferenceRepositor
     return Preconditions.checkNotNull(module.provideLocalRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<PreferenceRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
+  public static Factory<PreferenceRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
     return new LocalRepositoryFactory(module, contextProvider);
   }
 }

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Resolves the Context on every get() and asks the module for a new RemoteRepository each time.
  */
-public final class RemoteRepositoryFactory implements b.a.b_2<FavoriteRepository> {
+public final class RemoteRepositoryFactory implements Factory<FavoriteRepository> {
   private final RepositoryModule module;
 
   private final Provider<Context> contextProvider;
@@ -31,7 +31,7 @@ public final class RemoteRepositoryFactory implements b.a.b_2<FavoriteRepository
     return Preconditions.checkNotNull(module.provideRemoteRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<FavoriteRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
+  public static Factory<FavoriteRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
     return new RemoteRepositoryFactory(module, contextProvider);
   }
 }

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Resolves the Context on every get() and asks the module for a new RoomRepository each time.
  */
-public final class RoomRepositoryFactory implements b.a.b_2<SelectedItemRepository> {
+public final class RoomRepositoryFactory implements Factory<SelectedItemRepository> {
   private final RepositoryModule module;
 
   private final Provider<Context> contextProvider;
@@ -31,7 +31,7 @@ public final class RoomRepositoryFactory implements b.a.b_2<SelectedItemReposito
     return Preconditions.checkNotNull(module.provideRoomRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<SelectedItemRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
+  public static Factory<SelectedItemRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
     return new RoomRepositoryFactory(module, contextProvider);
   }
 }

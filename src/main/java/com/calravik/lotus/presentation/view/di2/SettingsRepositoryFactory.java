@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Resolves the Context on every get() and asks the module for a new SettingsRepository each time.
  */
-public final class SettingsRepositoryFactory implements b.a.b_2<LabelRepository> {
+public final class SettingsRepositoryFactory implements Factory<LabelRepository> {
   private final RepositoryModule module;
 
   private final Provider<Context> contextProvider;
@@ -31,7 +31,7 @@ public final class SettingsRepositoryFactory implements b.a.b_2<LabelRepository>
     return Preconditions.checkNotNull(module.provideSettingsRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<LabelRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
+  public static Factory<LabelRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
     return new SettingsRepositoryFactory(module, contextProvider);
   }
 }
