@@ -1,9 +1,11 @@
 package com.calravik.lotus.data.repository.datasource.room;
 
+import android.arch.persistence.room.RoomDatabase;
+
 /**
  * Each DAO accessor returns one instance per database object, created on first use.
  */
-public abstract class ApplicationDatabase extends android.a.c.b.f_2 {
+public abstract class ApplicationDatabase extends RoomDatabase {
 
     public abstract CategoryDao categoryDao();
     public abstract CategoryPictureDao categoryPictureDao();

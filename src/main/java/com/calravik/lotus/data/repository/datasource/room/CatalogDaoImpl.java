@@ -1,38 +1,43 @@
 package com.calravik.lotus.data.repository.datasource.room;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 public class CatalogDaoImpl implements CatalogDao {
-    private final android.a.c.b.f_2 database;
-    private final android.a.c.b.c_2 insertionAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter insertionAdapter;
 
-    public CatalogDaoImpl(android.a.c.b.f_2 database) {
+    public CatalogDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new android.a.c.b.c_2<CatalogRoomEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<CatalogRoomEntity>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // INSERT OR REPLACE means saving with an existing id overwrites that row instead
                 // of failing.
                 return "INSERT OR REPLACE INTO `catalog`(`id`,`revision`) VALUES (?,?)";
             }
 
             @Override
-            public void a(android.a.c.a.f_2 statement, CatalogRoomEntity value) {
-                statement.a(1, value.id);
-                statement.a(2, value.revision);
+            public void bind(SupportSQLiteStatement statement, CatalogRoomEntity value) {
+                statement.bindLong(1, value.id);
+                statement.bindLong(2, value.revision);
             }
         };
     }
 
     @Override
     public void saveCatalog(CatalogRoomEntity catalog) {
-        // h is reached only if the insert completes without throwing. g runs in every case.
-        database.f();
+        // setTransactionSuccessful is reached only if the insert completes without throwing.
+        // endTransaction runs in every case.
+        database.beginTransaction();
         try {
-            insertionAdapter.a(catalog);
-            database.h();
+            insertionAdapter.insert(catalog);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
@@ -41,8 +46,8 @@ public class CatalogDaoImpl implements CatalogDao {
         // Only the row with id 0 is read. A catalog saved under any other id is never returned by
         // this method.
         final String _sql = "SELECT * FROM catalog where id = 0";
-        final android.a.c.b.i _statement = android.a.c.b.i.a(_sql, 0);
-        final Cursor _cursor = database.a(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfRevision = _cursor.getColumnIndexOrThrow("revision");
@@ -57,9 +62,9 @@ public class CatalogDaoImpl implements CatalogDao {
             }
             return _result;
         } finally {
-            // The cursor is closed and b() is called even when reading a column throws.
+            // The cursor is closed and release() is called even when reading a column throws.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
 
     }

@@ -1,95 +1,97 @@
 package com.calravik.lotus.data.repository.datasource.room;
 
-import android.a.c.b.b_2;
-import android.a.c.b.c_2;
-import android.a.c.b.f_2;
-import android.a.c.b.i;
-import android.a.c.b.j;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Both write methods call __db.f(), then the adapter, then h(), with g() in a finally block. This
- * order must stay the same in any new write method.
+ * Both write methods call __db.beginTransaction(), then the adapter, then
+ * setTransactionSuccessful(), with endTransaction() in a finally block. This order must stay the
+ * same in any new write method.
  */
 public class CategoryDaoImpl implements CategoryDao {
-  private final f_2 __db;
-  private final c_2 __insertionAdapterOfCategoryRoomEntity;
-  private final b_2 __updateAdapterOfCategoryRoomEntity;
-  private final j __preparedStmtOfDeleteCategoriesById;
-  private final j __preparedStmtOfDeleteAllCategories;
+  private final RoomDatabase __db;
+  private final EntityInsertionAdapter __insertionAdapterOfCategoryRoomEntity;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfCategoryRoomEntity;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteCategoriesById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllCategories;
 
-  public CategoryDaoImpl(f_2 __db) {
+  public CategoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCategoryRoomEntity = new c_2<CategoryRoomEntity>(__db) {
+    this.__insertionAdapterOfCategoryRoomEntity = new EntityInsertionAdapter<CategoryRoomEntity>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // With OR REPLACE, inserting an id that already exists overwrites that row instead of
         // failing.
         return "INSERT OR REPLACE INTO `categories`(`id`,`title`,`titleKey`,`order`,`revision`,`categoryType`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(android.a.c.a.f_2 stmt, CategoryRoomEntity value) {
-        stmt.a(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, CategoryRoomEntity value) {
+        stmt.bindLong(1, value.id);
         // Only title and titleKey can be bound as SQL NULL. The other four columns are always
         // bound as values.
         if (value.title == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.title);
+          stmt.bindString(2, value.title);
         }
         if (value.titleKey == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.titleKey);
+          stmt.bindString(3, value.titleKey);
         }
-        stmt.a(4, value.order);
-        stmt.a(5, value.revision);
-        stmt.a(6, value.categoryType);
+        stmt.bindLong(4, value.order);
+        stmt.bindLong(5, value.revision);
+        stmt.bindLong(6, value.categoryType);
       }
     };
-    this.__updateAdapterOfCategoryRoomEntity = new b_2<CategoryRoomEntity>(__db) {
+    this.__updateAdapterOfCategoryRoomEntity = new EntityDeletionOrUpdateAdapter<CategoryRoomEntity>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // With OR ABORT, a constraint violation cancels this statement and leaves the row as it
         // was.
         return "UPDATE OR ABORT `categories` SET `id` = ?,`title` = ?,`titleKey` = ?,`order` = ?,`revision` = ?,`categoryType` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(android.a.c.a.f_2 stmt, CategoryRoomEntity value) {
-        stmt.a(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, CategoryRoomEntity value) {
+        stmt.bindLong(1, value.id);
         if (value.title == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.title);
+          stmt.bindString(2, value.title);
         }
         if (value.titleKey == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.titleKey);
+          stmt.bindString(3, value.titleKey);
         }
-        stmt.a(4, value.order);
-        stmt.a(5, value.revision);
-        stmt.a(6, value.categoryType);
+        stmt.bindLong(4, value.order);
+        stmt.bindLong(5, value.revision);
+        stmt.bindLong(6, value.categoryType);
         // The id is bound twice. Slot 1 rewrites it and slot 7 picks the row, so an update never
         // changes the id.
-        stmt.a(7, value.id);
+        stmt.bindLong(7, value.id);
       }
     };
-    this.__preparedStmtOfDeleteCategoriesById = new j(__db) {
+    this.__preparedStmtOfDeleteCategoriesById = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM categories WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllCategories = new j(__db) {
+    this.__preparedStmtOfDeleteAllCategories = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM categories";
         return _query;
       }
@@ -98,25 +100,25 @@ public class CategoryDaoImpl implements CategoryDao {
 
   @Override
   public void insertCategory(CategoryRoomEntity category) {
-    // h() is reached only if the write returns normally. g() runs in every case, including after
-    // an exception.
-    __db.f();
+    // setTransactionSuccessful() is reached only if the write returns normally. endTransaction()
+    // runs in every case, including after an exception.
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCategoryRoomEntity.a(category);
-      __db.h();
+      __insertionAdapterOfCategoryRoomEntity.insert(category);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateCategory(CategoryRoomEntity category) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfCategoryRoomEntity.a(category);
-      __db.h();
+      __updateAdapterOfCategoryRoomEntity.handle(category);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -125,8 +127,8 @@ public class CategoryDaoImpl implements CategoryDao {
     // The column name order is quoted because ORDER is an SQL keyword. Without the backticks the
     // query does not parse.
     final String _sql = "SELECT * FROM categories ORDER BY `order`";
-    final i _statement = i.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // This throws if the result lacks the column, so a schema mismatch fails here instead of
       // reading a wrong index.
@@ -152,7 +154,7 @@ public class CategoryDaoImpl implements CategoryDao {
     } finally {
       // The cursor and statement are released even when a column lookup or read throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

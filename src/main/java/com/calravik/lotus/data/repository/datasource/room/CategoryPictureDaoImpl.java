@@ -1,22 +1,28 @@
 package com.calravik.lotus.data.repository.datasource.room;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class CategoryPictureDaoImpl implements CategoryPictureDao {
-    private final android.a.c.b.f_2 database;
-    private final android.a.c.b.c_2 insertionAdapter;
-    private final android.a.c.b.b_2 updateAdapter;
-    private final android.a.c.b.j deleteAdapter;
-    private final android.a.c.b.j deleteAllAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter updateAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
+    private final SharedSQLiteStatement deleteAllAdapter;
 
-    public CategoryPictureDaoImpl(android.a.c.b.f_2 database) {
+    public CategoryPictureDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new android.a.c.b.c_2<CategoryPictureRoomEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<CategoryPictureRoomEntity>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // INSERT OR ABORT makes inserting an id that already exists fail instead of
                 // replacing the row, unlike the catalog save. Use updatePicture for rows that
                 // already exist.
@@ -24,36 +30,36 @@ public class CategoryPictureDaoImpl implements CategoryPictureDao {
             }
 
             @Override
-            public void a(android.a.c.a.f_2 statement, CategoryPictureRoomEntity value) {
-                statement.a(1, value.id);
-                statement.a(2, value.categoryId);
+            public void bind(SupportSQLiteStatement statement, CategoryPictureRoomEntity value) {
+                statement.bindLong(1, value.id);
+                statement.bindLong(2, value.categoryId);
                 // A null url binds SQL NULL through the one-argument form. Both URL columns are
                 // nullable TEXT.
                 if (value.url == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.url);
+                    statement.bindString(3, value.url);
                 }
                 if (value.previewUrl == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, value.previewUrl);
+                    statement.bindString(4, value.previewUrl);
                 }
-                statement.a(5, value.order);
-                statement.a(6, value.revision);
+                statement.bindLong(5, value.order);
+                statement.bindLong(6, value.revision);
                 final int _tmp;
                 // The freeTag and newTag columns are INTEGER NOT NULL, so booleans are bound as 1
                 // or 0.
                 _tmp = value.freeTag ? 1 : 0;
-                statement.a(7, _tmp);
+                statement.bindLong(7, _tmp);
                 final int _tmp_1;
                 _tmp_1 = value.newTag ? 1 : 0;
-                statement.a(8, _tmp_1);
+                statement.bindLong(8, _tmp_1);
             }
         };
-        this.updateAdapter = new android.a.c.b.b_2<CategoryPictureRoomEntity>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<CategoryPictureRoomEntity>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // The id is both set and matched from the same value, so a row's id never changes
                 // through this statement. An id with no matching row updates nothing and raises no
                 // error.
@@ -61,40 +67,40 @@ public class CategoryPictureDaoImpl implements CategoryPictureDao {
             }
 
             @Override
-            public void a(android.a.c.a.f_2 statement, CategoryPictureRoomEntity value) {
-                statement.a(1, value.id);
-                statement.a(2, value.categoryId);
+            public void bind(SupportSQLiteStatement statement, CategoryPictureRoomEntity value) {
+                statement.bindLong(1, value.id);
+                statement.bindLong(2, value.categoryId);
                 if (value.url == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.url);
+                    statement.bindString(3, value.url);
                 }
                 if (value.previewUrl == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, value.previewUrl);
+                    statement.bindString(4, value.previewUrl);
                 }
-                statement.a(5, value.order);
-                statement.a(6, value.revision);
+                statement.bindLong(5, value.order);
+                statement.bindLong(6, value.revision);
                 final int _tmp;
                 _tmp = value.freeTag ? 1 : 0;
-                statement.a(7, _tmp);
+                statement.bindLong(7, _tmp);
                 final int _tmp_1;
                 _tmp_1 = value.newTag ? 1 : 0;
-                statement.a(8, _tmp_1);
+                statement.bindLong(8, _tmp_1);
                 // Parameter 9 is the WHERE id. It must follow the eight SET values in this order.
-                statement.a(9, value.id);
+                statement.bindLong(9, value.id);
             }
         };
-        this.deleteAdapter = new android.a.c.b.j(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM pictures WHERE id = ?";
             }
         };
-        this.deleteAllAdapter = new android.a.c.b.j(database) {
+        this.deleteAllAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM pictures";
             }
         };
@@ -102,24 +108,25 @@ public class CategoryPictureDaoImpl implements CategoryPictureDao {
 
     @Override
     public void insertPicture(CategoryPictureRoomEntity picture) {
-        // If the insert aborts on a duplicate id, the exception propagates and g still runs.
-        database.f();
+        // If the insert aborts on a duplicate id, the exception propagates and endTransaction still
+        // runs.
+        database.beginTransaction();
         try {
-            insertionAdapter.a(picture);
-            database.h();
+            insertionAdapter.insert(picture);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public void updatePicture(CategoryPictureRoomEntity picture) {
-        database.f();
+        database.beginTransaction();
         try {
-            updateAdapter.a(picture);
-            database.h();
+            updateAdapter.handle(picture);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
@@ -130,10 +137,10 @@ public class CategoryPictureDaoImpl implements CategoryPictureDao {
         final String _sql = "SELECT * FROM pictures where categoryId = ? ORDER BY `order`";
         // The second argument equals the number of ? placeholders in the query: 1 here, 0 in
         // getCatalog.
-        final android.a.c.b.i _statement = android.a.c.b.i.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, categoryId);
-        final Cursor _cursor = database.a(_statement);
+        _statement.bindLong(_argIndex, categoryId);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("categoryId");
@@ -167,17 +174,17 @@ public class CategoryPictureDaoImpl implements CategoryPictureDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
     public CategoryPictureRoomEntity getPictureById(long id) {
         final String _sql = "SELECT * FROM pictures WHERE id = ?";
-        final android.a.c.b.i _statement = android.a.c.b.i.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, id);
-        final Cursor _cursor = database.a(_statement);
+        _statement.bindLong(_argIndex, id);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("categoryId");
@@ -208,10 +215,10 @@ public class CategoryPictureDaoImpl implements CategoryPictureDao {
             }
             return _result;
         } finally {
-            // The cursor is released and b() is called on every path, including when a column
+            // The cursor is released and release() is called on every path, including when a column
             // lookup throws.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
 
     }

@@ -1,74 +1,75 @@
 package com.calravik.lotus.data.repository.datasource.room;
 
-import android.a.c.b.b_2;
-import android.a.c.b.c_2;
-import android.a.c.b.f_2;
-import android.a.c.b.i;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class MyWorkDaoImpl implements MyWorkDao {
-  private final f_2 __db;
-  private final c_2 __insertionAdapterOfMyWorkEntity;
-  private final b_2 __deletionAdapterOfMyWorkEntity;
+  private final RoomDatabase __db;
+  private final EntityInsertionAdapter __insertionAdapterOfMyWorkEntity;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfMyWorkEntity;
 
-  public MyWorkDaoImpl(f_2 __db) {
+  public MyWorkDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMyWorkEntity = new c_2<MyWorkEntity>(__db) {
+    this.__insertionAdapterOfMyWorkEntity = new EntityInsertionAdapter<MyWorkEntity>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // A projectId of 0 is stored as NULL so that SQLite assigns a new id.
         return "INSERT OR REPLACE INTO `myWorks`(`projectId`,`categoryId`,`pictureId`,`sortOrder`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      public void a(android.a.c.a.f_2 stmt, MyWorkEntity value) {
+      public void bind(SupportSQLiteStatement stmt, MyWorkEntity value) {
         // Passing 0 reaches the nullif above and is stored as NULL. A nonzero projectId is stored
         // as given.
-        stmt.a(1, value.projectId);
-        stmt.a(2, value.categoryId);
-        stmt.a(3, value.pictureId);
-        stmt.a(4, value.sortOrder);
+        stmt.bindLong(1, value.projectId);
+        stmt.bindLong(2, value.categoryId);
+        stmt.bindLong(3, value.pictureId);
+        stmt.bindLong(4, value.sortOrder);
       }
     };
-    this.__deletionAdapterOfMyWorkEntity = new b_2<MyWorkEntity>(__db) {
+    this.__deletionAdapterOfMyWorkEntity = new EntityDeletionOrUpdateAdapter<MyWorkEntity>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `myWorks` WHERE `projectId` = ?";
       }
 
       @Override
-      public void a(android.a.c.a.f_2 stmt, MyWorkEntity value) {
+      public void bind(SupportSQLiteStatement stmt, MyWorkEntity value) {
         // Only projectId is matched. The other fields of the passed entity play no part.
-        stmt.a(1, value.projectId);
+        stmt.bindLong(1, value.projectId);
       }
     };
   }
 
   @Override
   public long insert(MyWorkEntity myWorkEntity) {
-    // The result is returned only after h() has run. g() runs in every case, including after an
-    // exception.
-    __db.f();
+    // The result is returned only after setTransactionSuccessful() has run. endTransaction() runs
+    // in every case, including after an exception.
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfMyWorkEntity.b(myWorkEntity);
-      __db.h();
+      final long _result = __insertionAdapterOfMyWorkEntity.insertAndReturnId(myWorkEntity);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(MyWorkEntity myWorkEntity) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfMyWorkEntity.a(myWorkEntity);
-      __db.h();
+      __deletionAdapterOfMyWorkEntity.handle(myWorkEntity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -76,8 +77,8 @@ public class MyWorkDaoImpl implements MyWorkDao {
   public List<MyWorkEntity> getAll() {
     // The highest sortOrder comes first.
     final String _sql = "SELECT * FROM myWorks ORDER BY sortOrder DESC";
-    final i _statement = i.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfProjectId = _cursor.getColumnIndexOrThrow("projectId");
       final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("categoryId");
@@ -102,7 +103,7 @@ public class MyWorkDaoImpl implements MyWorkDao {
     } finally {
       // The cursor and statement are released even when a column lookup or read throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -110,8 +111,8 @@ public class MyWorkDaoImpl implements MyWorkDao {
   public int getMaxSortOrder() {
     // MAX over an empty table still yields one row, and that row holds NULL.
     final String _sql = "SELECT MAX(sortOrder) FROM myWorks";
-    final i _statement = i.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _result;
       // Falls back to 0 only when the cursor has no row at all.
@@ -123,18 +124,18 @@ public class MyWorkDaoImpl implements MyWorkDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public MyWorkEntity findByProjectId(long projectId) {
     final String _sql = "SELECT * FROM myWorks WHERE projectId = ?";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Argument slots start at 1, matching the single placeholder in the query.
-    _statement.a(_argIndex, projectId);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, projectId);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfProjectId = _cursor.getColumnIndexOrThrow("projectId");
       final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("categoryId");
@@ -158,7 +159,7 @@ public class MyWorkDaoImpl implements MyWorkDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }
