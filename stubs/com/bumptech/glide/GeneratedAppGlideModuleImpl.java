@@ -4,9 +4,6 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
-import com.a.a.d.h;
-import com.a.a.d.m;
-import com.a.a.e_2;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
@@ -44,7 +41,7 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
         return new RequestManagerRetriever.RequestManagerFactory() {
             @Override
             public RequestManager build(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
-                return new LotusRequestManager(new e_2(glide), new h(lifecycle), new m(treeNode), context).manager;
+                return new LotusRequestManager(glide, lifecycle, treeNode, context);
             }
         };
     }

@@ -5,8 +5,8 @@ import android.content.IntentFilter;
 
 import c.a.a.a.c_2;
 
-import com.a.a.e_2;
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.MemoryCategory;
 import com.crashlytics.android.Crashlytics;
 import com.calravik.lotus.R;
 import com.calravik.lotus.presentation.view.di.DaggerViewDependencies;
@@ -62,7 +62,7 @@ public class AndroidApplication extends Application {
     }
 
     private void initImageLoader() {
-        e_2.a(this).a(h_2.LOW);
+        Glide.get(this).setMemoryCategory(MemoryCategory.LOW);
     }
 
     private void registerConnectivityReceiver() {

@@ -2,39 +2,42 @@ package com.calravik.lotus.tools;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * The constructor is package-private, so builders are only created from this package, as
  * LotusRequestManager.asType does.
  */
-public class LotusRequestBuilder<TranscodeType> extends com.a.a.k<TranscodeType> implements Cloneable {
+public class LotusRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-  LotusRequestBuilder(com.a.a.e_2 context, com.a.a.l requestManager, Class<TranscodeType> transcodeClass, Context contentContext) {
-    super(context, requestManager, transcodeClass, contentContext);
+  LotusRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    super(glide, requestManager, transcodeClass, context);
 
   }
 
   //region options
 
   @Override
-  public com.a.a.k a(com.a.a.g.e_2 requestOptions) {
-    return apply(requestOptions);
-  }
-
-  public LotusRequestBuilder<TranscodeType> apply(com.a.a.g.e_2 requestOptions) {
-    return(LotusRequestBuilder<TranscodeType>)super.a(requestOptions);
+  public LotusRequestBuilder<TranscodeType> apply(RequestOptions requestOptions) {
+    return(LotusRequestBuilder<TranscodeType>)super.apply(requestOptions);
   }
 
 
   /**
-   * When a() is already a LotusRequestOptions, its own setter is used. Otherwise a new
-   * LotusRequestOptions first takes in b through apply, so earlier settings survive, and then the
-   * placeholder is added. The result replaces b, and this builder is returned for chaining.
+   * When getMutableOptions() is already a LotusRequestOptions, its own setter is used. Otherwise a
+   * new LotusRequestOptions first takes in requestOptions through apply, so earlier settings
+   * survive, and then the placeholder is added. The result replaces requestOptions, and this
+   * builder is returned for chaining.
    */
   public LotusRequestBuilder<TranscodeType> placeholder(int resourceId) {
-    if (a() instanceof LotusRequestOptions) {
-      b = ((LotusRequestOptions)a()).placeholder(resourceId);
+    if (getMutableOptions() instanceof LotusRequestOptions) {
+      requestOptions = ((LotusRequestOptions)getMutableOptions()).placeholder(resourceId);
     } else {
-      b =(new LotusRequestOptions()).apply(b).placeholder(resourceId);
+      requestOptions =(new LotusRequestOptions()).apply(requestOptions).placeholder(resourceId);
     }
     return this;
   }
@@ -43,11 +46,11 @@ public class LotusRequestBuilder<TranscodeType> extends com.a.a.k<TranscodeType>
   /**
    * Same replace-or-wrap rule as placeholder.
    */
-  public LotusRequestBuilder<TranscodeType> decodeFormat(com.a.a.c.h h) {
-    if (a() instanceof LotusRequestOptions) {
-      b = ((LotusRequestOptions)a()).decodeFormat(h);
+  public LotusRequestBuilder<TranscodeType> signature(Key signature) {
+    if (getMutableOptions() instanceof LotusRequestOptions) {
+      requestOptions = ((LotusRequestOptions)getMutableOptions()).signature(signature);
     } else {
-      b =(new LotusRequestOptions()).apply(b).decodeFormat(h);
+      requestOptions =(new LotusRequestOptions()).apply(requestOptions).signature(signature);
     }
     return this;
   }
@@ -57,12 +60,20 @@ public class LotusRequestBuilder<TranscodeType> extends com.a.a.k<TranscodeType>
    * Same replace-or-wrap rule as placeholder.
    */
   public LotusRequestBuilder<TranscodeType> dontAnimate() {
-    if (a() instanceof LotusRequestOptions) {
-      b = ((LotusRequestOptions)a()).dontAnimate();
+    if (getMutableOptions() instanceof LotusRequestOptions) {
+      requestOptions = ((LotusRequestOptions)getMutableOptions()).dontAnimate();
     } else {
-      b =(new LotusRequestOptions()).apply(b).dontAnimate();
+      requestOptions =(new LotusRequestOptions()).apply(requestOptions).dontAnimate();
     }
     return this;
+  }
+
+
+  /**
+   * Glide's center-crop options are applied on top of the current ones.
+   */
+  public LotusRequestBuilder<TranscodeType> centerCrop() {
+    return apply(RequestOptions.centerCropTransform());
   }
 
 
@@ -72,32 +83,19 @@ public class LotusRequestBuilder<TranscodeType> extends com.a.a.k<TranscodeType>
   //region load
 
   @Override
-  public com.a.a.k a(Object model) {
-    return load(model);
-  }
-
   public LotusRequestBuilder<TranscodeType> load(Object model) {
-    return (LotusRequestBuilder<TranscodeType>)super.a(model);
+    return (LotusRequestBuilder<TranscodeType>)super.load(model);
   }
 
   @Override
-  public com.a.a.k a(String string) {
-    return load(string);
-  }
-
   public LotusRequestBuilder<TranscodeType> load(String string) {
-    return (LotusRequestBuilder<TranscodeType>)super.a(string);
+    return (LotusRequestBuilder<TranscodeType>)super.load(string);
   }
 
   //endregion
 
   @Override
-  public com.a.a.k b() {
-    return copy();
-  }
-
-  @Override
-  public Object clone() {
+  public LotusRequestBuilder<TranscodeType> clone() {
     return copy();
   }
 
@@ -105,6 +103,6 @@ public class LotusRequestBuilder<TranscodeType> extends com.a.a.k<TranscodeType>
    * The cast requires the superclass copy to keep this builder's runtime type.
    */
   public LotusRequestBuilder<TranscodeType> copy() {
-    return(LotusRequestBuilder<TranscodeType>)super.b();
+    return(LotusRequestBuilder<TranscodeType>)super.clone();
   }
 }

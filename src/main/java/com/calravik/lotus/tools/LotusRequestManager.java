@@ -4,47 +4,41 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public class LotusRequestManager extends com.a.a.l {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-  public LotusRequestManager(com.a.a.e_2 glide, com.a.a.d.h requestManagerTreeNode, com.a.a.d.m requestTracker, Context context) { super(glide, requestManagerTreeNode, requestTracker, context); }
+public class LotusRequestManager extends RequestManager {
+
+  public LotusRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) { super(glide, lifecycle, treeNode, context); }
 
   /**
    * The builder is constructed here directly, so every typed request from this manager is a
    * LotusRequestBuilder.
    */
-  public <ResourceType> LotusRequestBuilder<ResourceType> asType(Class<ResourceType> resourceClass) { return new LotusRequestBuilder<>(a, this, resourceClass, b); }
+  public <ResourceType> LotusRequestBuilder<ResourceType> asType(Class<ResourceType> resourceClass) { return new LotusRequestBuilder<>(glide, this, resourceClass, context); }
 
   @Override
-  public com.a.a.k a(Class resourceClass) {
+  public <ResourceType> LotusRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
     return asType(resourceClass);
   }
 
+  @Override
   public LotusRequestBuilder<Bitmap> asBitmap() {
-    // The cast needs super.f() to yield a LotusRequestBuilder.
-    return (LotusRequestBuilder<Bitmap>)super.f();
+    // The cast needs super.asBitmap() to yield a LotusRequestBuilder.
+    return (LotusRequestBuilder<Bitmap>)super.asBitmap();
   }
 
   @Override
-  public com.a.a.k f() {
-    return asBitmap();
-  }
-
   public LotusRequestBuilder<Drawable> asDrawable() {
-    return (LotusRequestBuilder<Drawable>)super.g();
+    return (LotusRequestBuilder<Drawable>)super.asDrawable();
   }
 
   @Override
-  public com.a.a.k g() {
-    return asDrawable();
-  }
-
   public LotusRequestBuilder<Drawable> load(String string) {
-    return (LotusRequestBuilder<Drawable>)super.a(string);
-  }
-
-  @Override
-  public com.a.a.k a(String string) {
-    return load(string);
+    return (LotusRequestBuilder<Drawable>)super.load(string);
   }
 
   /**
@@ -52,11 +46,11 @@ public class LotusRequestManager extends com.a.a.l {
    * superclass only ever receives LotusRequestOptions here.
    */
   @Override
-  protected void a(com.a.a.g.e_2 requestOptions) {
+  protected void setRequestOptions(RequestOptions requestOptions) {
     if (requestOptions instanceof LotusRequestOptions) {
-      super.a(requestOptions);
+      super.setRequestOptions(requestOptions);
     } else {
-      super.a(new LotusRequestOptions().apply(requestOptions));
+      super.setRequestOptions(new LotusRequestOptions().apply(requestOptions));
     }
   }
 }

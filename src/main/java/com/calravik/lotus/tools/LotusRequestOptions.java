@@ -2,203 +2,135 @@ package com.calravik.lotus.tools;
 
 import android.graphics.Bitmap;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Each option is exposed twice: the single-letter override forwards to a named method, and the
- * named method calls the superclass and casts the result back. The casts hold only while the
- * superclass hands back an object of this runtime type, so chained named calls keep returning
- * LotusRequestOptions.
+ * Each option overrides the RequestOptions method of the same name: it calls the superclass and
+ * casts the result back. The casts hold only while the superclass hands back an object of this
+ * runtime type, so chained calls keep returning LotusRequestOptions.
  */
-public final class LotusRequestOptions extends com.a.a.g.e_2 implements Cloneable {
+public final class LotusRequestOptions extends RequestOptions implements Cloneable {
 
   // region Options
 
   @Override
-  public com.a.a.g.e_2 a(float sizeMultiplier) {
-    // Routing the override through the named method gives each option one path, so both spellings
-    // reach the same superclass call.
-    return this.sizeMultiplier(sizeMultiplier);
-  }
-
   public final LotusRequestOptions sizeMultiplier(float sizeMultiplier) {
-    return(LotusRequestOptions)super.a(sizeMultiplier);
+    return(LotusRequestOptions)super.sizeMultiplier(sizeMultiplier);
   }
 
 
   @Override
-  public com.a.a.g.e_2 a(boolean skipMemoryCache) {
-    return this.skipMemoryCache(skipMemoryCache);
-  }
-
   public final LotusRequestOptions skipMemoryCache(boolean skipMemoryCache) {
-    return(LotusRequestOptions)super.a(skipMemoryCache);
+    return(LotusRequestOptions)super.skipMemoryCache(skipMemoryCache);
   }
 
 
   @Override
-  public com.a.a.g.e_2 b(com.a.a.c.b.i diskCacheStrategy) {
-    return this.diskCacheStrategy(diskCacheStrategy);
-  }
-
-  public final LotusRequestOptions diskCacheStrategy(com.a.a.c.b.i strategy) {
-    return(LotusRequestOptions)super.b(strategy);
+  public final LotusRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    return(LotusRequestOptions)super.diskCacheStrategy(strategy);
   }
 
 
   @Override
-  public com.a.a.g.e_2 a(i_2 i) {
-    return this.useTransform(i);
-  }
-
-  public final LotusRequestOptions useTransform(i_2 i) {
-    return(LotusRequestOptions)super.a(i);
+  public final LotusRequestOptions priority(Priority priority) {
+    return(LotusRequestOptions)super.priority(priority);
   }
 
 
   @Override
-  public com.a.a.g.e_2 a(int resourceId) {
-    return this.placeholder(resourceId);
-  }
-
   public final LotusRequestOptions placeholder(int resourceId) {
-    return(LotusRequestOptions)super.a(resourceId);
+    return(LotusRequestOptions)super.placeholder(resourceId);
   }
 
 
   @Override
-  public com.a.a.g.e_2 b(boolean onlyRetrieveFromCache) {
-    return this.onlyRetrieveFromCache(onlyRetrieveFromCache);
-  }
-
   public final LotusRequestOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-    return(LotusRequestOptions)super.b(onlyRetrieveFromCache);
+    return(LotusRequestOptions)super.onlyRetrieveFromCache(onlyRetrieveFromCache);
   }
 
 
   @Override
-  public com.a.a.g.e_2 a(int width, int height) {
-    return this.override(width, height);
-  }
-
   public final LotusRequestOptions override(int width, int height) {
-    return(LotusRequestOptions)super.a(width, height);
+    return(LotusRequestOptions)super.override(width, height);
   }
 
 
   @Override
-  public com.a.a.g.e_2 b(com.a.a.c.h h) {
-    return this.decodeFormat(h);
+  public final LotusRequestOptions signature(Key signature) {
+    return(LotusRequestOptions)super.signature(signature);
   }
 
-  public final LotusRequestOptions decodeFormat(com.a.a.c.h h) {
-    return(LotusRequestOptions)super.b(h);
-  }
-
-
-  @Override
-  public com.a.a.g.e_2 a() {
-    return this.copy();
-  }
 
   /**
    * The cast requires the superclass copy to keep the runtime type of this object.
    */
   public final LotusRequestOptions copy() {
-    return(LotusRequestOptions)super.a();
+    return(LotusRequestOptions)super.clone();
   }
 
-
-  @Override
-  public com.a.a.g.e_2 a(com.a.a.c.i i, Object t) {
-    return this.set(i, t);
-  }
 
   /**
-   * T ties the key's type to the value's type; the raw override above accepts any Object, so it
-   * skips that compile-time check.
+   * T ties the key's type to the value's type.
    */
-  public final <T> LotusRequestOptions set(com.a.a.c.i<T> i, T t) {
-    return(LotusRequestOptions)super.a(i, t);
+  @Override
+  public final <T> LotusRequestOptions set(Option<T> option, T value) {
+    return(LotusRequestOptions)super.set(option, value);
   }
 
 
   @Override
-  public com.a.a.g.e_2 b(Class clazz) {
-    return this.formatClass(clazz);
-  }
-
-  public final LotusRequestOptions formatClass(Class<?> clazz) {
-    return(LotusRequestOptions)super.b(clazz);
+  public final LotusRequestOptions decode(Class<?> resourceClass) {
+    return(LotusRequestOptions)super.decode(resourceClass);
   }
 
 
   @Override
-  public com.a.a.g.e_2 a(com.a.a.c.d.a.i downsampleStrategy) {
-    return this.downsample(downsampleStrategy);
-  }
-
-  public final LotusRequestOptions downsample(com.a.a.c.d.a.i downsampleStrategy) {
-    return(LotusRequestOptions)super.a(downsampleStrategy);
+  public final LotusRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+    return(LotusRequestOptions)super.downsample(downsampleStrategy);
   }
 
 
   @Override
-  public com.a.a.g.e_2 b() {
-    return this.dontAnimate();
-  }
-
   public final LotusRequestOptions dontAnimate() {
-    return(LotusRequestOptions)super.b();
+    return(LotusRequestOptions)super.dontAnimate();
   }
 
 
   @Override
-  public com.a.a.g.e_2 a(com.a.a.c.m transformation) {
-    return this.transform(transformation);
-  }
-
-  public final LotusRequestOptions transform(com.a.a.c.m<Bitmap> transformation) {
-    return(LotusRequestOptions)super.a(transformation);
+  public final LotusRequestOptions transform(Transformation<Bitmap> transformation) {
+    return(LotusRequestOptions)super.transform(transformation);
   }
 
 
   @Override
-  public com.a.a.g.e_2 a(com.a.a.g.e_2 requestOptions) {
-    return this.apply(requestOptions);
-  }
-
-  public final LotusRequestOptions apply(com.a.a.g.e_2 requestOptions) {
-    return(LotusRequestOptions)super.a(requestOptions);
+  public final LotusRequestOptions apply(RequestOptions requestOptions) {
+    return(LotusRequestOptions)super.apply(requestOptions);
   }
 
 
   @Override
-  public com.a.a.g.e_2 c() {
-    return this.dontTransform();
-  }
-
   public final LotusRequestOptions dontTransform() {
-    return(LotusRequestOptions)super.c();
+    return(LotusRequestOptions)super.dontTransform();
   }
 
 
   @Override
-  public com.a.a.g.e_2 d() {
-    return this.lock();
-  }
-
   public final LotusRequestOptions lock() {
-    return(LotusRequestOptions)super.d();
+    return(LotusRequestOptions)super.lock();
   }
 
 
   /**
-   * clone returns copy() rather than calling super.clone(), so both produce the same kind of
-   * object.
+   * clone returns copy(), so both produce the same kind of object.
    */
   @Override
-  public Object clone() {
+  public LotusRequestOptions clone() {
     return this.copy();
   }
 

@@ -4,20 +4,22 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+
 public final class RequestManagerProvider {
 
-	public static com.a.a.e_2 getRequestManager(Context context) {
-		return com.a.a.e_2.a(context);
+	public static Glide getRequestManager(Context context) {
+		return Glide.get(context);
 	}
 
 	/**
-	 * The cast throws ClassCastException if the returned object is not a RequestManager.
+	 * The cast throws ClassCastException if the returned object is not a LotusRequestManager.
 	 */
 	public static LotusRequestManager getRequestManager(Activity activity) {
-		return (LotusRequestManager) com.a.a.e_2.a(activity);
+		return (LotusRequestManager) Glide.with(activity);
 	}
 
 	public static LotusRequestManager getRequestManager(Fragment fragment) {
-		return (LotusRequestManager) com.a.a.e_2.a(fragment);
+		return (LotusRequestManager) Glide.with(fragment);
 	}
 }

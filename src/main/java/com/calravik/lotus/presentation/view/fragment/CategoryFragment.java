@@ -50,7 +50,7 @@ public class CategoryFragment extends BaseFragment implements Marker{
     }
     @Override public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        RequestManagerProvider.getRequestManager((Context) getActivity()).f();
+        RequestManagerProvider.getRequestManager((Context) getActivity()).clearMemory();
     }
     @Override public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
@@ -111,7 +111,7 @@ public class CategoryFragment extends BaseFragment implements Marker{
     @Override public void onPause() {
         super.onPause();
         presenter.pause();
-        RequestManagerProvider.getRequestManager((Context) getActivity()).f();
+        RequestManagerProvider.getRequestManager((Context) getActivity()).clearMemory();
     }
 
     /**
@@ -124,7 +124,7 @@ public class CategoryFragment extends BaseFragment implements Marker{
         }
         unbinder.unbind();
         presenter.detach();
-        RequestManagerProvider.getRequestManager((Context) getActivity()).f();
+        RequestManagerProvider.getRequestManager((Context) getActivity()).clearMemory();
     }
 
 }

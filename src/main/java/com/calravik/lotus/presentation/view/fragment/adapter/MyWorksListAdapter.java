@@ -377,7 +377,7 @@ public class MyWorksListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private void loadPreview(final ImageView imageView, TimingRecord work) {
         if (work == null) {
-            RequestManagerProvider.getRequestManager(fragment).a(imageView);
+            RequestManagerProvider.getRequestManager(fragment).clear(imageView);
             imageView.setImageResource(R.drawable.zaglushka);
         } else {
             try {
@@ -387,11 +387,11 @@ public class MyWorksListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // rewritten under the same name gets a new cache key. lastModified is 0 for a
                 // missing file.
                 File file = new File(filename);
-                RequestManagerProvider.getRequestManager(fragment).b(filename)
-                        .a(R.drawable.zaglushka).c()
-                        .a(new MediaStoreSignature("image/png",
+                RequestManagerProvider.getRequestManager(fragment).load(filename)
+                        .placeholder(R.drawable.zaglushka).centerCrop()
+                        .signature(new MediaStoreSignature("image/png",
                                 file.lastModified(), 0))
-                              .a(new DrawableImageViewTarget(imageView){
+                              .into(new DrawableImageViewTarget(imageView){
                                   @Override
                                   public void onResourceReady(Drawable bitmap, Transition<? super Drawable> glideAnimation) {
                                       LotusLog.logDebug("set image drawable for "+filename);

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.calravik.lotus.R;
 import com.calravik.lotus.presentation.model.ItemModel;
 import com.calravik.lotus.presentation.presenter.PictureItemPresenter;
@@ -193,7 +193,7 @@ public class PreviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private void bindPreview(SquareImageView previewImage, TextView newLabel, TextView freeLabel, ItemModel preview) {
         // Runs before the null check, so empty slots also go through it.
-        RequestManagerProvider.getRequestManager(activity).a(previewImage);
+        RequestManagerProvider.getRequestManager(activity).clear(previewImage);
         if (preview == null) {
             previewImage.setVisibility(View.INVISIBLE);
             newLabel.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class PreviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * position is an item index and must be inside items.
      */
     private void openPreview(int position) {
-        RequestManagerProvider.getRequestManager((Context) activity).f();
+        RequestManagerProvider.getRequestManager((Context) activity).clearMemory();
         ItemModel preview = items.get(position);
         presenter.openPicture(preview);
 
@@ -339,11 +339,11 @@ public class PreviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // 1 is viewTypeTwoColumns. Both images are passed even when the right side was empty.
         if (viewHolder.getItemViewType() == 1) {
             ViewHolder2Columns holder = (ViewHolder2Columns) viewHolder;
-            e_2.a(activity).a(holder.leftPreview);
-            e_2.a(activity).a(holder.rightPreview);
+            Glide.with(activity).clear(holder.leftPreview);
+            Glide.with(activity).clear(holder.rightPreview);
         } else {
             ViewHolderTiled holder = (ViewHolderTiled) viewHolder;
-            e_2.a(activity).a(holder.previewImage);
+            Glide.with(activity).clear(holder.previewImage);
         }
     }
 
