@@ -4,7 +4,8 @@ import android.content.Context;
 
 import c.b.e_2;
 
-import com.google.a.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.calravik.lotus.R;
 import com.calravik.lotus.data.dto.CategoriesResponse;
 import com.calravik.lotus.data.repository.datasource.SessionSource;
@@ -19,14 +20,14 @@ public class RemoteCatalogSource implements SessionSource {
     final CatalogMapper catalogMapper = new CatalogMapper();
 
     private final PortalApi api;
-    private final com.google.a.f_2 gson;
+    private final Gson gson;
     final Context context;
 
     public RemoteCatalogSource(final Context context) {
         this.context = context;
 
-        g builder = new g();
-        gson = builder.a();
+        GsonBuilder builder = new GsonBuilder();
+        gson = builder.create();
 
         ServiceFactory factory = new ServiceFactory(f.b.a.a_2.a(), h.a(), context);
         // The base URL comes from the backendUrl string resource.
