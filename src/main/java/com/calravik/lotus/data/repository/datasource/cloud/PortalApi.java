@@ -1,6 +1,6 @@
 package com.calravik.lotus.data.repository.datasource.cloud;
 
-import c.b.e_2;
+import io.reactivex.Observable;
 
 import com.calravik.lotus.data.dto.CategoriesResponse;
 
@@ -12,7 +12,7 @@ interface PortalApi {
      * RemoteCatalogSource.getSession passes the arguments positionally in this order.
      */
     @GET("app-portal/api")
-    e_2<CategoriesResponse> fetchPortal(
+    Observable<CategoriesResponse> fetchPortal(
             @Query("ab_group") int abGroup,
             @Query("application_version") int appVersion,
             @Query("native_language") String nativeLanguage,

@@ -14,7 +14,8 @@ import com.calravik.lotus.domain.model.SectionGroup;
 import com.calravik.lotus.tools.AbGroupHelper;
 import com.calravik.lotus.tools.LocaleHelper;
 
-import f.a.a.h;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RemoteCatalogSource implements SessionSource {
     final CatalogMapper catalogMapper = new CatalogMapper();
@@ -29,7 +30,7 @@ public class RemoteCatalogSource implements SessionSource {
         GsonBuilder builder = new GsonBuilder();
         gson = builder.create();
 
-        ServiceFactory factory = new ServiceFactory(f.b.a.a_2.a(), h.a(), context);
+        ServiceFactory factory = new ServiceFactory(GsonConverterFactory.create(), RxJava2CallAdapterFactory.create(), context);
         // The base URL comes from the backendUrl string resource.
         api = factory.createService(PortalApi.class, context.getResources().getString(R.string.backendUrl));
     }
@@ -44,7 +45,7 @@ public class RemoteCatalogSource implements SessionSource {
         String platform = "android";
         int revision = 0;
 
-        e_2<CategoriesResponse> call = api.fetchPortal(abGroup, appVersion, nativeLanguage, platform, revision);
+        e_2<CategoriesResponse> call = new e_2<>(api.fetchPortal(abGroup, appVersion, nativeLanguage, platform, revision));
 
         // mapCatalog runs on each response, and its revision parse can throw
         // NumberFormatException.

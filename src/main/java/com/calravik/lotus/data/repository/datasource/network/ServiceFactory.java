@@ -2,21 +2,22 @@ package com.calravik.lotus.data.repository.datasource.network;
 
 import android.content.Context;
 
-import net.http.x;
+import okhttp3.OkHttpClient;
 
-import f.a.a.h;
-import f.n;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Every service built here shares the converter and call adapter factories given to the
  * constructor. Only the base URL changes from one call to the next.
  */
 public class ServiceFactory {
-    private final f.b.a.a_2 converterFactory;
-    private final h callAdapterFactory;
+    private final GsonConverterFactory converterFactory;
+    private final RxJava2CallAdapterFactory callAdapterFactory;
     private final Context context;
 
-    public ServiceFactory(f.b.a.a_2 converterFactory, h callAdapterFactory, Context context) {
+    public ServiceFactory(GsonConverterFactory converterFactory, RxJava2CallAdapterFactory callAdapterFactory, Context context) {
         this.converterFactory = converterFactory;
         this.callAdapterFactory = callAdapterFactory;
         this.context = context;
@@ -24,19 +25,19 @@ public class ServiceFactory {
 
     public <T> T createService(Class<T> clazz, String baseUrl) {
         // base URL, HTTP client, call adapter factory and converter factory, then build and create
-        return new n.a_2()
-                .a(baseUrl)
-                .a(createClientBuilder().a())
-                .a(callAdapterFactory)
-                .a(converterFactory)
-                .a()
-                .a(clazz);
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(createClientBuilder().build())
+                .addCallAdapterFactory(callAdapterFactory)
+                .addConverterFactory(converterFactory)
+                .build()
+                .create(clazz);
     }
 
     /**
      * A new builder is returned on every call, so services never share builder state.
      */
-    private x.a_2 createClientBuilder() {
-        return new x.a_2();
+    private OkHttpClient.Builder createClientBuilder() {
+        return new OkHttpClient.Builder();
     }
 }
