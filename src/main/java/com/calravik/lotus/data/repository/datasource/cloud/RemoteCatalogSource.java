@@ -5,7 +5,8 @@ import android.content.Context;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-import com.google.a.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.calravik.lotus.R;
 import com.calravik.lotus.data.dto.CategoriesResponse;
 import com.calravik.lotus.data.repository.datasource.SessionSource;
@@ -14,22 +15,23 @@ import com.calravik.lotus.domain.model.SectionGroup;
 import com.calravik.lotus.tools.AbGroupHelper;
 import com.calravik.lotus.tools.LocaleHelper;
 
-import f.a.a.h;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RemoteCatalogSource implements SessionSource {
     final CatalogMapper catalogMapper = new CatalogMapper();
 
     private final PortalApi api;
-    private final com.google.a.f_2 gson;
+    private final Gson gson;
     final Context context;
 
     public RemoteCatalogSource(final Context context) {
         this.context = context;
 
-        g builder = new g();
-        gson = builder.a();
+        GsonBuilder builder = new GsonBuilder();
+        gson = builder.create();
 
-        ServiceFactory factory = new ServiceFactory(f.b.a.a_2.a(), h.a(), context);
+        ServiceFactory factory = new ServiceFactory(GsonConverterFactory.create(), RxJava2CallAdapterFactory.create(), context);
         // The base URL comes from the backendUrl string resource.
         api = factory.createService(PortalApi.class, context.getResources().getString(R.string.backendUrl));
     }
