@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.calravik.lotus.R;
 import com.calravik.lotus.presentation.view.fragment.tabs.CatalogCustomTabLayout;
@@ -24,18 +26,18 @@ public class CatalogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.loadingLayout = butterknife.a.b_2.a(source, R.id.loadingLayout, "field 'loadingLayout'", LinearLayout.class);
-    target.catalogLayout = butterknife.a.b_2.a(source, R.id.catalogLayout, "field 'catalogLayout'", LinearLayout.class);
-    target.toolbar = butterknife.a.b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tabLayout = butterknife.a.b_2.a(source, R.id.tabs, "field 'tabLayout'", CatalogCustomTabLayout.class);
-    target.viewPager = butterknife.a.b_2.a(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    view = butterknife.a.b_2.a(source, R.id.tileModeButton, "field 'tileModeButton' and method 'onTileModeButton'");
-    target.tileModeButton = butterknife.a.b_2.b(view, R.id.tileModeButton, "field 'tileModeButton'", ImageView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LinearLayout.class);
+    target.catalogLayout = Utils.findRequiredViewAsType(source, R.id.catalogLayout, "field 'catalogLayout'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", CatalogCustomTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.tileModeButton, "field 'tileModeButton' and method 'onTileModeButton'");
+    target.tileModeButton = Utils.castView(view, R.id.tileModeButton, "field 'tileModeButton'", ImageView.class);
     // The view is kept separately so unbind can remove its click listener.
     tileModeButtonView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onTileModeButton();
       }
     });

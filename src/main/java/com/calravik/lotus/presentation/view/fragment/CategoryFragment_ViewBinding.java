@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.calravik.lotus.R;
 
@@ -16,7 +17,7 @@ public class CategoryFragment_ViewBinding implements Unbinder {
   public CategoryFragment_ViewBinding(CategoryFragment target, View source) {
     this.target = target;
 
-    target.previewList = butterknife.a.b_2.a(source, R.id.previewList, "field 'previewList'", RecyclerView.class);
+    target.previewList = Utils.findRequiredViewAsType(source, R.id.previewList, "field 'previewList'", RecyclerView.class);
   }
 
   @Override
