@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 import c.b.e_2;
@@ -321,7 +321,7 @@ public class ImageProcessor {
         }
 
         image.applyPixels();
-        s.c(view);
+        ViewCompat.postInvalidateOnAnimation(view);
 
         return true;
     }

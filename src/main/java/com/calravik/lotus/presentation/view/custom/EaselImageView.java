@@ -13,7 +13,7 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -140,7 +140,7 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
         // Semi-transparent white (alpha 0x77) is the cursor fill until a color is previewed.
         fillPaint.setColor(0x77ffffff);
         fillPaint.setStyle(Paint.Style.FILL);
-        s.c(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     /**
@@ -176,7 +176,7 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
         overlayMatrix = new Matrix();
         overlayMatrix.postScale(0.5f, 0.5f);
         overlayMatrix.postConcat(matrix);
-        s.c(EaselImageView.this);
+        ViewCompat.postInvalidateOnAnimation(EaselImageView.this);
     }
 
     @Override
@@ -439,7 +439,7 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
         if (presenter != null) {
             presenter.initEditor();
         }
-        s.c(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     public void onSave() {
@@ -531,7 +531,7 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
         // brushX/brushY are set above, because setBrushColor centers the gradient on them.
         setBrushColor(color.color, color.gradient);
         gradientEnabled = color.gradient;
-        s.c(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
 
@@ -541,7 +541,7 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
         // check.
         drawCursor = false;
         controlListener.onColorPicked(color);
-        s.c(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     public void onUndoAvailable() {

@@ -3,9 +3,9 @@ package com.calravik.lotus.presentation.view.fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.design.widget.n;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,9 +85,9 @@ public class CatalogFragment extends BaseFragment implements ToolListener {
         long time = System.currentTimeMillis();
         View view = inflater.inflate(R.layout.fragment_catalog, container, false);
         unbinder = ButterKnife.bind(this, view);
-        ((c_2) getActivity()).a(toolbar);
-        ((c_2) getActivity()).f()
-                .a(false);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar()
+                .setDisplayShowTitleEnabled(false);
         setupPager(viewPager);
         tabLayout.setupWithViewPager(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -136,8 +136,8 @@ public class CatalogFragment extends BaseFragment implements ToolListener {
      * Each tab's view must contain R.id.tabTitle. Its background switches between the highlighted
      * and normal drawables.
      */
-    private void styleTab(n.e_2 tab, int position, boolean selected) {
-        TextView textView = (TextView) tab.a().findViewById(R.id.tabTitle);
+    private void styleTab(TabLayout.Tab tab, int position, boolean selected) {
+        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tabTitle);
         if(selected){
             textView.setBackground(getResources().getDrawable(R.drawable.rounded_hightlight, null));
         }else{
@@ -250,7 +250,7 @@ public class CatalogFragment extends BaseFragment implements ToolListener {
     private void updateTabStyles() {
         int position = tabLayout.getSelectedTabPosition();
         for (int i = 0; i <tabLayout.getTabCount() ; i++) {
-            n.e_2 tab = tabLayout.a(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             styleTab(tab,i,position==i);
         }
     }

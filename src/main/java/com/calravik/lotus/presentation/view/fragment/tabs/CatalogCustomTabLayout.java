@@ -1,12 +1,12 @@
 package com.calravik.lotus.presentation.view.fragment.tabs;
 
 import android.content.Context;
-import android.support.design.widget.n;
+import android.support.design.widget.TabLayout;
 import android.util.AttributeSet;
 
 import com.calravik.lotus.R;
 
-public class CatalogCustomTabLayout extends n {
+public class CatalogCustomTabLayout extends TabLayout {
 
     public CatalogCustomTabLayout(Context context) {
         super(context);
@@ -21,11 +21,11 @@ public class CatalogCustomTabLayout extends n {
     }
 
     /**
-     * Calls a(int) with R.layout.custom_tab_catalog on what the superclass a() returns, and
-     * returns the result of that call.
+     * Calls setCustomView(int) with R.layout.custom_tab_catalog on what the superclass newTab()
+     * returns, and returns the result of that call.
      */
     @Override
-    public n.e_2 a() {
-        return super.a().a(R.layout.custom_tab_catalog);
+    public Tab newTab() {
+        return super.newTab().setCustomView(R.layout.custom_tab_catalog);
     }
 }
