@@ -143,7 +143,7 @@ public class CatalogFragment extends BaseFragment implements ToolListener {
         }else{
             textView.setBackground(getResources().getDrawable(R.drawable.rounded_normal, null));
         }
-        textView.setText(pagerAdapter.c(position));
+        textView.setText(pagerAdapter.getPageTitle(position));
     }
 
     /**
@@ -220,7 +220,7 @@ public class CatalogFragment extends BaseFragment implements ToolListener {
         for (CollectionModel categoryModel : categories) {
             pagerAdapter.addCategory(new CategoryFragment(), categoryModel);
         }
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
         updateTabStyles();
         viewPager.setCurrentItem(selectedCategoryPosition);
         time = System.currentTimeMillis() -time;

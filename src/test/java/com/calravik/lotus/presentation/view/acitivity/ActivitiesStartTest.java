@@ -109,7 +109,7 @@ public class ActivitiesStartTest {
 			viewPager.findViewById(R.id.iLikeItButton).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
 			assertEquals(1, viewPager.getCurrentItem());
-			View answer = ((RateUsPagerAdapter) viewPager.getAdapter()).a(1).getView();
+			View answer = ((RateUsPagerAdapter) viewPager.getAdapter()).getItem(1).getView();
 			assertEquals(View.GONE, visibility(answer, R.id.questionLayout));
 			assertEquals(View.VISIBLE, visibility(answer, R.id.answerGoodLayout));
 		}

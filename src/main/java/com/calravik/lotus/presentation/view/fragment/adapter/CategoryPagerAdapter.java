@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v13.app.FragmentPagerAdapter;
 
 import com.calravik.lotus.presentation.model.CollectionModel;
 
@@ -14,7 +15,7 @@ import java.util.List;
  * Адаптер для списка категорий
  */
 
-public class CategoryPagerAdapter extends android.support.c.a.b_2 {
+public class CategoryPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Parallel lists: index i of one belongs to index i of the other. addCategory and clear keep
@@ -30,19 +31,18 @@ public class CategoryPagerAdapter extends android.support.c.a.b_2 {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public int a(Object object) {
-        // POSITION_NONE
-        return -2;
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     public void addCategory(Fragment fragment, CollectionModel categoryModel) {
@@ -56,7 +56,7 @@ public class CategoryPagerAdapter extends android.support.c.a.b_2 {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // position must be below the number of added categories.
         return categories.get(position).getTitle();
     }

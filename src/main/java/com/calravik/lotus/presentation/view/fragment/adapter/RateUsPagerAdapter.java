@@ -3,10 +3,11 @@ package com.calravik.lotus.presentation.view.fragment.adapter;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Context;
+import android.support.v13.app.FragmentPagerAdapter;
 
 import com.calravik.lotus.presentation.view.fragment.RateUsFragment;
 
-public class RateUsPagerAdapter extends android.support.c.a.b_2 {
+public class RateUsPagerAdapter extends FragmentPagerAdapter {
 
     private final Context context;
     private final RateUsFragment firstFragment;
@@ -25,30 +26,31 @@ public class RateUsPagerAdapter extends android.support.c.a.b_2 {
     }
 
     @Override
-    public Fragment a(int i) {
-        // Index 1 yields null until a variant is set. b() reports only one page until then.
+    public Fragment getItem(int i) {
+        // Index 1 yields null until a variant is set. getCount() reports only one page until then.
         if (i == 0) return firstFragment;
         else if (i == 1) return secondFragment;
         else return null;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return hasSecondPage ? 2 : 1;
     }
 
     /**
-     * Each call replaces the second page with a new instance. Both fields are set before c() runs.
+     * Each call replaces the second page with a new instance. Both fields are set before
+     * notifyDataSetChanged() runs.
      */
     public void showFirstVariant() {
         secondFragment = RateUsFragment.newAnswerGoodInstance();
         hasSecondPage = true;
-        c();
+        notifyDataSetChanged();
     }
 
     public void showSecondVariant() {
         secondFragment = RateUsFragment.newAnswerBadInstance();
         hasSecondPage = true;
-        c();
+        notifyDataSetChanged();
     }
 }

@@ -3,13 +3,14 @@ package com.calravik.lotus.presentation.view.fragment.adapter;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Context;
+import android.support.v13.app.FragmentPagerAdapter;
 
 import com.calravik.lotus.presentation.view.fragment.OnboardingPageFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class StubPagerAdapter extends android.support.c.a.b_2 {
+public class StubPagerAdapter extends FragmentPagerAdapter {
     List<Fragment> fragments = new ArrayList<>();
     private final Context context;
 
@@ -20,7 +21,7 @@ public class StubPagerAdapter extends android.support.c.a.b_2 {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // The five pages are built on the first request and reused afterwards.
         if (fragments.isEmpty()) {
             createFragments();
@@ -35,8 +36,8 @@ public class StubPagerAdapter extends android.support.c.a.b_2 {
     }
 
     @Override
-    public int b() {
-        // Must match the loop count in createFragments, or a(i) reads past the list.
+    public int getCount() {
+        // Must match the loop count in createFragments, or getItem(i) reads past the list.
         return 5;
     }
 }

@@ -1,6 +1,6 @@
 // Replacement for android.support.v13.app.FragmentPagerAdapter (support-v13, not served): pages are framework
 // Fragments added to the given FragmentManager, built on the viewpager's PagerAdapter.
-package android.support.c.a;
+package android.support.v13.app;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
@@ -9,49 +9,16 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class b_2 extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
     private final FragmentManager fragmentManager;
     private FragmentTransaction transaction;
 
-    public b_2(FragmentManager fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
-    /** getItem(int). */
-    public abstract Fragment a(int position);
-
-    /** getCount(). */
-    public abstract int b();
-
-    /** getItemPosition(Object). */
-    public int a(Object object) {
-        return POSITION_UNCHANGED;
-    }
-
-    /** getPageTitle(int). */
-    public CharSequence c(int position) {
-        return null;
-    }
-
-    /** notifyDataSetChanged(). */
-    public void c() {
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return b();
-    }
-
-    @Override
-    public int getItemPosition(Object object) {
-        return a(object);
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return c(position);
-    }
+    /** The fragment of the page at the position. */
+    public abstract Fragment getItem(int position);
 
     /**
      * A page's fragment stays in the manager under its position's tag while it is off screen. When
@@ -62,7 +29,7 @@ public abstract class b_2 extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         if (transaction == null) transaction = fragmentManager.beginTransaction();
         String tag = "pager:" + container.getId() + ":" + position;
-        Fragment fragment = a(position);
+        Fragment fragment = getItem(position);
         Fragment previous = fragmentManager.findFragmentByTag(tag);
         if (previous == fragment) {
             transaction.attach(fragment);
