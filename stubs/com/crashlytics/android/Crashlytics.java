@@ -3,7 +3,7 @@ package com.crashlytics.android;
 
 import android.util.Log;
 
-public class Crashlytics extends c.a.a.a.i {
+public class Crashlytics extends io.fabric.sdk.android.Kit {
     public static void log(String message) {
         Log.d("Crashlytics", String.valueOf(message));
     }

@@ -3,8 +3,6 @@ package com.calravik.lotus.presentation;
 import android.app.Application;
 import android.content.IntentFilter;
 
-import c.a.a.a.c_2;
-
 import com.a.a.e_2;
 import com.a.a.h_2;
 import com.crashlytics.android.Crashlytics;
@@ -19,6 +17,8 @@ import com.calravik.lotus.tools.PreviewCache;
 import com.calravik.lotus.tools.ProjectManager;
 import com.calravik.lotus.tools.ScreenMetrics;
 import com.yandex.metrica.YandexMetrica;
+
+import io.fabric.sdk.android.Fabric;
 
 public class AndroidApplication extends Application {
 
@@ -85,7 +85,7 @@ public class AndroidApplication extends Application {
     }
 
     private void initCrashReporting() {
-        c_2.a(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
     }
 
     private void initComponent() {

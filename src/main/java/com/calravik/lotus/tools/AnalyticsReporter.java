@@ -7,6 +7,10 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.appsflyer.AppsFlyerConversionListener;
+import com.appsflyer.AppsFlyerLib;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.calravik.lotus.R;
 import com.calravik.lotus.presentation.AndroidApplication;
@@ -68,7 +72,7 @@ public class AnalyticsReporter {
 		dispatchEvent(flags, eventType, params);
 	}
 
-	static com.facebook.a.g facebookLogger;
+	static AppEventsLogger facebookLogger;
 
 	public static void logEventWithDetails(EventType eventType, EventParams eventDetails) {
 		Map<String, Object> params = new HashMap<>();
@@ -161,7 +165,7 @@ public class AnalyticsReporter {
 			LotusLog.logError("price is null!! on purchase report");
 			return;
 		}
-		facebookLogger.a(BigDecimal.valueOf(price), Currency.getInstance("USD"));
+		facebookLogger.logPurchase(BigDecimal.valueOf(price), Currency.getInstance("USD"));
 		String eventName = eventNames.get(eventType);
 		Map<String, Object> appsFlyerParams = new HashMap<>();
 		appsFlyerParams.put("af_revenue", price);
@@ -178,7 +182,7 @@ public class AnalyticsReporter {
 		}
 		appsFlyerParams.put("screen_id", screenId);
 		appsFlyerParams.put("af_currency", "USD");
-		com.appsflyer.g.c().a(appContext, "af_purchase", appsFlyerParams);
+		AppsFlyerLib.getInstance().trackEvent(appContext, "af_purchase", appsFlyerParams);
 	}
 	/**
 	 * Event types listed here are also sent to Yandex.
@@ -256,7 +260,7 @@ public class AnalyticsReporter {
 
 	private static void logFacebookEvent(String eventName, Map<String, Object> params) {
 		Bundle bundle = toBundle(params);
-		facebookLogger.a(eventName, bundle);
+		facebookLogger.logEvent(eventName, bundle);
 	}
 
 	/**
@@ -294,7 +298,7 @@ public class AnalyticsReporter {
 	}
 
 	private static void logAppsFlyerEvent(String eventName, Map<String, Object> params) {
-		com.appsflyer.g.c().a(appContext, eventName, params);
+		AppsFlyerLib.getInstance().trackEvent(appContext, eventName, params);
 	}
 
 	public enum EventType {
@@ -392,10 +396,10 @@ public class AnalyticsReporter {
 		appContext = context;
 		firebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
-		com.facebook.g.a(context, (com.facebook.g.a_2) null);
+		FacebookSdk.sdkInitialize(context, null);
 
-		com.facebook.a.g.a(context);
-		facebookLogger = com.facebook.a.g.b(context);
+		AppEventsLogger.activateApp(context);
+		facebookLogger = AppEventsLogger.newLogger(context);
 
 		initAppsFlyer(context);
 	}
@@ -403,20 +407,20 @@ public class AnalyticsReporter {
 	private static Set<EventType> sentOnceEvents = new HashSet<>();
 
 	private static void initAppsFlyer(Context context) {
-		new com.appsflyer.e_2() {
-			@Override public void a(Map<String, String> map) { }
+		new AppsFlyerConversionListener() {
+			@Override public void onInstallConversionDataLoaded(Map<String, String> map) { }
 
-			@Override public void a(String error) { }
+			@Override public void onInstallConversionFailure(String error) { }
 
-			@Override public void b(Map<String, String> attributionData) { }
+			@Override public void onAppOpenAttribution(Map<String, String> attributionData) { }
 
-			@Override public void b(String error) { }
+			@Override public void onAttributionFailure(String error) { }
 		};
 		// The AppsFlyer key comes from the appsFlyerApiKey string resource.
 		String appsFlyerDevKey = context.getResources().getString(R.string.appsFlyerApiKey);
-		com.appsflyer.g.c().a(appsFlyerDevKey, null, context.getApplicationContext());
+		AppsFlyerLib.getInstance().init(appsFlyerDevKey, null, context.getApplicationContext());
 		AndroidApplication application = (AndroidApplication) context.getApplicationContext();
-		com.appsflyer.g.c().a(application);
+		AppsFlyerLib.getInstance().startTracking(application);
 	}
 
 	/**

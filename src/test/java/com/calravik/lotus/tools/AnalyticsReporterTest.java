@@ -3,7 +3,8 @@ package com.calravik.lotus.tools;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
-import com.appsflyer.g;
+import com.appsflyer.AppsFlyerLib;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.yandex.metrica.YandexMetrica;
 
@@ -22,8 +23,8 @@ public class AnalyticsReporterTest {
     @Before
     public void forgetEarlierEvents() throws Exception {
         FirebaseAnalytics.reported.clear();
-        com.facebook.a.g.reported.clear();
-        g.reported.clear();
+        AppEventsLogger.reported.clear();
+        AppsFlyerLib.reported.clear();
         YandexMetrica.reported.clear();
         forgetOneTimeEventsInMemory();
     }
@@ -42,9 +43,9 @@ public class AnalyticsReporterTest {
         assertEquals(asList("settings_write_support_clicked", "editor_paint_first_time", "purchase_product"),
                 FirebaseAnalytics.reported);
         assertEquals(asList("settings_write_support_clicked", "editor_paint_first_time", "purchase_product",
-                "purchase"), com.facebook.a.g.reported);
+                "purchase"), AppEventsLogger.reported);
         assertEquals(asList("settings_write_support_clicked", "editor_paint_first_time", "purchase_product",
-                "af_purchase"), g.reported);
+                "af_purchase"), AppsFlyerLib.reported);
         assertEquals(asList("editor_paint_first_time", "purchase_product"), YandexMetrica.reported);
     }
 

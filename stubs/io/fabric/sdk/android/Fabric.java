@@ -1,13 +1,12 @@
 // Stand-in for io.fabric.sdk.android.Fabric (Fabric SDK, not served): logs the kits it is started with; no network.
-package c.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 import android.util.Log;
 
-public class c_2 {
-    /** Fabric.with(Context, Kit...). */
-    public static void a(Context context, i... kits) {
-        for (i kit : kits) {
+public class Fabric {
+    public static void with(Context context, Kit... kits) {
+        for (Kit kit : kits) {
             Log.i("Fabric", "started kit " + kit.getClass().getSimpleName());
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for io.fabric.sdk.android.Kit (Fabric SDK, not served): the type of a kit handed to Fabric.with.
-package c.a.a.a;
+package io.fabric.sdk.android;
 
-public abstract class i {
+public abstract class Kit {
 }

@@ -9,28 +9,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class g {
+public class AppsFlyerLib {
     /** Names of the events tracked so far, for tests to read. */
     public static final List<String> reported = new ArrayList<>();
-    private static final g instance = new g();
+    private static final AppsFlyerLib instance = new AppsFlyerLib();
 
-    /** getInstance(). */
-    public static g c() {
+    public static AppsFlyerLib getInstance() {
         return instance;
     }
 
-    /** init(String devKey, AppsFlyerConversionListener, Context). */
-    public void a(String devKey, e_2 listener, Context context) {
+    public void init(String devKey, AppsFlyerConversionListener listener, Context context) {
         Log.i("AppsFlyer", "initialized");
     }
 
-    /** startTracking(Application). */
-    public void a(Application application) {
+    public void startTracking(Application application) {
         Log.i("AppsFlyer", "tracking started");
     }
 
-    /** trackEvent(Context, String, Map). */
-    public void a(Context context, String eventName, Map<String, Object> eventValues) {
+    public void trackEvent(Context context, String eventName, Map<String, Object> eventValues) {
         reported.add(eventName);
         Log.i("AppsFlyer", eventName + " " + eventValues);
     }
