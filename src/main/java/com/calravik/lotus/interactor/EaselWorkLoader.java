@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
-import com.b.a.b_2;
+import com.b.a.SvgRenderer;
 import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.domain.model.EaselWorkSet;
@@ -69,16 +69,16 @@ public class EaselWorkLoader extends UseCase<EaselWorkSet, EaselWorkLoader.Rende
             // The large image uses height for both sides. The small image below uses width for
             // both.
             final Bitmap largeBitmap =
-                    b_2.a(context).a(params.svgPath)
-                            .a(params.height, params.height)
-                            .b(params.height, params.height)
-                            .a();
+                    SvgRenderer.with(context).fromText(params.svgPath)
+                            .fitInto(params.height, params.height)
+                            .bitmapSize(params.height, params.height)
+                            .render();
 
             final Bitmap smallBitmap =
-                    b_2.a(context).a(params.svgPath)
-                            .a(params.width, params.width)
-                            .b(params.width, params.width)
-                            .a();
+                    SvgRenderer.with(context).fromText(params.svgPath)
+                            .fitInto(params.width, params.width)
+                            .bitmapSize(params.width, params.width)
+                            .render();
             workSet.setSourceBitmap(source);
             // Both rendered images are placed on canvases of exact square size.
             workSet.setLargeBitmap(centerBitmap(largeBitmap,

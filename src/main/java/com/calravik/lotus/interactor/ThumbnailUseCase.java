@@ -42,20 +42,20 @@ public class ThumbnailUseCase extends UseCase<EaselWorkSet, ThumbnailUseCase.Thu
     private EaselWorkSet buildThumbnail(ThumbnailParams args){
         EaselWorkSet thumb = new EaselWorkSet();
         try {
-            Bitmap resize = com.b.a.b_2.a(context)
-                    .a(args.path)
-                    .a(args.width, args.width)
-                    .b(args.width, args.width)
-                    .a();
+            Bitmap resize = com.b.a.SvgRenderer.with(context)
+                    .fromText(args.path)
+                    .fitInto(args.width, args.width)
+                    .bitmapSize(args.width, args.width)
+                    .render();
             // source and the small bitmap are scaled separately from the same width load. When
             // that load already has the wanted size, both are the very same Bitmap instance.
             Bitmap source = scaleBitmap(resize, args.width, args.width);
 
-            Bitmap small = com.b.a.b_2.a(context)
-                    .a(args.path)
-                    .a(args.height, args.height)
-                    .b(args.height, args.height)
-                    .a();
+            Bitmap small = com.b.a.SvgRenderer.with(context)
+                    .fromText(args.path)
+                    .fitInto(args.height, args.height)
+                    .bitmapSize(args.height, args.height)
+                    .render();
 
             thumb.setTimestamp(args.id);
             thumb.setSmallBitmap(scaleBitmap(resize, args.width, args.width));

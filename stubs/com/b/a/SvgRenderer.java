@@ -12,37 +12,37 @@ import com.caverock.androidsvg.SVGParseException;
 
 import java.io.IOException;
 
-public class b_2 {
+public class SvgRenderer {
     private String svgText;
     private int fitWidth, fitHeight, bitmapWidth, bitmapHeight;
 
     /** Starts a render request. */
-    public static b_2 a(Context context) {
-        return new b_2();
+    public static SvgRenderer with(Context context) {
+        return new SvgRenderer();
     }
 
     /** The SVG document text. */
-    public b_2 a(String svgText) {
+    public SvgRenderer fromText(String svgText) {
         this.svgText = svgText;
         return this;
     }
 
     /** The box the document is scaled into (aspect kept, centred). */
-    public b_2 a(int width, int height) {
+    public SvgRenderer fitInto(int width, int height) {
         fitWidth = width;
         fitHeight = height;
         return this;
     }
 
     /** The size of the bitmap that is returned. */
-    public b_2 b(int width, int height) {
+    public SvgRenderer bitmapSize(int width, int height) {
         bitmapWidth = width;
         bitmapHeight = height;
         return this;
     }
 
     /** Renders the document onto a transparent ARGB_8888 bitmap. */
-    public Bitmap a() throws IOException {
+    public Bitmap render() throws IOException {
         if (svgText == null) throw new IOException("no SVG document");
         int width = bitmapWidth > 0 ? bitmapWidth : fitWidth;
         int height = bitmapHeight > 0 ? bitmapHeight : fitHeight;
