@@ -44,37 +44,37 @@ public class ProjectManager {
   private List<LabelModel> presentations;
   private boolean projectCreated;
 
-  Md5Hasher pathResolver;
+  Md5Hasher md5Hasher;
 
   Context context;
 
-  LabelMapper presentationMapper;
+  LabelMapper paletteMapper;
 
-  ClearCacheUseCase recentStore;
+  ClearCacheUseCase paletteLoader;
 
-  ReadStatusUseCase thumbnailStore;
+  ReadStatusUseCase projectFilesDeleter;
 
-  DeleteTask projectDeleter;
+  DeleteTask projectMover;
 
   ProjectSaveTask projectSaver;
 
-  BookmarkStatusUseCase projectStore;
+  BookmarkStatusUseCase projectRowDeleter;
 
-  FilteredListLoader workspaceStore;
+  FilteredListLoader projectListLoader;
 
-  ListUpdater projectListStore;
+  ListUpdater framesSaver;
 
-  CollectionMapper presentationFactory;
+  CollectionMapper collectionMapper;
 
-  ThumbnailUseCase worksetStore;
+  ThumbnailUseCase worksetRenderer;
 
-  AssetLoader worksetLoader;
+  AssetLoader svgLoader;
 
   EaselWorkLoader worksetCreator;
 
-  ItemLoader projectCreator;
+  ItemLoader projectLoader;
 
-  CountByRangeUseCase worksetUpdater;
+  CountByRangeUseCase projectAdder;
 
   /**
    * The same fixed size, 1200 by 2400, is used both for creating worksets and for rendering
@@ -116,8 +116,8 @@ public class ProjectManager {
   public void init(Context context) {
     this.context = context;
     Injector.inject(this);
-    recentStore.execute(new ProjectsLoadedCallback(), null);
-    workspaceStore.execute(new LoadProjectsCallback(), null);
+    paletteLoader.execute(new ProjectsLoadedCallback(), null);
+    projectListLoader.execute(new LoadProjectsCallback(), null);
   }
 
   public List<LabelModel> getPresentations() {
@@ -125,15 +125,15 @@ public class ProjectManager {
   }
 
   /**
-   * Starts the save, the frame-list update and the projectDeleter task without waiting for them.
+   * Starts the save, the frames save and the move to the top without waiting for them.
    * The project's getCreatedAt value is used as its id and matched against each record's getSeed.
    */
   public void openProject(ProjectBundle project) {
     projectSaver.execute(new AssetsLoadedCallback(), project);
     long projectId = project.getCreatedAt();
     ListUpdater.UpdateParams updateParams = new ListUpdater.UpdateParams(projectId, project.getFrames());
-    projectListStore.execute(new ListLoadedCallback(), updateParams);
-    projectDeleter.execute(new RefreshCallback(), projectId);
+    framesSaver.execute(new ListLoadedCallback(), updateParams);
+    projectMover.execute(new RefreshCallback(), projectId);
 
     boolean found = false;
     if (projects == null) projects = new ArrayList<TimingRecord>();
@@ -158,11 +158,11 @@ public class ProjectManager {
    * The result is not inspected; only the use case is disposed.
    */
   private void onProjectsRefreshed(Boolean result) {
-    projectDeleter.dispose();
+    projectMover.dispose();
   }
 
   private void onListLoaded(Boolean result) {
-    projectListStore.dispose();
+    framesSaver.dispose();
   }
 
   class AssetsLoadedCallback extends NoOpSubscriber {
@@ -211,7 +211,7 @@ public class ProjectManager {
 
   public void updateWorkset(long start, long end) {
     CountByRangeUseCase.RangeParams rangeParams = new CountByRangeUseCase.RangeParams(start, end);
-    worksetUpdater.execute(new UpdateWorksetCallback(), rangeParams);
+    projectAdder.execute(new UpdateWorksetCallback(), rangeParams);
   }
 
   /**
@@ -219,8 +219,8 @@ public class ProjectManager {
    * result through onProjectDeleted.
    */
   private void onWorksetUpdated(Long result) {
-    worksetUpdater.dispose();
-    workspaceStore.execute(new LoadProjectsCallback(), null);
+    projectAdder.dispose();
+    projectListLoader.execute(new LoadProjectsCallback(), null);
     for(Listener listener : listeners) listener.onProjectDeleted(result);
   }
 
@@ -238,15 +238,15 @@ public class ProjectManager {
    * Until this runs, getPresentations returns null.
    */
   private void onPresentationsLoaded(List<SelectionState> labels) {
-    recentStore.dispose();
-    presentations = presentationMapper.mapLabels(labels);
+    paletteLoader.dispose();
+    presentations = paletteMapper.mapLabels(labels);
   }
 
   /**
    * Returns only the hash of the title, not a directory path.
    */
   public String getThumbnailPath(ItemModel presentation) {
-    String name = pathResolver.hash(presentation.getTitle());
+    String name = md5Hasher.hash(presentation.getTitle());
     return name;
   }
 
@@ -263,7 +263,7 @@ public class ProjectManager {
    * with setModifiedAt.
    */
   public void createProject(long selectionId, long duration) {
-    projectCreator.execute(new CreateProjectCallback(duration), selectionId);
+    projectLoader.execute(new CreateProjectCallback(duration), selectionId);
   }
 
   private final class CreateProjectCallback extends NoOpSubscriber {
@@ -288,7 +288,7 @@ public class ProjectManager {
    * size.
    */
   private void onProjectCreated(ProjectRecord record) {
-    projectCreator.dispose();
+    projectLoader.dispose();
 
     LotusLog.logDebug("create project data");
     EaselWorkLoader.RenderParams worksetParams = new EaselWorkLoader.RenderParams(
@@ -298,12 +298,12 @@ public class ProjectManager {
   }
 
   /**
-   * This is a two-step chain. worksetLoader yields a path string, then renderPreview starts
-   * worksetStore with that path. The selection is carried in the callback because the loader
+   * This is a two-step chain. svgLoader yields the picture's SVG text, then renderPreview starts
+   * worksetRenderer with it. The selection is carried in the callback because the loader
    * result is only a string.
    */
   public void openPresentation(ItemModel selection) {
-    worksetLoader.execute(new RenderPreviewCallback(selection), presentationFactory.toEntity(selection));
+    svgLoader.execute(new RenderPreviewCallback(selection), collectionMapper.toEntity(selection));
   }
 
   private final class WorksetSavedCallback extends NoOpSubscriber {
@@ -338,16 +338,16 @@ public class ProjectManager {
   }
 
   private void renderPreview(ItemModel presentation, String path) {
-    worksetLoader.dispose();
+    svgLoader.dispose();
     String renderName = buildPreviewPath(presentation.getTitle());
     ThumbnailUseCase.ThumbnailParams params =
             new ThumbnailUseCase.ThumbnailParams(
                     presentation.getId(), path, renderName, DEFAULT_WIDTH, DEFAULT_HEIGHT);
-    worksetStore.execute(new WorksetCreatedCallback(), params);
+    worksetRenderer.execute(new WorksetCreatedCallback(), params);
   }
 
   private void onWorksetCreated(EaselWorkSet result) {
-    worksetStore.dispose();
+    worksetRenderer.dispose();
     LotusLog.logDebug("easel workset created");
     for(Listener listener : listeners) listener.onWorksetCreated(result);
   }
@@ -398,7 +398,7 @@ public class ProjectManager {
       for(Listener listener : listeners) listener.onProjectRemoved();
     }
 
-    projectStore.execute(new RemoveProjectCallback(projectId), projectId);
+    projectRowDeleter.execute(new RemoveProjectCallback(projectId), projectId);
   }
 
   private final class RemoveProjectCallback extends NoOpSubscriber {
@@ -418,9 +418,9 @@ public class ProjectManager {
   }
 
   private void removeProject(Long projectId) {
-    projectStore.dispose();
+    projectRowDeleter.dispose();
 
-    thumbnailStore.execute(new DeletePreviewCallback(), projectId);
+    projectFilesDeleter.execute(new DeletePreviewCallback(), projectId);
   }
 
   class DeletePreviewCallback extends NoOpSubscriber {
@@ -434,7 +434,7 @@ public class ProjectManager {
   }
 
   private void onPreviewDeleted(Boolean result) {
-    thumbnailStore.dispose();
+    projectFilesDeleter.dispose();
   }
 
   /**
@@ -455,7 +455,7 @@ public class ProjectManager {
   // Loading the project list
 
   private void onProjectsChanged(List<TimingRecord> list) {
-    workspaceStore.dispose();
+    projectListLoader.dispose();
     projects = list;
     notifyListeners();
   }

@@ -25,88 +25,88 @@ import javax.inject.Provider;
  * because this class assigns them directly.
  */
 public final class ProjectManagerMembersInjector implements MembersInjector<ProjectManager> {
-  private final Provider<BookmarkStatusUseCase> projectStoreProvider;
+  private final Provider<BookmarkStatusUseCase> projectRowDeleterProvider;
 
-  private final Provider<ReadStatusUseCase> thumbnailStoreProvider;
+  private final Provider<ReadStatusUseCase> projectFilesDeleterProvider;
 
-  private final Provider<FilteredListLoader> workspaceStoreProvider;
+  private final Provider<FilteredListLoader> projectListLoaderProvider;
 
-  private final Provider<ClearCacheUseCase> recentStoreProvider;
+  private final Provider<ClearCacheUseCase> paletteLoaderProvider;
 
-  private final Provider<LabelMapper> presentationMapperProvider;
+  private final Provider<LabelMapper> paletteMapperProvider;
 
-  private final Provider<Md5Hasher> pathResolverProvider;
+  private final Provider<Md5Hasher> md5HasherProvider;
 
-  private final Provider<ItemLoader> projectCreatorProvider;
+  private final Provider<ItemLoader> projectLoaderProvider;
 
   private final Provider<EaselWorkLoader> worksetCreatorProvider;
 
-  private final Provider<AssetLoader> worksetLoaderProvider;
+  private final Provider<AssetLoader> svgLoaderProvider;
 
-  private final Provider<ThumbnailUseCase> worksetStoreProvider;
+  private final Provider<ThumbnailUseCase> worksetRendererProvider;
 
-  private final Provider<CollectionMapper> presentationFactoryProvider;
+  private final Provider<CollectionMapper> collectionMapperProvider;
 
   private final Provider<ProjectSaveTask> projectSaverProvider;
 
-  private final Provider<ListUpdater> projectListStoreProvider;
+  private final Provider<ListUpdater> framesSaverProvider;
 
-  private final Provider<DeleteTask> projectDeleterProvider;
+  private final Provider<DeleteTask> projectMoverProvider;
 
-  private final Provider<CountByRangeUseCase> worksetUpdaterProvider;
+  private final Provider<CountByRangeUseCase> projectAdderProvider;
 
   /**
    * Each parameter has a distinct type argument, so swapping two of them fails to compile rather
    * than wiring the wrong collaborator.
    */
   public ProjectManagerMembersInjector(
-      Provider<BookmarkStatusUseCase> projectStoreProvider,
-      Provider<ReadStatusUseCase> thumbnailStoreProvider,
-      Provider<FilteredListLoader> workspaceStoreProvider,
-      Provider<ClearCacheUseCase> recentStoreProvider,
-      Provider<LabelMapper> presentationMapperProvider,
-      Provider<Md5Hasher> pathResolverProvider,
-      Provider<ItemLoader> projectCreatorProvider,
+      Provider<BookmarkStatusUseCase> projectRowDeleterProvider,
+      Provider<ReadStatusUseCase> projectFilesDeleterProvider,
+      Provider<FilteredListLoader> projectListLoaderProvider,
+      Provider<ClearCacheUseCase> paletteLoaderProvider,
+      Provider<LabelMapper> paletteMapperProvider,
+      Provider<Md5Hasher> md5HasherProvider,
+      Provider<ItemLoader> projectLoaderProvider,
       Provider<EaselWorkLoader> worksetCreatorProvider,
-      Provider<AssetLoader> worksetLoaderProvider,
-      Provider<ThumbnailUseCase> worksetStoreProvider,
-      Provider<CollectionMapper> presentationFactoryProvider,
+      Provider<AssetLoader> svgLoaderProvider,
+      Provider<ThumbnailUseCase> worksetRendererProvider,
+      Provider<CollectionMapper> collectionMapperProvider,
       Provider<ProjectSaveTask> projectSaverProvider,
-      Provider<ListUpdater> projectListStoreProvider,
-      Provider<DeleteTask> projectDeleterProvider,
-      Provider<CountByRangeUseCase> worksetUpdaterProvider) {
+      Provider<ListUpdater> framesSaverProvider,
+      Provider<DeleteTask> projectMoverProvider,
+      Provider<CountByRangeUseCase> projectAdderProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider is accepted
     // here and fails later, when injectMembers is called.
-    assert projectStoreProvider != null;
-    this.projectStoreProvider = projectStoreProvider;
-    assert thumbnailStoreProvider != null;
-    this.thumbnailStoreProvider = thumbnailStoreProvider;
-    assert workspaceStoreProvider != null;
-    this.workspaceStoreProvider = workspaceStoreProvider;
-    assert recentStoreProvider != null;
-    this.recentStoreProvider = recentStoreProvider;
-    assert presentationMapperProvider != null;
-    this.presentationMapperProvider = presentationMapperProvider;
-    assert pathResolverProvider != null;
-    this.pathResolverProvider = pathResolverProvider;
-    assert projectCreatorProvider != null;
-    this.projectCreatorProvider = projectCreatorProvider;
+    assert projectRowDeleterProvider != null;
+    this.projectRowDeleterProvider = projectRowDeleterProvider;
+    assert projectFilesDeleterProvider != null;
+    this.projectFilesDeleterProvider = projectFilesDeleterProvider;
+    assert projectListLoaderProvider != null;
+    this.projectListLoaderProvider = projectListLoaderProvider;
+    assert paletteLoaderProvider != null;
+    this.paletteLoaderProvider = paletteLoaderProvider;
+    assert paletteMapperProvider != null;
+    this.paletteMapperProvider = paletteMapperProvider;
+    assert md5HasherProvider != null;
+    this.md5HasherProvider = md5HasherProvider;
+    assert projectLoaderProvider != null;
+    this.projectLoaderProvider = projectLoaderProvider;
     assert worksetCreatorProvider != null;
     this.worksetCreatorProvider = worksetCreatorProvider;
-    assert worksetLoaderProvider != null;
-    this.worksetLoaderProvider = worksetLoaderProvider;
-    assert worksetStoreProvider != null;
-    this.worksetStoreProvider = worksetStoreProvider;
-    assert presentationFactoryProvider != null;
-    this.presentationFactoryProvider = presentationFactoryProvider;
+    assert svgLoaderProvider != null;
+    this.svgLoaderProvider = svgLoaderProvider;
+    assert worksetRendererProvider != null;
+    this.worksetRendererProvider = worksetRendererProvider;
+    assert collectionMapperProvider != null;
+    this.collectionMapperProvider = collectionMapperProvider;
     assert projectSaverProvider != null;
     this.projectSaverProvider = projectSaverProvider;
-    assert projectListStoreProvider != null;
-    this.projectListStoreProvider = projectListStoreProvider;
-    assert projectDeleterProvider != null;
-    this.projectDeleterProvider = projectDeleterProvider;
-    assert worksetUpdaterProvider != null;
-    this.worksetUpdaterProvider = worksetUpdaterProvider;
+    assert framesSaverProvider != null;
+    this.framesSaverProvider = framesSaverProvider;
+    assert projectMoverProvider != null;
+    this.projectMoverProvider = projectMoverProvider;
+    assert projectAdderProvider != null;
+    this.projectAdderProvider = projectAdderProvider;
   }
 
   /**
@@ -114,37 +114,37 @@ public final class ProjectManagerMembersInjector implements MembersInjector<Proj
    * this class.
    */
   public static MembersInjector<ProjectManager> create(
-      Provider<BookmarkStatusUseCase> projectStoreProvider,
-      Provider<ReadStatusUseCase> thumbnailStoreProvider,
-      Provider<FilteredListLoader> workspaceStoreProvider,
-      Provider<ClearCacheUseCase> recentStoreProvider,
-      Provider<LabelMapper> presentationMapperProvider,
-      Provider<Md5Hasher> pathResolverProvider,
-      Provider<ItemLoader> projectCreatorProvider,
+      Provider<BookmarkStatusUseCase> projectRowDeleterProvider,
+      Provider<ReadStatusUseCase> projectFilesDeleterProvider,
+      Provider<FilteredListLoader> projectListLoaderProvider,
+      Provider<ClearCacheUseCase> paletteLoaderProvider,
+      Provider<LabelMapper> paletteMapperProvider,
+      Provider<Md5Hasher> md5HasherProvider,
+      Provider<ItemLoader> projectLoaderProvider,
       Provider<EaselWorkLoader> worksetCreatorProvider,
-      Provider<AssetLoader> worksetLoaderProvider,
-      Provider<ThumbnailUseCase> worksetStoreProvider,
-      Provider<CollectionMapper> presentationFactoryProvider,
+      Provider<AssetLoader> svgLoaderProvider,
+      Provider<ThumbnailUseCase> worksetRendererProvider,
+      Provider<CollectionMapper> collectionMapperProvider,
       Provider<ProjectSaveTask> projectSaverProvider,
-      Provider<ListUpdater> projectListStoreProvider,
-      Provider<DeleteTask> projectDeleterProvider,
-      Provider<CountByRangeUseCase> worksetUpdaterProvider) {
+      Provider<ListUpdater> framesSaverProvider,
+      Provider<DeleteTask> projectMoverProvider,
+      Provider<CountByRangeUseCase> projectAdderProvider) {
     return new ProjectManagerMembersInjector(
-        projectStoreProvider,
-        thumbnailStoreProvider,
-        workspaceStoreProvider,
-        recentStoreProvider,
-        presentationMapperProvider,
-        pathResolverProvider,
-        projectCreatorProvider,
+        projectRowDeleterProvider,
+        projectFilesDeleterProvider,
+        projectListLoaderProvider,
+        paletteLoaderProvider,
+        paletteMapperProvider,
+        md5HasherProvider,
+        projectLoaderProvider,
         worksetCreatorProvider,
-        worksetLoaderProvider,
-        worksetStoreProvider,
-        presentationFactoryProvider,
+        svgLoaderProvider,
+        worksetRendererProvider,
+        collectionMapperProvider,
         projectSaverProvider,
-        projectListStoreProvider,
-        projectDeleterProvider,
-        worksetUpdaterProvider);
+        framesSaverProvider,
+        projectMoverProvider,
+        projectAdderProvider);
   }
 
   /**
@@ -158,20 +158,20 @@ public final class ProjectManagerMembersInjector implements MembersInjector<Proj
     }
     // Each assignment takes the value from its own provider's get(). The assignments are
     // independent, so their order has no effect.
-    instance.projectStore = projectStoreProvider.get();
-    instance.thumbnailStore = thumbnailStoreProvider.get();
-    instance.workspaceStore = workspaceStoreProvider.get();
-    instance.recentStore = recentStoreProvider.get();
-    instance.presentationMapper = presentationMapperProvider.get();
-    instance.pathResolver = pathResolverProvider.get();
-    instance.projectCreator = projectCreatorProvider.get();
+    instance.projectRowDeleter = projectRowDeleterProvider.get();
+    instance.projectFilesDeleter = projectFilesDeleterProvider.get();
+    instance.projectListLoader = projectListLoaderProvider.get();
+    instance.paletteLoader = paletteLoaderProvider.get();
+    instance.paletteMapper = paletteMapperProvider.get();
+    instance.md5Hasher = md5HasherProvider.get();
+    instance.projectLoader = projectLoaderProvider.get();
     instance.worksetCreator = worksetCreatorProvider.get();
-    instance.worksetLoader = worksetLoaderProvider.get();
-    instance.worksetStore = worksetStoreProvider.get();
-    instance.presentationFactory = presentationFactoryProvider.get();
+    instance.svgLoader = svgLoaderProvider.get();
+    instance.worksetRenderer = worksetRendererProvider.get();
+    instance.collectionMapper = collectionMapperProvider.get();
     instance.projectSaver = projectSaverProvider.get();
-    instance.projectListStore = projectListStoreProvider.get();
-    instance.projectDeleter = projectDeleterProvider.get();
-    instance.worksetUpdater = worksetUpdaterProvider.get();
+    instance.framesSaver = framesSaverProvider.get();
+    instance.projectMover = projectMoverProvider.get();
+    instance.projectAdder = projectAdderProvider.get();
   }
 }

@@ -38,7 +38,7 @@ public class WorkDeleteTest {
 
         manager.deleteProject(one);
         await(() -> first(rows.getEntries()).size() == 1 && !workFile(context, one, ".pixels").exists()
-                && settled(manager.projectStore, manager.thumbnailStore));
+                && settled(manager.projectRowDeleter, manager.projectFilesDeleter));
         List<TimingRecord> left = first(rows.getEntries());
         assertEquals(two, left.get(0).getSeed());
         assertTrue(workFile(context, two, ".pixels").exists());
@@ -57,6 +57,6 @@ public class WorkDeleteTest {
 
         manager.deleteProject(one);
         await(() -> first(rows.getEntries()).isEmpty() && !workFile(context, one, ".pixels").exists()
-                && settled(manager.projectStore, manager.thumbnailStore, manager.workspaceStore));
+                && settled(manager.projectRowDeleter, manager.projectFilesDeleter, manager.projectListLoader));
     }
 }

@@ -47,7 +47,7 @@ public class WorkSaveTest {
                     && workFile(context, id, ".pixels").exists()
                     && workFile(context, id, ".svg").exists()
                     && workFile(context, id, ".areaInfos").exists()
-                    && settled(manager.projectSaver, manager.projectListStore, manager.projectDeleter));
+                    && settled(manager.projectSaver, manager.framesSaver, manager.projectMover));
         }
     }
 
@@ -62,7 +62,7 @@ public class WorkSaveTest {
         manager.openProject(bundle(id));
         assertEquals(id, manager.getProjects().get(0).getSeed());
         await(() -> workFile(context, id, ".pixels").exists() && settled(manager.projectSaver,
-                manager.projectListStore, manager.projectDeleter, manager.workspaceStore));
+                manager.framesSaver, manager.projectMover, manager.projectListLoader));
     }
 
     @Test
