@@ -85,7 +85,7 @@ public class ProjectManager {
 
   public interface Listener {
     void onProjectsChanged(List<TimingRecord> projectList);
-    void onProjectDeleted(Long result);
+    void onProjectAdded(Long projectId);
     void onWorksetSaved(EaselWorkSet result);
     void onWorksetCreated(EaselWorkSet result);
     void onProjectRemoved();
@@ -110,7 +110,7 @@ public class ProjectManager {
 
   /**
    * Injection has to come before the two execute calls because both use injected fields. The
-   * projects list stays null until LoadProjectsCallback delivers it, or until openProject or
+   * projects list stays null until LoadProjectsCallback delivers it, or until saveProject or
    * deleteProject starts it empty, and the delivered list then replaces it.
    */
   public void init(Context context) {
@@ -128,7 +128,7 @@ public class ProjectManager {
    * Starts the save, the frames save and the move to the top without waiting for them.
    * The project's getCreatedAt value is used as its id and matched against each record's getSeed.
    */
-  public void openProject(ProjectBundle project) {
+  public void saveProject(ProjectBundle project) {
     projectSaver.execute(new AssetsLoadedCallback(), project);
     long projectId = project.getCreatedAt();
     ListUpdater.UpdateParams updateParams = new ListUpdater.UpdateParams(projectId, project.getFrames());
@@ -199,29 +199,29 @@ public class ProjectManager {
     }
   }
 
-  private final class UpdateWorksetCallback extends NoOpSubscriber {
+  private final class ProjectAddedCallback extends NoOpSubscriber {
     @Override public void onNext(Object value) {
-      onUpdated((Long)value);
+      onAdded((Long)value);
     }
 
-    public void onUpdated(Long result) {
-      ProjectManager.this.onWorksetUpdated(result);
+    public void onAdded(Long result) {
+      ProjectManager.this.onProjectAdded(result);
     }
   }
 
-  public void updateWorkset(long start, long end) {
-    CountByRangeUseCase.RangeParams rangeParams = new CountByRangeUseCase.RangeParams(start, end);
-    projectAdder.execute(new UpdateWorksetCallback(), rangeParams);
+  public void addProject(long catalogId, long pictureId) {
+    CountByRangeUseCase.RangeParams rangeParams = new CountByRangeUseCase.RangeParams(catalogId, pictureId);
+    projectAdder.execute(new ProjectAddedCallback(), rangeParams);
   }
 
   /**
-   * After the range update, the project list is reloaded, and listeners receive the update's
-   * result through onProjectDeleted.
+   * After the project is added, the project list is reloaded, and listeners receive the new
+   * project's id through onProjectAdded.
    */
-  private void onWorksetUpdated(Long result) {
+  private void onProjectAdded(Long result) {
     projectAdder.dispose();
     projectListLoader.execute(new LoadProjectsCallback(), null);
-    for(Listener listener : listeners) listener.onProjectDeleted(result);
+    for(Listener listener : listeners) listener.onProjectAdded(result);
   }
 
   private final class ProjectsLoadedCallback extends NoOpSubscriber {
@@ -259,27 +259,26 @@ public class ProjectManager {
   }
 
   /**
-   * The callback stores duration in its projectId field and later writes it to the created record
-   * with setModifiedAt.
+   * The callback keeps pictureId and writes it to the loaded record with setModifiedAt.
    */
-  public void createProject(long selectionId, long duration) {
-    projectLoader.execute(new CreateProjectCallback(duration), selectionId);
+  public void openSavedProject(long projectId, long pictureId) {
+    projectLoader.execute(new ProjectLoadedCallback(pictureId), projectId);
   }
 
-  private final class CreateProjectCallback extends NoOpSubscriber {
-    private final long projectId;
+  private final class ProjectLoadedCallback extends NoOpSubscriber {
+    private final long pictureId;
 
-    public CreateProjectCallback(long duration) {
-        projectId = duration;
+    public ProjectLoadedCallback(long pictureId) {
+        this.pictureId = pictureId;
       }
 
     @Override public void onNext(Object value) {
-      onCreated((ProjectRecord)value);
+      onLoaded((ProjectRecord)value);
     }
 
-    public void onCreated(ProjectRecord result) {
-      result.setModifiedAt(projectId);
-      onProjectCreated(result);
+    public void onLoaded(ProjectRecord result) {
+      result.setModifiedAt(pictureId);
+      onProjectLoaded(result);
     }
   }
 
@@ -287,7 +286,7 @@ public class ProjectManager {
    * The workset is built from the record's tiles, name, key and modifiedAt at the fixed default
    * size.
    */
-  private void onProjectCreated(ProjectRecord record) {
+  private void onProjectLoaded(ProjectRecord record) {
     projectLoader.dispose();
 
     LotusLog.logDebug("create project data");

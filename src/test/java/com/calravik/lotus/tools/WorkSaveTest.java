@@ -42,7 +42,7 @@ public class WorkSaveTest {
 
         // the older work goes to the top first, then the newer one again: both saves must land
         for (final long id : new long[] {older, newer}) {
-            manager.openProject(bundle(id));
+            manager.saveProject(bundle(id));
             await(() -> first(rows.getEntries()).get(0).getSeed() == id
                     && workFile(context, id, ".pixels").exists()
                     && workFile(context, id, ".svg").exists()
@@ -59,7 +59,7 @@ public class WorkSaveTest {
         new File(context.getExternalFilesDir(null), "myWorks").mkdirs();
         final ProjectManager manager = AppDriver.startProjectManager();
 
-        manager.openProject(bundle(id));
+        manager.saveProject(bundle(id));
         assertEquals(id, manager.getProjects().get(0).getSeed());
         await(() -> workFile(context, id, ".pixels").exists() && settled(manager.projectSaver,
                 manager.framesSaver, manager.projectMover, manager.projectListLoader));

@@ -94,7 +94,7 @@ public class EditorPresenter {
         // history.
         if (editedPictureId <= 0) {
             isNewPicture = true;
-            ProjectManager.getInstance().updateWorkset(catalogId, pictureId);
+            ProjectManager.getInstance().addProject(catalogId, pictureId);
         } else {
             isNewPicture = false;
             imageEditor.setImageId(editedPictureId);
@@ -149,7 +149,7 @@ public class EditorPresenter {
                 bundle.setCreatedAt(editedPictureId);
                 bundle.setTitle(title);
                 bundle.setFrames(imageProcessor.getRegions());
-                ProjectManager.getInstance().openProject(bundle);
+                ProjectManager.getInstance().saveProject(bundle);
             }
         } else if (viewReady) {
             deletePicture(editedPictureId);

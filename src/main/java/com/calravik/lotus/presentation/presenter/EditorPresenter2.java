@@ -63,7 +63,7 @@ public class EditorPresenter2 implements ProjectManager.Listener, EaselImageView
         if (item != null) {
             ProjectManager.getInstance().openPresentation(item);
         } else {
-            ProjectManager.getInstance().createProject(projectId, pictureId);
+            ProjectManager.getInstance().openSavedProject(projectId, pictureId);
         }
     }
 
@@ -126,10 +126,10 @@ public class EditorPresenter2 implements ProjectManager.Listener, EaselImageView
     }
 
     /**
-     * Carries the id of the new work registered by the easel presenter (ProjectManager.updateWorkset).
+     * Carries the id of the new work registered by the easel presenter (ProjectManager.addProject).
      */
     @Override
-    public void onProjectDeleted(Long result) {
+    public void onProjectAdded(Long result) {
         easelView.onPictureSaved(result);
         easelView.onUndoAvailable();
     }

@@ -127,7 +127,7 @@ public class MyPicturesPresenter implements ProjectManager.Listener {
     }
 
     @Override
-    public void onProjectDeleted(Long result) {
+    public void onProjectAdded(Long result) {
     }
 
     @Override
