@@ -59,7 +59,7 @@ public final class AppDriver {
 	public static ProjectManager projectManager() {
 		if (managerApp != app()) {
 			ProjectManager manager = startProjectManager();
-			DataTestSupport.await(() -> manager.getPresentations() != null && manager.getProjects() != null);
+			DataTestSupport.await(() -> manager.getPalettes() != null && manager.getProjects() != null);
 		}
 		return ProjectManager.getInstance();
 	}

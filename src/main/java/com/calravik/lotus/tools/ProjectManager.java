@@ -41,7 +41,7 @@ public class ProjectManager {
   private static ProjectManager instance;
 
   private List<TimingRecord> projects;
-  private List<LabelModel> presentations;
+  private List<LabelModel> palettes;
   private boolean projectCreated;
 
   Md5Hasher md5Hasher;
@@ -116,12 +116,12 @@ public class ProjectManager {
   public void init(Context context) {
     this.context = context;
     Injector.inject(this);
-    paletteLoader.execute(new ProjectsLoadedCallback(), null);
+    paletteLoader.execute(new PalettesLoadedCallback(), null);
     projectListLoader.execute(new LoadProjectsCallback(), null);
   }
 
-  public List<LabelModel> getPresentations() {
-    return  presentations;
+  public List<LabelModel> getPalettes() {
+    return  palettes;
   }
 
   /**
@@ -224,22 +224,22 @@ public class ProjectManager {
     for(Listener listener : listeners) listener.onProjectAdded(result);
   }
 
-  private final class ProjectsLoadedCallback extends NoOpSubscriber {
+  private final class PalettesLoadedCallback extends NoOpSubscriber {
     @Override public void onNext(Object value) {
       onLoaded((List<SelectionState>)value);
     }
 
     public void onLoaded(List<SelectionState> labels) {
-      ProjectManager.this.onPresentationsLoaded(labels);
+      ProjectManager.this.onPalettesLoaded(labels);
     }
   }
 
   /**
-   * Until this runs, getPresentations returns null.
+   * Until this runs, getPalettes returns null.
    */
-  private void onPresentationsLoaded(List<SelectionState> labels) {
+  private void onPalettesLoaded(List<SelectionState> labels) {
     paletteLoader.dispose();
-    presentations = paletteMapper.mapLabels(labels);
+    palettes = paletteMapper.mapLabels(labels);
   }
 
   /**

@@ -38,8 +38,8 @@ public class AppStartTest {
 
         ProjectManager projectManager = ProjectManager.getInstance();
         assertSame(app, projectManager.getContext());
-        DataTestSupport.await(() -> projectManager.getPresentations() != null && projectManager.getProjects() != null);
-        assertFalse(projectManager.getPresentations().isEmpty());
+        DataTestSupport.await(() -> projectManager.getPalettes() != null && projectManager.getProjects() != null);
+        assertFalse(projectManager.getPalettes().isEmpty());
         assertNotNull(projectManager.getProjects());
     }
 }

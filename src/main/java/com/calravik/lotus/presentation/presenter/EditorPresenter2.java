@@ -107,7 +107,7 @@ public class EditorPresenter2 implements ProjectManager.Listener, EaselImageView
 
     private void showWorkset(EaselWorkSet workset) {
         view.showSvg(workset);
-        List<LabelModel> palettes = ProjectManager.getInstance().getPresentations();
+        List<LabelModel> palettes = ProjectManager.getInstance().getPalettes();
         if (palettes != null && !palettes.isEmpty()) {
             view.showPalettes(palettes);
         }
@@ -147,7 +147,7 @@ public class EditorPresenter2 implements ProjectManager.Listener, EaselImageView
      */
     @Override
     public void onColorPicked(PaintController.ColorInfo color) {
-        List<LabelModel> palettes = ProjectManager.getInstance().getPresentations();
+        List<LabelModel> palettes = ProjectManager.getInstance().getPalettes();
         for (int palette = 0; palettes != null && palette < palettes.size(); palette++) {
             int position = palettes.get(palette).getIds().indexOf(color.color);
             if (position >= 0) {

@@ -58,7 +58,7 @@ public class EditorLockedPaletteTest {
 
     @Test
     public void aShorterPaletteShowsOnlyItsOwnColours() {
-        LabelModel pastel = AppDriver.projectManager().getPresentations().get(1);
+        LabelModel pastel = AppDriver.projectManager().getPalettes().get(1);
         pastel.setIds(new ArrayList<>(pastel.getIds().subList(0, 4)));
         EditorActivity activity = EditorTestSupport.open(EditorTestSupport.catalogIntent()).get();
 
