@@ -129,11 +129,11 @@ public class ProjectManager {
    * The project's getCreatedAt value is used as its id and matched against each record's getSeed.
    */
   public void saveProject(ProjectBundle project) {
-    projectSaver.execute(new AssetsLoadedCallback(), project);
+    projectSaver.execute(new ProjectSavedCallback(), project);
     long projectId = project.getCreatedAt();
     ListUpdater.UpdateParams updateParams = new ListUpdater.UpdateParams(projectId, project.getFrames());
-    framesSaver.execute(new ListLoadedCallback(), updateParams);
-    projectMover.execute(new RefreshCallback(), projectId);
+    framesSaver.execute(new FramesSavedCallback(), updateParams);
+    projectMover.execute(new MovedToTopCallback(), projectId);
 
     boolean found = false;
     if (projects == null) projects = new ArrayList<TimingRecord>();
@@ -157,45 +157,45 @@ public class ProjectManager {
   /**
    * The result is not inspected; only the use case is disposed.
    */
-  private void onProjectsRefreshed(Boolean result) {
+  private void onProjectMoved(Boolean result) {
     projectMover.dispose();
   }
 
-  private void onListLoaded(Boolean result) {
+  private void onFramesSaved(Boolean result) {
     framesSaver.dispose();
   }
 
-  class AssetsLoadedCallback extends NoOpSubscriber {
+  class ProjectSavedCallback extends NoOpSubscriber {
     @Override public void onNext(Object value) {
-      onAssetsLoaded((Boolean)value);
+      onProjectSaved((Boolean)value);
     }
 
-    public void onAssetsLoaded(Boolean result) {
-      ProjectManager.this.onAssetsLoaded(result);
+    public void onProjectSaved(Boolean result) {
+      ProjectManager.this.onProjectSaved(result);
     }
   }
 
-  private void onAssetsLoaded(Boolean result) {
+  private void onProjectSaved(Boolean result) {
     projectSaver.dispose();
   }
 
-  class ListLoadedCallback extends NoOpSubscriber {
+  class FramesSavedCallback extends NoOpSubscriber {
     @Override public void onNext(Object value) {
-      onListLoaded((Boolean)value);
+      onFramesSaved((Boolean)value);
     }
 
-    public void onListLoaded(Boolean result) {
-      ProjectManager.this.onListLoaded(result);
+    public void onFramesSaved(Boolean result) {
+      ProjectManager.this.onFramesSaved(result);
     }
   }
 
-  class RefreshCallback extends NoOpSubscriber {
+  class MovedToTopCallback extends NoOpSubscriber {
     @Override public void onNext(Object value) {
-      onRefreshed((Boolean)value);
+      onMoved((Boolean)value);
     }
 
-    public void onRefreshed(Boolean result) {
-      ProjectManager.this.onProjectsRefreshed(result);
+    public void onMoved(Boolean result) {
+      ProjectManager.this.onProjectMoved(result);
     }
   }
 
@@ -302,7 +302,7 @@ public class ProjectManager {
    * result is only a string.
    */
   public void openPresentation(ItemModel selection) {
-    svgLoader.execute(new RenderPreviewCallback(selection), collectionMapper.toEntity(selection));
+    svgLoader.execute(new SvgLoadedCallback(selection), collectionMapper.toEntity(selection));
   }
 
   private final class WorksetSavedCallback extends NoOpSubscriber {
@@ -336,12 +336,12 @@ public class ProjectManager {
     return previewFolder + "/" + path.substring(cutPoint+1);
   }
 
-  private void renderPreview(ItemModel presentation, String path) {
+  private void renderPreview(ItemModel presentation, String svgText) {
     svgLoader.dispose();
     String renderName = buildPreviewPath(presentation.getTitle());
     ThumbnailUseCase.ThumbnailParams params =
             new ThumbnailUseCase.ThumbnailParams(
-                    presentation.getId(), path, renderName, DEFAULT_WIDTH, DEFAULT_HEIGHT);
+                    presentation.getId(), svgText, renderName, DEFAULT_WIDTH, DEFAULT_HEIGHT);
     worksetRenderer.execute(new WorksetCreatedCallback(), params);
   }
 
@@ -361,19 +361,19 @@ public class ProjectManager {
     }
   }
 
-  public class RenderPreviewCallback extends NoOpSubscriber {
+  public class SvgLoadedCallback extends NoOpSubscriber {
     private final ItemModel presentation;
 
-    public RenderPreviewCallback(ItemModel presentation) {
+    public SvgLoadedCallback(ItemModel presentation) {
       this.presentation = presentation;
     }
 
     @Override public void onNext(Object value) {
-      onRendered((String)value);
+      onSvgLoaded((String)value);
     }
 
-    public void onRendered(String result) {
-      ProjectManager.this.renderPreview(presentation, result);
+    public void onSvgLoaded(String svgText) {
+      ProjectManager.this.renderPreview(presentation, svgText);
     }
   }
 
@@ -382,7 +382,7 @@ public class ProjectManager {
 
   public void deleteProject(long projectId) {
     // The record leaves the in-memory list and onProjectRemoved fires right away. The storage
-    // delete still runs when no record matches, and the preview delete follows only after it
+    // delete still runs when no record matches, and the files delete follows only after it
     // completes.
     TimingRecord selectedProject = null;
     if (projects == null) projects = new ArrayList<TimingRecord>();
@@ -403,8 +403,8 @@ public class ProjectManager {
   private final class RemoveProjectCallback extends NoOpSubscriber {
     private final Long projectId;
 
-    public RemoveProjectCallback(Long project) {
-      this.projectId = project;
+    public RemoveProjectCallback(Long projectId) {
+      this.projectId = projectId;
     }
 
     @Override public void onNext(Object value) {
@@ -412,27 +412,27 @@ public class ProjectManager {
     }
 
     public void onRemoved(Boolean result) {
-      ProjectManager.this.removeProject(projectId);
+      ProjectManager.this.deleteProjectFiles(projectId);
     }
   }
 
-  private void removeProject(Long projectId) {
+  private void deleteProjectFiles(Long projectId) {
     projectRowDeleter.dispose();
 
-    projectFilesDeleter.execute(new DeletePreviewCallback(), projectId);
+    projectFilesDeleter.execute(new FilesDeletedCallback(), projectId);
   }
 
-  class DeletePreviewCallback extends NoOpSubscriber {
+  class FilesDeletedCallback extends NoOpSubscriber {
     @Override public void onNext(Object value) {
-      onPreviewDeleted((Boolean)value);
+      onProjectFilesDeleted((Boolean)value);
     }
 
-    public void onPreviewDeleted(Boolean result) {
-      ProjectManager.this.onPreviewDeleted(result);
+    public void onProjectFilesDeleted(Boolean result) {
+      ProjectManager.this.onProjectFilesDeleted(result);
     }
   }
 
-  private void onPreviewDeleted(Boolean result) {
+  private void onProjectFilesDeleted(Boolean result) {
     projectFilesDeleter.dispose();
   }
 
