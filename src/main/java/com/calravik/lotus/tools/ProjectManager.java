@@ -148,8 +148,7 @@ public class ProjectManager {
       // of the list, which must therefore be mutable. Listeners are notified in both cases.
       projectCreated = true;
       LotusLog.logDebug("presenter: new project. ");
-      TimingRecord record = new TimingRecord(projectId);
-      projects.add(0, record);
+      projects.add(0, new TimingRecord(projectId));
     }
     notifyListeners();
   }
@@ -245,9 +244,8 @@ public class ProjectManager {
   /**
    * Returns only the hash of the title, not a directory path.
    */
-  public String getThumbnailPath(ItemModel presentation) {
-    String name = md5Hasher.hash(presentation.getTitle());
-    return name;
+  public String getTitleHash(ItemModel presentation) {
+    return md5Hasher.hash(presentation.getTitle());
   }
 
   public Context getContext() {
