@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 
 public final class RequestManagerProvider {
 
-	public static Glide getRequestManager(Context context) {
+	public static Glide getGlide(Context context) {
 		return Glide.get(context);
 	}
 

@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // The same call also runs from onTrimMemory, for every trim level.
-        RequestManagerProvider.getRequestManager((Context) this).clearMemory();
+        RequestManagerProvider.getGlide(this).clearMemory();
     }
 
     /**
@@ -166,6 +166,6 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        RequestManagerProvider.getRequestManager((Context) this).clearMemory();
+        RequestManagerProvider.getGlide(this).clearMemory();
     }
 }

@@ -223,7 +223,7 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
             touchHandler.setBaseTranslate(baseTranslateX, baseTranslateY);
             touchHandler.applyBaseMatrix();
         }
-        RequestManagerProvider.getRequestManager(getContext()).clearMemory();
+        RequestManagerProvider.getGlide(getContext()).clearMemory();
         imageProcessor.setImage(new ImageState(catalog, bitmap, original, overlay, title));
         touchHandler.setZoomListener(this);
     }

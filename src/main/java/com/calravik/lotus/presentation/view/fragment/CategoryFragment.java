@@ -51,7 +51,7 @@ public class CategoryFragment extends BaseFragment implements Marker{
     }
     @Override public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        RequestManagerProvider.getRequestManager((Context) getActivity()).clearMemory();
+        RequestManagerProvider.getGlide(getActivity()).clearMemory();
     }
     @Override public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
@@ -112,7 +112,7 @@ public class CategoryFragment extends BaseFragment implements Marker{
     @Override public void onPause() {
         super.onPause();
         presenter.pause();
-        RequestManagerProvider.getRequestManager((Context) getActivity()).clearMemory();
+        RequestManagerProvider.getGlide(getActivity()).clearMemory();
     }
 
     /**
@@ -125,7 +125,7 @@ public class CategoryFragment extends BaseFragment implements Marker{
         }
         unbinder.unbind();
         presenter.detach();
-        RequestManagerProvider.getRequestManager((Context) getActivity()).clearMemory();
+        RequestManagerProvider.getGlide(getActivity()).clearMemory();
     }
 
 }

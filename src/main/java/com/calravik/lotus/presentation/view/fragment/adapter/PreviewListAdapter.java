@@ -321,7 +321,7 @@ public class PreviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * position is an item index and must be inside items.
      */
     private void openPreview(int position) {
-        RequestManagerProvider.getRequestManager((Context) activity).clearMemory();
+        RequestManagerProvider.getGlide(activity).clearMemory();
         ItemModel preview = items.get(position);
         presenter.openPicture(preview);
 
