@@ -10,16 +10,16 @@ public class MapLookup implements ValueLookup
     @Override
     public Object lookup(String namespace, String key)
     {
-        Object ns;
+        Object entryKey;
         if (namespace != null)
         {
-            ns = new CompositeKey(namespace, key);
+            entryKey = new CompositeKey(namespace, key);
         }
         else
         {
-            ns = key;
+            entryKey = key;
         }
-        return entries.get(ns);
+        return entries.get(entryKey);
     }
 
     static final class CompositeKey

@@ -152,23 +152,23 @@ public class FontLoader
         return path;
     }
 
-    public InputStream openStream2(String svgFileName, String href)
+    public InputStream openStream(String basePath, String href)
     {
         InputStream stream = null;
-        if (!href.startsWith("/") && href.indexOf(':') < 0 && svgFileName != null)
+        if (!href.startsWith("/") && href.indexOf(':') < 0 && basePath != null)
         {
             // this is a relative path
-            if (!svgFileName.endsWith("/"))
+            if (!basePath.endsWith("/"))
             {
-                svgFileName += "/";
+                basePath += "/";
             }
-            href = svgFileName + href;
+            href = basePath + href;
         }
         String path = normalizePath(href);
-        int e = path.indexOf(':');
-        if (e > 0 && !path.startsWith("android.resource:"))
+        int colon = path.indexOf(':');
+        if (colon > 0 && !path.startsWith("android.resource:"))
         {
-            path = path.substring(e + 1);
+            path = path.substring(colon + 1);
         }
         if (path.startsWith("raw/"))
         {

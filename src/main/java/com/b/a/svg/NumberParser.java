@@ -119,14 +119,14 @@ public class NumberParser
         if (c == 'e' ||  c == 'E')
         {
             advance();
-            char sexp = currentChar();
-            boolean expSign = (sexp != '-');
-            if (sexp == '-' || sexp == '+')
+            char exponentSign = currentChar();
+            boolean positiveExponent = (exponentSign != '-');
+            if (exponentSign == '-' || exponentSign == '+')
             {
                 advance();
             }
             int exp = (int) parseIntegerPart();
-            if (!expSign)
+            if (!positiveExponent)
             {
                 exp = -exp;
             }
