@@ -17,11 +17,11 @@ public class ArgbColor {
 	}
 
 	/**
-	 * When opaque is true the alpha of argb is kept. When it is false, alpha is forced to 255.
+	 * When keepAlpha is true the alpha of argb is kept. When it is false, alpha is forced to 255.
 	 */
-	public ArgbColor(int argb, boolean opaque) {
+	public ArgbColor(int argb, boolean keepAlpha) {
 
-		if (opaque) {
+		if (keepAlpha) {
 			this.argb = Color.argb(Color.alpha(argb), Color.red(argb),
 					Color.green(argb), Color.blue(argb));
 

@@ -179,10 +179,10 @@ public class CanvasPainter {
 
 		applyShader(false);
 
-		Xfermode xfermode = null;
+		Xfermode savedXfermode = null;
 		if (this.xfermode != null) {
 
-			xfermode = strokePaint.getXfermode();
+			savedXfermode = strokePaint.getXfermode();
 			strokePaint.setXfermode(this.xfermode);
 
 		}
@@ -190,7 +190,7 @@ public class CanvasPainter {
 		renderable.draw(canvas, strokePaint);
 
 		if (this.xfermode != null) {
-			strokePaint.setXfermode(xfermode);
+			strokePaint.setXfermode(savedXfermode);
 		}
 
 		restorePaint(false);
@@ -203,17 +203,17 @@ public class CanvasPainter {
 
 		applyShader(true);
 
-		Xfermode xfermode = null;
+		Xfermode savedXfermode = null;
 		if (this.xfermode != null) {
 
-			xfermode = fillPaint.getXfermode();
+			savedXfermode = fillPaint.getXfermode();
 			fillPaint.setXfermode(this.xfermode);
 
 		}
 		renderable.draw(canvas, fillPaint);
 
 		if (this.xfermode != null) {
-			fillPaint.setXfermode(xfermode);
+			fillPaint.setXfermode(savedXfermode);
 		}
 
 		restorePaint(true);

@@ -10,10 +10,10 @@ public class LinearGradientParams {
 	 * Only this form carries a local matrix. The float form leaves matrix null, which the painter
 	 * treats as identity.
 	 */
-	public LinearGradientParams(PointF p1, PointF p2, float offsets[],
-			ArgbColor colors[], Shader.TileMode tileMode, Matrix m) {
-		this(p1.x, p1.y, p2.x, p2.y, offsets, colors, tileMode);
-		this.matrix = m;
+	public LinearGradientParams(PointF start, PointF end, float offsets[],
+			ArgbColor colors[], Shader.TileMode tileMode, Matrix matrix) {
+		this(start.x, start.y, end.x, end.y, offsets, colors, tileMode);
+		this.matrix = matrix;
 	}
 
 	public LinearGradientParams(float startX, float startY, float endX,

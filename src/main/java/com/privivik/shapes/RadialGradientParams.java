@@ -10,21 +10,21 @@ public class RadialGradientParams {
 	 * radius is where the last colour is reached from the centre, and tileMode decides what lies
 	 * beyond it. The float form leaves matrix null.
 	 */
-	public RadialGradientParams(PointF centerPoint, float startRadius,
+	public RadialGradientParams(PointF centerPoint, float radius,
 			PointF endPoint, float offsets[], ArgbColor colors[],
-			Shader.TileMode tileMode, Matrix m) {
-		this(centerPoint.x, centerPoint.y, startRadius, endPoint.x, endPoint.y,
+			Shader.TileMode tileMode, Matrix matrix) {
+		this(centerPoint.x, centerPoint.y, radius, endPoint.x, endPoint.y,
 				offsets, colors, tileMode);
-		this.matrix = m;
+		this.matrix = matrix;
 	}
 
 	public RadialGradientParams(float centerX, float centerY,
-			float startRadius, float endX, float endY, float offsets[],
+			float radius, float endX, float endY, float offsets[],
 			ArgbColor colors[], Shader.TileMode tileMode) {
 
 		this.centerX = centerX;
 		this.centerY = centerY;
-		this.radius = startRadius;
+		this.radius = radius;
 		this.tileMode = tileMode;
 		this.positions = offsets;
 		this.colors = colors;
