@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
@@ -68,15 +69,13 @@ public class AnalyticsReporter {
 	}
 
 	public static void logEvent(int flags, EventType eventType) {
-		Map<String, Object> params = new HashMap<>();
-		dispatchEvent(flags, eventType, params);
+		dispatchEvent(flags, eventType, new HashMap<>());
 	}
 
 	static AppEventsLogger facebookLogger;
 
 	public static void logEventWithDetails(EventType eventType, EventParams eventDetails) {
-		Map<String, Object> params = new HashMap<>();
-		logEventWithDetailsAndParams(eventType, eventDetails, params);
+		logEventWithDetailsAndParams(eventType, eventDetails, new HashMap<>());
 	}
 
 	public static void logEventWithDetailsAndParams(
@@ -252,15 +251,13 @@ public class AnalyticsReporter {
 	private static Map<EventType, String> eventNames = new HashMap<>();
 
 	private static void logFirebaseEvent(String eventName, Map<String, Object> params) {
-		Bundle bundle = toBundle(params);
-		firebaseAnalytics.logEvent(eventName, bundle);
+		firebaseAnalytics.logEvent(eventName, toBundle(params));
 	}
 
 	private static FirebaseAnalytics firebaseAnalytics;
 
 	private static void logFacebookEvent(String eventName, Map<String, Object> params) {
-		Bundle bundle = toBundle(params);
-		facebookLogger.logEvent(eventName, bundle);
+		facebookLogger.logEvent(eventName, toBundle(params));
 	}
 
 	/**
@@ -457,10 +454,9 @@ public class AnalyticsReporter {
 		}
 		// Counts whole 24-hour periods from midnight of the install day, e.g. 36 hours later gives
 		// 129600000 / 86400000 = 1.
-		long timestamp1 = new SimpleDateFormat("yyyy-MM-dd").parse(dayOfFirstInstall, new ParsePosition(0)).getTime();
-		long timestamp2 = date.getTime();
-		int days = (int) ((timestamp2 - timestamp1) / 86400000L);
-		return days;
+		long installDayMillis = new SimpleDateFormat("yyyy-MM-dd").parse(dayOfFirstInstall, new ParsePosition(0)).getTime();
+		long nowMillis = date.getTime();
+		return (int) ((nowMillis - installDayMillis) / DateUtils.DAY_IN_MILLIS);
 	}
 
 	private static String dayOfFirstInstall;
