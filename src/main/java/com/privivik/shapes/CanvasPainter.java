@@ -133,9 +133,8 @@ public class CanvasPainter {
 
 		if (stroke.dashIntervals != null) {
 
-			DashPathEffect d = new DashPathEffect(stroke.dashIntervals,
-					stroke.dashPhase);
-			this.strokePaint.setPathEffect(d);
+			this.strokePaint.setPathEffect(new DashPathEffect(stroke.dashIntervals,
+					stroke.dashPhase));
 		} else {
 			this.strokePaint.setPathEffect(null);
 

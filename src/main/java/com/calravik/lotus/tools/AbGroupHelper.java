@@ -19,8 +19,7 @@ public class AbGroupHelper {
 		}
 		// Values above 0.5 give group 1, otherwise 0. The group is saved, so later launches reuse
 		// it.
-		double random = Math.random();
-		abGroup = random > 0.5 ? 1 : 0;
+		abGroup = Math.random() > 0.5 ? 1 : 0;
 		preferences.edit().putInt("PREFS_AB_GROUP", abGroup).commit();
 		return abGroup;
 	}

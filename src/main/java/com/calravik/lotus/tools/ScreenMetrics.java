@@ -47,6 +47,6 @@ public class ScreenMetrics {
 	 * the result is NaN.
 	 */
 	public float getAspectRatio() {
-		return (float) shortSide / (float) longSide;
+		return (float) shortSide / longSide;
 	}
 }
