@@ -56,9 +56,9 @@ import com.calravik.lotus.presentation.mapping.Md5HasherFactory;
 import com.calravik.lotus.presentation.presenter.CatalogPresenter;
 import com.calravik.lotus.presentation.presenter.CatalogPresenter_Factory;
 import com.calravik.lotus.presentation.presenter.EditorPresenter;
-import com.calravik.lotus.presentation.presenter.EditorPresenter2;
+import com.calravik.lotus.presentation.presenter.EditorScreenPresenter;
 import com.calravik.lotus.presentation.presenter.EditorPresenter_Factory;
-import com.calravik.lotus.presentation.presenter.EditorPresenter_Factory2;
+import com.calravik.lotus.presentation.presenter.EditorScreenPresenter_Factory;
 import com.calravik.lotus.presentation.presenter.MainNavPresenter_Factory;
 import com.calravik.lotus.presentation.presenter.MyPicturesPresenter_Factory;
 import com.calravik.lotus.presentation.presenter.OnboardingPresenter;
@@ -166,7 +166,7 @@ public final class ViewComponent implements ViewInjector {
   private javax.inject.Provider<SectionSaveTask> sectionSaveTaskProvider;
   
   private javax.inject.Provider<CatalogPresenter> mainPresenterProvider;
-  private javax.inject.Provider<EditorPresenter2> editorPresenterProvider;
+  private javax.inject.Provider<EditorScreenPresenter> editorPresenterProvider;
   private javax.inject.Provider<SettingsPresenter> settingsPresenterProvider;
   private dagger.MembersInjector<SettingsPresenter> settingsPresenterInjector;
   private javax.inject.Provider<PaywallPresenter> paywallPresenterProvider;
@@ -309,10 +309,10 @@ public final class ViewComponent implements ViewInjector {
     this.catalogFragmentInjector =
         CatalogFragmentMembersInjector.create(mainPresenterProvider);
 
-    // EditorPresenter_Factory2 yields EditorPresenter2 for EditorFragment; the plain
+    // EditorScreenPresenter_Factory yields EditorScreenPresenter for EditorFragment; the plain
     // EditorPresenter from EditorPresenter_Factory goes to EaselImageView instead.
     this.editorPresenterProvider =
-        EditorPresenter_Factory2.create(contextProvider);
+        EditorScreenPresenter_Factory.create(contextProvider);
     this.editorFragmentInjector =
         EditorFragmentMembersInjector.create(editorPresenterProvider);
 

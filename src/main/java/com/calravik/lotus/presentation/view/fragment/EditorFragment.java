@@ -19,7 +19,7 @@ import com.calravik.lotus.R;
 import com.calravik.lotus.domain.model.EaselWorkSet;
 import com.calravik.lotus.presentation.model.ItemModel;
 import com.calravik.lotus.presentation.model.LabelModel;
-import com.calravik.lotus.presentation.presenter.EditorPresenter2;
+import com.calravik.lotus.presentation.presenter.EditorScreenPresenter;
 import com.calravik.lotus.presentation.view.contract.EaselListener;
 import com.calravik.lotus.presentation.view.custom.EaselImageView;
 import com.calravik.lotus.presentation.view.fragment.adapter.PaletteAdapter;
@@ -34,7 +34,7 @@ import java.util.List;
  * purchase events from EventBus while its view exists.
  */
 public class EditorFragment extends BaseFragment implements EaselListener, EventBus.PurchaseListener {
-    EditorPresenter2 presenter;
+    EditorScreenPresenter presenter;
     private final int minWidth = 1200;
     private final int minHeight = minWidth;
     private final int maxWidth = 2400;

@@ -1,6 +1,6 @@
 package com.calravik.lotus.presentation.view.fragment;
 
-import com.calravik.lotus.presentation.presenter.EditorPresenter2;
+import com.calravik.lotus.presentation.presenter.EditorScreenPresenter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * enabled.
  */
 public final class EditorFragmentMembersInjector implements MembersInjector<EditorFragment> {
-  private final Provider<EditorPresenter2> presenterProvider;
+  private final Provider<EditorScreenPresenter> presenterProvider;
 
-  public EditorFragmentMembersInjector(Provider<EditorPresenter2> presenterProvider) {
+  public EditorFragmentMembersInjector(Provider<EditorScreenPresenter> presenterProvider) {
       assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<EditorFragment> create(Provider<EditorPresenter2> presenterProvider) {
+  public static MembersInjector<EditorFragment> create(Provider<EditorScreenPresenter> presenterProvider) {
       return new EditorFragmentMembersInjector(presenterProvider);
   }
 

@@ -19,7 +19,7 @@ import java.util.List;
  * ProjectManager, a catalog picture by its item or a saved work by its ids, hands the workset and
  * the palettes to the view, and relays the easel's control events to the view.
  */
-public class EditorPresenter2 implements ProjectManager.Listener, EaselImageView.ControlListener {
+public class EditorScreenPresenter implements ProjectManager.Listener, EaselImageView.ControlListener {
 
     private final Context context;
     private EaselListener view;
@@ -30,7 +30,7 @@ public class EditorPresenter2 implements ProjectManager.Listener, EaselImageView
     private boolean fillMode = false;
     private boolean gradientMode = false;
 
-    EditorPresenter2(Context context) {
+    EditorScreenPresenter(Context context) {
         this.context = context;
     }
 
