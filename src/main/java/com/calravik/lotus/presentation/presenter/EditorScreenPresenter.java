@@ -47,7 +47,7 @@ public class EditorScreenPresenter implements ProjectManager.Listener, EaselImag
         this.item = item;
     }
 
-    public void setPosition(long projectId, long pictureId) {
+    public void setProjectIds(long projectId, long pictureId) {
         this.projectId = projectId;
         this.pictureId = pictureId;
     }
@@ -71,13 +71,13 @@ public class EditorScreenPresenter implements ProjectManager.Listener, EaselImag
      * Called when the screen resumes. A colour picked from a locked palette is applied by the
      * fragment's purchase listener (clearPalette).
      */
-    public void onPause() {
+    public void onResume() {
     }
 
     /**
      * Called when the screen pauses; the easel saves the work itself.
      */
-    public void onStop() {
+    public void onPause() {
     }
 
     public void release() {
@@ -89,7 +89,7 @@ public class EditorScreenPresenter implements ProjectManager.Listener, EaselImag
     /**
      * Back: the work is saved when the screen pauses, so the screen just closes.
      */
-    public void onImageReady() {
+    public void onBack() {
         view.closeScreen();
     }
 

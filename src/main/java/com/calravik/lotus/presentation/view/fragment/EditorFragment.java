@@ -150,7 +150,7 @@ public class EditorFragment extends BaseFragment implements EaselListener, Event
         if (picture != null) {
             presenter.setItem(picture);
         } else {
-            presenter.setPosition(projectId, pictureId);
+            presenter.setProjectIds(projectId, pictureId);
         }
         paletteAdapter = new PaletteAdapter(getActivity().getApplicationContext(), paletteRecyclerView);
         presenter.start();
@@ -161,7 +161,7 @@ public class EditorFragment extends BaseFragment implements EaselListener, Event
     public void onResume() {
         super.onResume();
         easelImageView.refresh();
-        presenter.onPause();
+        presenter.onResume();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class EditorFragment extends BaseFragment implements EaselListener, Event
         super.onPause();
         // The easel saves on every pause, before the presenter is told.
         easelImageView.onSave();
-        presenter.onStop();
+        presenter.onPause();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class EditorFragment extends BaseFragment implements EaselListener, Event
     void onBackButtonClick() {
         // Back does not finish the activity here; the presenter decides, and closeScreen is the
         // path that finishes.
-        presenter.onImageReady();
+        presenter.onBack();
     }
 
     @Override
@@ -318,6 +318,6 @@ public class EditorFragment extends BaseFragment implements EaselListener, Event
      * Same path as the back button, for callers outside this fragment.
      */
     public void goBack() {
-        presenter.onImageReady();
+        presenter.onBack();
     }
 }
