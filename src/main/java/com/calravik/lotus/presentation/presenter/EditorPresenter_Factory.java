@@ -16,19 +16,19 @@ import javax.inject.Provider;
 public final class EditorPresenter_Factory implements Factory<EditorPresenter> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<ImageMapper> pictureFactoryProvider;
+  private final Provider<ImageMapper> pictureMapperProvider;
 
   private final Provider<FilteredImagesUseCase> dataSourceProvider;
 
   public EditorPresenter_Factory(
       Provider<Context> contextProvider,
-      Provider<ImageMapper> pictureFactoryProvider,
+      Provider<ImageMapper> pictureMapperProvider,
       Provider<FilteredImagesUseCase> dataSourceProvider) {
     // These asserts only run when assertions are enabled.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert pictureFactoryProvider != null;
-    this.pictureFactoryProvider = pictureFactoryProvider;
+    assert pictureMapperProvider != null;
+    this.pictureMapperProvider = pictureMapperProvider;
     assert dataSourceProvider != null;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -36,14 +36,14 @@ public final class EditorPresenter_Factory implements Factory<EditorPresenter> {
   @Override
   public EditorPresenter get() {
     return new EditorPresenter(
-        contextProvider.get(), pictureFactoryProvider.get(), dataSourceProvider.get());
+        contextProvider.get(), pictureMapperProvider.get(), dataSourceProvider.get());
   }
 
   public static Factory<EditorPresenter> create(
       Provider<Context> contextProvider,
-      Provider<ImageMapper> pictureFactoryProvider,
+      Provider<ImageMapper> pictureMapperProvider,
       Provider<FilteredImagesUseCase> dataSourceProvider) {
     return new EditorPresenter_Factory(
-        contextProvider, pictureFactoryProvider, dataSourceProvider);
+        contextProvider, pictureMapperProvider, dataSourceProvider);
   }
 }
