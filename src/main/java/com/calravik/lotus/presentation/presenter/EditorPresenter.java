@@ -20,7 +20,7 @@ import java.util.Map;
 
 /**
  * Drives the coloring editor: undo and redo state, saving or deleting the edited picture, and
- * color picking. setImageProcessor must run before any method that uses imageEditor.
+ * color picking. setImageProcessor must run before any method that uses undoHistory.
  */
 public class EditorPresenter {
 
@@ -29,7 +29,7 @@ public class EditorPresenter {
     private final ImageMapper pictureMapper;
     private PaintController view;
     private String title;
-    private UndoHistory imageEditor;
+    private UndoHistory undoHistory;
     /**
      * -1 means no stored picture yet. onPictureSaved replaces it with the stored id.
      */
@@ -42,7 +42,7 @@ public class EditorPresenter {
     private ImageProcessor imageProcessor;
     private PaintController.ColorInfo currentColor;
     private boolean isBrushMode = false;
-    private boolean isPaletteOpen = false;
+    private boolean gradientMode = false;
 
     /**
      * Set only by onPictureSaved and reset to -1 once save reports it or on delete. When it is
@@ -75,9 +75,9 @@ public class EditorPresenter {
      * height.
      */
     public void loadImage(ImageState state) {
-        if (!imageEditor.isUndoEmpty()) {
+        if (!undoHistory.isUndoEmpty()) {
             FilteredImagesUseCase.FilterParams params = new FilteredImagesUseCase.FilterParams(editedPictureId, state.getBlockMap(), state.getWorkingBitmap().getWidth(), state.getWorkingBitmap().getHeight());
-            dataSource.execute(new ItemsLoadCallback(), params);
+            dataSource.execute(new RegionsLoadCallback(), params);
         }
     }
 
@@ -97,21 +97,21 @@ public class EditorPresenter {
             ProjectManager.getInstance().updateWorkset(catalogId, pictureId);
         } else {
             isNewPicture = false;
-            imageEditor.setImageId(editedPictureId);
-            imageEditor.load();
+            undoHistory.setImageId(editedPictureId);
+            undoHistory.load();
         }
     }
 
     public void undo() {
-        if (!imageEditor.isUndoEmpty()) {
-            imageEditor.undo();
+        if (!undoHistory.isUndoEmpty()) {
+            undoHistory.undo();
             updateUi();
         }
     }
 
     public void redo() {
-        if (!imageEditor.isRedoEmpty()) {
-            imageEditor.redo();
+        if (!undoHistory.isRedoEmpty()) {
+            undoHistory.redo();
             updateUi();
         }
     }
@@ -127,7 +127,7 @@ public class EditorPresenter {
             if (editedPictureId != -1 && isNewPicture && viewReady) {
                 deletePicture(editedPictureId);
             }
-        } else if (!imageEditor.isUndoEmpty() && imageProcessor.getBitmap() != null) {
+        } else if (!undoHistory.isUndoEmpty() && imageProcessor.getBitmap() != null) {
             if (imageLoaded && imageProcessor.hasNoSelections() && viewReady) {
                 deletePicture(editedPictureId);
             } else {
@@ -142,8 +142,8 @@ public class EditorPresenter {
 
                 ImageState image = imageProcessor.getImage();
 
-                imageEditor.setImageId(editedPictureId);
-                imageEditor.save();
+                undoHistory.setImageId(editedPictureId);
+                undoHistory.save();
 
                 ProjectBundle bundle = pictureMapper.mapImage(image);
                 bundle.setCreatedAt(editedPictureId);
@@ -174,7 +174,7 @@ public class EditorPresenter {
     public void refreshControls() {
         if (!imageLoaded) {
             view.onRotateChanged();
-        } else if (!imageEditor.isUndoEmpty() && !imageProcessor.hasNoSelections()) {
+        } else if (!undoHistory.isUndoEmpty() && !imageProcessor.hasNoSelections()) {
             view.onZoomChanged();
         } else {
             view.onRotateChanged();
@@ -205,8 +205,8 @@ public class EditorPresenter {
         this.isBrushMode = isBrushMode;
     }
 
-    public void setPaletteOpen(boolean isPaletteOpen) {
-        this.isPaletteOpen = isPaletteOpen;
+    public void setGradientMode(boolean gradientMode) {
+        this.gradientMode = gradientMode;
     }
 
     public void onImageLoaded() {
@@ -231,7 +231,7 @@ public class EditorPresenter {
     public void onPictureSaved(Long pictureId) {
         addedPictureId = pictureId;
         editedPictureId = pictureId;
-        imageEditor.setImageId(pictureId);
+        undoHistory.setImageId(pictureId);
     }
 
     /**
@@ -239,7 +239,7 @@ public class EditorPresenter {
      */
     private void updateControlsIfEditable() {
         if (view != null) {
-            if (!imageEditor.isUndoEmpty() && !imageProcessor.hasNoSelections()) {
+            if (!undoHistory.isUndoEmpty() && !imageProcessor.hasNoSelections()) {
                 view.onZoomChanged();
             }
         }
@@ -249,20 +249,20 @@ public class EditorPresenter {
      * A stroke is recorded only when the view accepted the touch, but undo and redo buttons
      * refresh either way. Coordinates are truncated, so 12.7 becomes 12.
      */
-    public void onTouchEvent(float x, float y, boolean fromBundle, boolean isBorderMove, boolean isDown) {
-        if (view.onTouch(x, y, isBorderMove, isDown)) {
-            imageEditor.recordStroke((int) x, (int) y, fromBundle);
+    public void onTouchEvent(float x, float y, boolean alphaMode, boolean isBorderMove, boolean isTap) {
+        if (view.onTouch(x, y, isBorderMove, isTap)) {
+            undoHistory.recordStroke((int) x, (int) y, alphaMode);
         }
         updateUi();
     }
 
     private void updateUi() {
-        if (imageEditor.isUndoEmpty()) {
+        if (undoHistory.isUndoEmpty()) {
             view.onSelectionChanged();
         } else {
             view.onPictureChanged();
         }
-        if (imageEditor.isRedoEmpty()) {
+        if (undoHistory.isRedoEmpty()) {
             view.onBrushEnd();
         } else {
             view.onBrushStart();
@@ -275,27 +275,27 @@ public class EditorPresenter {
      */
     public void setImageProcessor(ImageProcessor processor) {
         this.imageProcessor = processor;
-        this.imageEditor = new UndoHistory(context, processor, editedPictureId, catalogId, pictureId);
+        this.undoHistory = new UndoHistory(context, processor, editedPictureId, catalogId, pictureId);
     }
 
-    private final class ItemsLoadCallback extends NoOpSubscriber {
+    private final class RegionsLoadCallback extends NoOpSubscriber {
 
         @Override
         public void onNext(Object value) {
-            onItemsLoaded((List<TileCursor>) value);
+            onRegionsLoaded((List<TileCursor>) value);
         }
 
-        public void onItemsLoaded(List<TileCursor> items) {
-            EditorPresenter.this.onItemsLoaded(items);
+        public void onRegionsLoaded(List<TileCursor> regions) {
+            EditorPresenter.this.onRegionsLoaded(regions);
         }
     }
 
     /**
      * Disposes the load, then gives the regions to the processor before the view shows them.
      */
-    private void onItemsLoaded(List<TileCursor> items) {
+    private void onRegionsLoaded(List<TileCursor> regions) {
         dataSource.dispose();
-        imageProcessor.setRegions(items);
+        imageProcessor.setRegions(regions);
         view.onFinish();
     }
 }

@@ -462,7 +462,7 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
     }
 
     public void setGradientMode(boolean gradientMode) {
-        presenter.setPaletteOpen(gradientMode);
+        presenter.setGradientMode(gradientMode);
         imageProcessor.setAlphaMode(gradientMode);
     }
 
