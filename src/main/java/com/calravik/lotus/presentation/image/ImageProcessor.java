@@ -42,8 +42,8 @@ public class ImageProcessor {
     private DisposableObserver<IntArrayBox> alphaSubscriber;
     private DisposableObserver<EmptyPayload> selectionSubscriber;
     private Context context;
-    private boolean pendingRefresh;
-    private int selectedColor;
+    private boolean lastFillFlat;
+    private int lastFillColor;
     private boolean disposed = false;
     private List<TileCursor> cachedRegions = null;
     private boolean strictMode = false;
@@ -167,14 +167,14 @@ public class ImageProcessor {
         }
     }
 
-    public boolean fillRegion(float x, float y, boolean withShading) {
-        return fillRegionWith(x, y, paintColor, withShading);
+    public boolean fillRegion(float x, float y, boolean isTap) {
+        return fillRegionWith(x, y, paintColor, isTap);
     }
 
-    public boolean fillRegionWith(float x, float y, int color, boolean withDarkening) {
+    public boolean fillRegionWith(float x, float y, int color, boolean isTap) {
         boolean paintResult = false;
-        selectedColor = color;
-        pendingRefresh = !alphaMode;
+        lastFillColor = color;
+        lastFillFlat = !alphaMode;
 
         if (image.getBlockMap() == null)
             return false;
@@ -223,26 +223,26 @@ public class ImageProcessor {
                 return false;
 
             CellPosition position = region.getPosition();
-            boolean clickDown = withDarkening;
+            boolean clickDown = isTap;
             if (clickDown) {
                 if (alphaMode) {
                     if (position.isFlipped() && position.getRotation() == color) {
-                        selectedColor = Color.WHITE;
-                        pendingRefresh = true;
-                        return paintRegion(region, selectedColor, x, y, withDarkening);
+                        lastFillColor = Color.WHITE;
+                        lastFillFlat = true;
+                        return paintRegion(region, lastFillColor, x, y, isTap);
                     }
                 } else {
                     if (!position.isFlipped()) {
                         if (position.getRotation() == color) {
-                            selectedColor = Color.WHITE;
-                            return paintRegion(region, selectedColor, x, y, withDarkening);
+                            lastFillColor = Color.WHITE;
+                            return paintRegion(region, lastFillColor, x, y, isTap);
                         } else {
-                            return paintRegion(region, color, x, y, withDarkening);
+                            return paintRegion(region, color, x, y, isTap);
                         }
                     } else {
                         if (position.getRotation() == color) {
-                            selectedColor = Color.WHITE;
-                            return paintRegion(region, selectedColor, x, y, withDarkening);
+                            lastFillColor = Color.WHITE;
+                            return paintRegion(region, lastFillColor, x, y, isTap);
                         }
                     }
                 }
@@ -252,12 +252,12 @@ public class ImageProcessor {
                 }
 
                 if (!alphaMode && !position.isFlipped() && pixels[region.cellBuffer[0]] == color) {
-                    selectedColor = Color.WHITE;
-                    return paintRegion(region, selectedColor, x, y, withDarkening);
+                    lastFillColor = Color.WHITE;
+                    return paintRegion(region, lastFillColor, x, y, isTap);
                 }
             }
 
-            paintResult = paintRegion(region, color, x, y, withDarkening);
+            paintResult = paintRegion(region, color, x, y, isTap);
         }
         return paintResult;
     }
@@ -275,23 +275,23 @@ public class ImageProcessor {
         return cornerSpan;
     }
 
-    private boolean paintRegion(TileCursor region, int color, float x1, float y1, boolean withDarkening) {
+    private boolean paintRegion(TileCursor region, int color, float x1, float y1, boolean isTap) {
         int[] pixels = image.getPixels();
         if (pixels.length == 0 || region.cellBuffer.length == 0)
             return false;
 
-        if (!withDarkening && strictMode && region.dirty) return false;
+        if (!isTap && strictMode && region.dirty) return false;
 
         if (alphaMode) {
             double maxDistance = Math.sqrt(region.columns * region.columns + region.rows * region.rows);
             double normalized;
 
             int red = (color >> 16) & 0xff;
-            int dangerRed = 255 - red;
+            int redToWhite = 255 - red;
             int green = (color >> 8) & 0xff;
-            int dangerGreen = 255 - green;
+            int greenToWhite = 255 - green;
             int blue = color & 0xff;
-            int dangerBlue = 255 - blue;
+            int blueToWhite = 255 - blue;
             for (int i = 0; i < region.cellBuffer.length; i++) {
                 int index = region.cellBuffer[i];
                 int x = index % width;
@@ -304,9 +304,9 @@ public class ImageProcessor {
                 int pixelBlue;
                 if (distance <= PROXIMITY_INFLUENCE_POINT) {
                     normalized = (PROXIMITY_INFLUENCE_POINT - distance) / MAX_PROXIMITY_STEEPNESS;
-                    pixelRed = (int)((double) red + (double) dangerRed * normalized);
-                    pixelGreen = (int)((double) green + (double) dangerGreen * normalized);
-                    pixelBlue = (int)((double) blue + (double) dangerBlue * normalized);
+                    pixelRed = (int)((double) red + (double) redToWhite * normalized);
+                    pixelGreen = (int)((double) green + (double) greenToWhite * normalized);
+                    pixelBlue = (int)((double) blue + (double) blueToWhite * normalized);
                 } else {
                     normalized = distance - PROXIMITY_INFLUENCE_POINT;
                     normalized = 1 - normalized;
@@ -355,7 +355,7 @@ public class ImageProcessor {
             return cursor;
         }
 
-        int[] positions = new int[width * height];
+        int[] visited = new int[width * height];
         List<Integer> stack = new ArrayList<>();
         stack.add(offset);
         // iterate until no neighbors are found
@@ -389,11 +389,11 @@ public class ImageProcessor {
                 } else {
                     // if neighbor is not blocked,
                     // and not already in the region
-                    if (positions[neighbor] == 0) {
+                    if (visited[neighbor] == 0) {
                         // push to stack
                         stack.add(neighbor);
                         // mark as being in the region
-                        positions[neighbor] = 1;
+                        visited[neighbor] = 1;
                     }
                 }
             }
@@ -409,11 +409,11 @@ public class ImageProcessor {
                 } else {
                     // if neighbor is not blocked,
                     // and not already in the region
-                    if (positions[neighbor] == 0) {
+                    if (visited[neighbor] == 0) {
                         // push to stack
                         stack.add(neighbor);
                         // mark as being in the region
-                        positions[neighbor] = 1;
+                        visited[neighbor] = 1;
                     }
                 }
             }
@@ -429,11 +429,11 @@ public class ImageProcessor {
                 } else {
                     // if neighbor is not blocked,
                     // and not already in the region
-                    if (positions[neighbor] == 0) {
+                    if (visited[neighbor] == 0) {
                         // push to stack
                         stack.add(neighbor);
                         // mark as being in the region
-                        positions[neighbor] = 1;
+                        visited[neighbor] = 1;
                     }
                 }
             }
@@ -449,11 +449,11 @@ public class ImageProcessor {
                 } else {
                     // if neighbor is not blocked,
                     // and not already in the region
-                    if (positions[neighbor] == 0) {
+                    if (visited[neighbor] == 0) {
                         // push to stack
                         stack.add(neighbor);
                         // mark as being in the region
-                        positions[neighbor] = 1;
+                        visited[neighbor] = 1;
                     }
                 }
             }
@@ -571,12 +571,12 @@ public class ImageProcessor {
         return regions;
     }
 
-    public int getSelectedColor() {
-        return selectedColor;
+    public int getLastFillColor() {
+        return lastFillColor;
     }
 
-    public boolean isPendingRefresh() {
-        return pendingRefresh;
+    public boolean isLastFillFlat() {
+        return lastFillFlat;
     }
 
     public PaintController.ColorInfo getSelectionAt(float x, float y) {

@@ -24,12 +24,12 @@ public class ImageState {
         this.reference = reference;
         workingBitmap = source.copy(Bitmap.Config.ARGB_8888, true);
         canvas = new Canvas(workingBitmap);
-        int W = original.getWidth();
-        int H = original.getHeight();
-        pixels = new int[W * H];
-        originalPixels = new int[W * H];
-        workingBitmap.getPixels(pixels, 0, W, 0, 0, W, H);
-        original.getPixels(originalPixels, 0, W, 0, 0, W, H);
+        int width = original.getWidth();
+        int height = original.getHeight();
+        pixels = new int[width * height];
+        originalPixels = new int[width * height];
+        workingBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        original.getPixels(originalPixels, 0, width, 0, 0, width, height);
     }
 
     public Canvas getCanvas() {

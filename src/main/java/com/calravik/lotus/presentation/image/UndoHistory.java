@@ -48,7 +48,7 @@ public class UndoHistory {
         filePath += Long.toString(imageId) + ".undoValues";
     }
 
-    public void recordStroke(int x, int y, boolean resumed) {
+    public void recordStroke(int x, int y, boolean alphaMode) {
         if (!processor.isInBounds(x, y))
             return;
 
@@ -57,8 +57,8 @@ public class UndoHistory {
         if (regionIndex < 0)
             return;
 
-        if (resumed) {
-            boolean expand = lastEntry != null && regionIndex == lastEntry.getRegionIndex() && processor.isPendingRefresh() != lastEntry.getAfter().isFlipped() && processor.getSelectedColor() == lastEntry
+        if (alphaMode) {
+            boolean expand = lastEntry != null && regionIndex == lastEntry.getRegionIndex() && processor.isLastFillFlat() != lastEntry.getAfter().isFlipped() && processor.getLastFillColor() == lastEntry
                     .getAfter().getRotation();
             if (expand) {
                 lastEntry.getAfter().setX(x);
@@ -69,8 +69,8 @@ public class UndoHistory {
                 CellPosition next = new CellPosition();
                 next.setX(x);
                 next.setY(y);
-                next.setFlipped(!processor.isPendingRefresh());
-                next.setRotation(processor.getSelectedColor());
+                next.setFlipped(!processor.isLastFillFlat());
+                next.setRotation(processor.getLastFillColor());
                 processor.setRegionState(regionIndex, next);
                 int index = processor.getRegion(regionIndex).getPosition().getX();
                 lastEntry = new UndoEntry(regionIndex, new CellPosition(regionBefore), next);
@@ -83,8 +83,8 @@ public class UndoHistory {
             CellPosition regionAfter = new CellPosition();
             regionAfter.setX(x);
             regionAfter.setY(y);
-            regionAfter.setFlipped(resumed);
-            regionAfter.setRotation(processor.getSelectedColor());
+            regionAfter.setFlipped(alphaMode);
+            regionAfter.setRotation(processor.getLastFillColor());
             processor.setRegionState(regionIndex, regionAfter);
             UndoEntry entry = new UndoEntry(regionIndex, regionBefore, regionAfter);
             lastEntry = entry;
