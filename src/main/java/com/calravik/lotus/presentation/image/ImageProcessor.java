@@ -117,17 +117,14 @@ public class ImageProcessor {
 
     private Observable<IntArrayBox> computeAlphaMap(final ImageState state) {
 
-        Observable<Boolean> signal = Observable.just(true);
-        Observable<IntArrayBox> result = signal.map(new Function<Boolean, IntArrayBox>() {
+        Observable<IntArrayBox> result = Observable.just(true).map(new Function<Boolean, IntArrayBox>() {
             @Override
             public IntArrayBox apply(Boolean value) {
                 Bitmap bitmap = state.getOriginal();
                 int[] pixels = state.getOriginalPixels();
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
-                long s = System.currentTimeMillis();
-                int[] map = createAlphaMapNdk(width, height, pixels, alphaMode);
-                return new IntArrayBox(map);
+                return new IntArrayBox(createAlphaMapNdk(width, height, pixels, alphaMode));
             }
         });
 
@@ -179,11 +176,8 @@ public class ImageProcessor {
         if (image.getBlockMap() == null)
             return false;
 
-        long s = java.lang.System.currentTimeMillis();
-
         Canvas canvas = image.getCanvas();
         int canvasWidth = canvas.getWidth();
-        int canvasHeight = canvas.getHeight();
         if (isInBounds((int) x, (int) y)) {
             TileCursor region;
             int offset = (int) y * canvasWidth + (int) x;
@@ -201,8 +195,7 @@ public class ImageProcessor {
                 if (regionId >= 0) {
                     region = regions.get(regionId);
                 } else {
-                    boolean blocked = isBlocked(offset);
-                    if (blocked) {
+                    if (isBlocked(offset)) {
                         return paintResult;
                     }
 
@@ -223,8 +216,7 @@ public class ImageProcessor {
                 return false;
 
             CellPosition position = region.getPosition();
-            boolean clickDown = isTap;
-            if (clickDown) {
+            if (isTap) {
                 if (alphaMode) {
                     if (position.isFlipped() && position.getRotation() == color) {
                         lastFillColor = Color.WHITE;
@@ -304,15 +296,15 @@ public class ImageProcessor {
                 int pixelBlue;
                 if (distance <= PROXIMITY_INFLUENCE_POINT) {
                     normalized = (PROXIMITY_INFLUENCE_POINT - distance) / MAX_PROXIMITY_STEEPNESS;
-                    pixelRed = (int)((double) red + (double) redToWhite * normalized);
-                    pixelGreen = (int)((double) green + (double) greenToWhite * normalized);
-                    pixelBlue = (int)((double) blue + (double) blueToWhite * normalized);
+                    pixelRed = (int)(red + redToWhite * normalized);
+                    pixelGreen = (int)(green + greenToWhite * normalized);
+                    pixelBlue = (int)(blue + blueToWhite * normalized);
                 } else {
                     normalized = distance - PROXIMITY_INFLUENCE_POINT;
                     normalized = 1 - normalized;
-                    pixelRed = (int)((double) red * normalized);
-                    pixelGreen = (int)((double) green * normalized);
-                    pixelBlue = (int)((double) blue * normalized);
+                    pixelRed = (int)(red * normalized);
+                    pixelGreen = (int)(green * normalized);
+                    pixelBlue = (int)(blue * normalized);
                 }
 
                 pixels[index] = 0xff000000 | (pixelRed << 16) | (pixelGreen << 8) | pixelBlue;
@@ -530,8 +522,7 @@ public class ImageProcessor {
         strictMode = false;
         alphaMode = position.isFlipped();
         int color = position.getRotation();
-        int regionIndex = entry.getRegionIndex();
-        paintRegion(regions.get(regionIndex), color, position.getX(), position.getY(), true);
+        paintRegion(regions.get(entry.getRegionIndex()), color, position.getX(), position.getY(), true);
         strictMode = strict;
         alphaMode = oldAlphaMode;
         CellPosition record = new CellPosition();

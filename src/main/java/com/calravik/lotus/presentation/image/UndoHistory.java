@@ -72,7 +72,6 @@ public class UndoHistory {
                 next.setFlipped(!processor.isLastFillFlat());
                 next.setRotation(processor.getLastFillColor());
                 processor.setRegionState(regionIndex, next);
-                int index = processor.getRegion(regionIndex).getPosition().getX();
                 lastEntry = new UndoEntry(regionIndex, new CellPosition(regionBefore), next);
                 undoStack.add(lastEntry);
                 notifyLimitReached();
@@ -86,9 +85,8 @@ public class UndoHistory {
             regionAfter.setFlipped(alphaMode);
             regionAfter.setRotation(processor.getLastFillColor());
             processor.setRegionState(regionIndex, regionAfter);
-            UndoEntry entry = new UndoEntry(regionIndex, regionBefore, regionAfter);
-            lastEntry = entry;
-            undoStack.add(entry);
+            lastEntry = new UndoEntry(regionIndex, regionBefore, regionAfter);
+            undoStack.add(lastEntry);
 
             notifyLimitReached();
 
