@@ -38,7 +38,7 @@ public class CatalogPresenter implements  ConnectivityReceiver.ConnectivityListe
     private boolean isPaused;
     private boolean isResumed;
     private final boolean isCancelled = false;
-    private boolean isEditMode = false;
+    private boolean oneColumnMode = false;
 
     private List<CollectionModel> items = new ArrayList<>();
     private int loadDelay;
@@ -174,15 +174,15 @@ public class CatalogPresenter implements  ConnectivityReceiver.ConnectivityListe
         }
     }
 
-    public void toggleEditMode() {
-        isEditMode = !isEditMode;
+    public void toggleOneColumnMode() {
+        oneColumnMode = !oneColumnMode;
         if (view != null) {
-            view.setOneColumnMode(isEditMode);
+            view.setOneColumnMode(oneColumnMode);
         }
     }
 
-    public void setEditMode(boolean editMode) {
-        isEditMode = editMode;
+    public void setOneColumnMode(boolean oneColumnMode) {
+        this.oneColumnMode = oneColumnMode;
     }
 
     /**
@@ -237,7 +237,7 @@ public class CatalogPresenter implements  ConnectivityReceiver.ConnectivityListe
         imageDownloader.execute(new ImagesDownloadCallback(), catalog);
     }
 
-    private void onImagesDownloaded(Boolean v) {
+    private void onImagesDownloaded(Boolean downloaded) {
         imageDownloader.dispose();
     }
 
@@ -248,8 +248,8 @@ public class CatalogPresenter implements  ConnectivityReceiver.ConnectivityListe
             onImagesDownloaded((Boolean) value);
         }
 
-        public void onImagesDownloaded(Boolean v) {
-            CatalogPresenter.this.onImagesDownloaded(v);
+        public void onImagesDownloaded(Boolean downloaded) {
+            CatalogPresenter.this.onImagesDownloaded(downloaded);
         }
     }
 

@@ -160,7 +160,7 @@ public class CatalogFragment extends BaseFragment implements ToolListener {
         presenter.attach();
         SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE);
         boolean editMode = prefs.getBoolean("ONE_COLUMN_MODE_PREF", false);
-        presenter.setEditMode(editMode);
+        presenter.setOneColumnMode(editMode);
         updateTileModeIcon(editMode);
         long time2 = System.currentTimeMillis()-time;
         LotusLog.logDebug("on view created :" +Long.toString(time2) +"ms");
@@ -261,7 +261,7 @@ public class CatalogFragment extends BaseFragment implements ToolListener {
      */
     @OnClick(R.id.tileModeButton)
     public void onTileModeButton(){
-        presenter.toggleEditMode();
+        presenter.toggleOneColumnMode();
     }
 
 }
