@@ -57,28 +57,28 @@ public class RateUsPresenter {
         }
     }
 
-    public void onResume() {
-        ScreenSwitcher.showPageOne();
+    public void onLikeItClicked() {
+        ScreenSwitcher.showGoodAnswerPage();
     }
 
-    public void onPause() {
-        ScreenSwitcher.showPageTwo();
+    public void onNotEnoughClicked() {
+        ScreenSwitcher.showBadAnswerPage();
     }
 
     /**
      * Every exit path records that the prompt was shown, so it is not offered again on the same
      * terms.
      */
-    public void onRemindLater() {
+    public void onNoAnswerClicked() {
         RateUsHelper.getInstance(context).markRateUsShown();
-        ScreenSwitcher.showPageThree();
+        ScreenSwitcher.closeScreen();
     }
 
     public void onFiveStarsClicked() {
         AnalyticsReporter.logEvent(0, AnalyticsReporter.EventType.RATE_US_FIVE_STARS_CLICKED);
         RateUsHelper.getInstance(context).openStoreListing();
         RateUsHelper.getInstance(context).markRateUsShown();
-        ScreenSwitcher.showPageThree();
+        ScreenSwitcher.closeScreen();
     }
 
     public void setViewType(QuestionAnswerListener.ViewType viewType) {
@@ -90,13 +90,13 @@ public class RateUsPresenter {
      */
     public void onWriteLetterClicked() {
         AnalyticsReporter.logEvent(0, AnalyticsReporter.EventType.RATE_US_WRITE_LETTER_CLICKED);
-        ScreenSwitcher.showPageThree();
+        ScreenSwitcher.closeScreen();
         FeedbackEmailSender.sendSupportEmail(context);
         RateUsHelper.getInstance(context).markRateUsShown();
     }
 
     public void onNotNowClicked() {
         RateUsHelper.getInstance(context).markRateUsShown();
-        ScreenSwitcher.showPageThree();
+        ScreenSwitcher.closeScreen();
     }
 }

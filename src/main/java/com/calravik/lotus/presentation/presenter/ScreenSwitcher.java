@@ -29,19 +29,19 @@ public class ScreenSwitcher {
         view = null;
     }
 
-    public static void showPageOne() {
+    public static void showGoodAnswerPage() {
         if (currentView != null) {
             currentView.showGoodAnswerPage();
         }
     }
 
-    public static void showPageTwo() {
+    public static void showBadAnswerPage() {
         if (currentView != null) {
             currentView.showBadAnswerPage();
         }
     }
 
-    public static void showPageThree() {
+    public static void closeScreen() {
         if (currentView != null) {
             currentView.closeScreen();
         }

@@ -118,17 +118,17 @@ public class RateUsFragment extends BaseFragment implements QuestionAnswerListen
 
     @OnClick(R.id.iLikeItButton)
     void onILikeItButtonClick() {
-        presenter.onResume();
+        presenter.onLikeItClicked();
     }
 
     @OnClick(R.id.notEnoughButton)
     void onNotEnoughClick() {
-        presenter.onPause();
+        presenter.onNotEnoughClicked();
     }
 
     @OnClick(R.id.dontWantAnswer)
     void onDontWantAnswer() {
-        presenter.onRemindLater();
+        presenter.onNoAnswerClicked();
     }
 
     @OnClick(R.id.setFiveStarsButton)
