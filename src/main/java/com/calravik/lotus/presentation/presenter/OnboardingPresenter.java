@@ -43,7 +43,7 @@ public class OnboardingPresenter {
         this.catalogSource = catalogSource;
     }
 
-    public void onCatalogLoaded(OnboardingView view) {
+    public void setView(OnboardingView view) {
         this.view = view;
     }
 
@@ -115,7 +115,7 @@ public class OnboardingPresenter {
     /**
      * The steps the view reports when its animations and fades end.
      */
-    public void onPageChanged(int step) {
+    public void onAnimationStepEnded(int step) {
         if (view == null) {
             return;
         }

@@ -2,7 +2,7 @@ package com.calravik.lotus.presentation.view.contract;
 
 /**
  * The onboarding screen as OnboardingPresenter drives it. Each play or fade reports its step
- * number back through the presenter's onPageChanged.
+ * number back through the presenter's onAnimationStepEnded.
  */
 public interface OnboardingView {
     void onIdle();
