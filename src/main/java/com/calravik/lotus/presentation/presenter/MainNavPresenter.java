@@ -19,7 +19,7 @@ public class MainNavPresenter {
     MainNavPresenter() {
     }
 
-    public void setState(int delay) {
+    public void setCatalogDelay(int delay) {
         this.delay = delay;
     }
 
@@ -34,7 +34,7 @@ public class MainNavPresenter {
     /**
      * Shows My Works when it was asked for, otherwise the catalog.
      */
-    public void toggleMyWorks() {
+    public void showStartScreen() {
         show(myWorksEnabled ? MY_WORKS : CATALOG);
     }
 

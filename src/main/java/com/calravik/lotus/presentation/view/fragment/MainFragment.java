@@ -81,10 +81,10 @@ public class MainFragment extends BaseFragment implements ValueListener {
         arguments.putBoolean("INTENT_EXTRA_PARAM_MY_WORKS_MODE", false);
         int delayOnStart = arguments.getInt("INTENT_EXTRA_PARAM_DELAY_ON_START");
         arguments.putInt("INTENT_EXTRA_PARAM_DELAY_ON_START", 0);
-        presenter.setState(delayOnStart);
+        presenter.setCatalogDelay(delayOnStart);
         presenter.setView(this);
         presenter.setMyWorksEnabled(myWorksMode);
-        presenter.toggleMyWorks();
+        presenter.showStartScreen();
     }
 
     @Override
