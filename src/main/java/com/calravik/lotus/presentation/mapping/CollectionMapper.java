@@ -64,17 +64,17 @@ public class CollectionMapper {
      * The first argument must not be null, since its first word is always read. Example: "Garden
      * tools" looks up "Garden_catalog_name"; if found, that text replaces the title.
      */
-    private String resolveTitle(String title, String subTitleFallback) {
-        String actualTitle = TextUtils.isEmpty(subTitleFallback) ? title : subTitleFallback;
+    private String resolveTitle(String titleKey, String title) {
+        String actualTitle = TextUtils.isEmpty(title) ? titleKey : title;
 
-        // a translated name is looked up by the first word of the title
-        int firstIndexOfBlank = title.indexOf(" ");
+        // a translated name is looked up by the first word of the title key
+        int firstIndexOfBlank = titleKey.indexOf(" ");
         String keyString;
         if(firstIndexOfBlank >= 0){
             // the part before the first blank, or the entire string
-            keyString = title.substring(0, firstIndexOfBlank);
+            keyString = titleKey.substring(0, firstIndexOfBlank);
         } else {
-            keyString = title;
+            keyString = titleKey;
         }
         final int translatedId = getStringResourceId(keyString + "_catalog_name");
         // getIdentifier gives 0 when no resource matches, and a failure gives -1, so neither
