@@ -24,7 +24,7 @@ public final class CollectionMapperFactory implements Factory<CollectionMapper> 
         return new CollectionMapper(contextProvider.get());
     }
 
-    public static Factory<CollectionMapper> create(Provider<Context> context) {
-        return new CollectionMapperFactory(context);
+    public static Factory<CollectionMapper> create(Provider<Context> contextProvider) {
+        return new CollectionMapperFactory(contextProvider);
     }
 }

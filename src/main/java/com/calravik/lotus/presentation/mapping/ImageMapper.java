@@ -14,10 +14,10 @@ public class ImageMapper {
      * map the palette.
      */
     public ProjectBundle mapImage(ImageState image) {
-        final ProjectBundle mesh = new ProjectBundle(image.getPictureId());
-        mesh.setPayload(image.getPendingSelection());
-        mesh.setPalette(new IntArrayBox(image.getBlockMap()));
-        mesh.setLayout(image.getPixels());
-        return mesh;
+        final ProjectBundle bundle = new ProjectBundle(image.getPictureId());
+        bundle.setPayload(image.getPendingSelection());
+        bundle.setPalette(new IntArrayBox(image.getBlockMap()));
+        bundle.setLayout(image.getPixels());
+        return bundle;
     }
 }
