@@ -39,8 +39,7 @@ public class CollectionMapper {
     }
 
     private CollectionModel mapCollection(SectionItem sectionItem) {
-        long id = sectionItem.getRowId();
-        CollectionModel collectionModel = new CollectionModel(id);
+        CollectionModel collectionModel = new CollectionModel(sectionItem.getRowId());
         // The subtitle is passed first and is the source of the lookup key; the title wins as
         // display text unless empty.
         collectionModel.setTitle(resolveTitle(sectionItem.getSubtitle(), sectionItem.getTitle()));

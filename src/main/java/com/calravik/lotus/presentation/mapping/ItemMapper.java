@@ -31,8 +31,7 @@ public class ItemMapper {
     }
 
     public ItemModel mapItem(ItemDetail item) {
-        final long id = item.getRowId();
-        ItemModel itemModel = new ItemModel(id);
+        ItemModel itemModel = new ItemModel(item.getRowId());
         itemModel.setTitle(item.getName());
         itemModel.setDescription(item.getDescription());
         itemModel.setAvailable(item.isEnabled());

@@ -19,8 +19,7 @@ public class Md5Hasher {
             messageDigest.reset();
             // Uses the platform default charset, so non-ASCII input depends on it.
             messageDigest.update(value.getBytes());
-            byte[] resultingBytes = messageDigest.digest();
-            BigInteger bigInt = new BigInteger(1, resultingBytes);
+            BigInteger bigInt = new BigInteger(1, messageDigest.digest());
             String md5 = bigInt.toString(16);
 
             // BigInteger drops leading zeros: a digest starting 0x0a prints 31 digits and is
