@@ -27,7 +27,7 @@ public class PaywallPresenter implements EventBus.PurchaseListener {
     private Activity activity;
     private SettingsListener view;
     private ItemModel picture;
-    private long pictureId;
+    private long catalogId;
     private AnalyticsReporter.EventParams analyticsEvent;
 
     PaywallPresenter() {
@@ -143,7 +143,7 @@ public class PaywallPresenter implements EventBus.PurchaseListener {
         if (EventBus.getInstance().getOffer() == EventBus.PurchaseOffer.FULL_VERSION) {
             view.closeScreen();
             if (picture != null) {
-                Intent intent = EditorActivity.createIntent(context, picture, pictureId);
+                Intent intent = EditorActivity.createIntent(context, picture, catalogId);
                 context.startActivity(intent);
             }
         }
@@ -151,7 +151,7 @@ public class PaywallPresenter implements EventBus.PurchaseListener {
 
     public void setPicture(ItemModel picture, long catalogId) {
         this.picture = picture;
-        this.pictureId = catalogId;
+        this.catalogId = catalogId;
     }
 
     public void setAnalyticsEvent(AnalyticsReporter.EventParams analyticsEvent) {
