@@ -29,10 +29,10 @@ import java.util.Map;
  */
 public class PictureItemPresenter {
 
-    public PictureItemPresenter(Context context, PreviewLoader repository, ItemMapper keyMapper) {
+    public PictureItemPresenter(Context context, PreviewLoader repository, ItemMapper itemMapper) {
         this.context = context;
         this.repository = repository;
-        this.keyMapper = keyMapper;
+        this.itemMapper = itemMapper;
     }
 
     private Marker view;
@@ -40,7 +40,7 @@ public class PictureItemPresenter {
     // remembers which picture each image view is currently waiting for
     private Map<SquareImageView, Long> viewToPictureId = new HashMap<>();
     private final PreviewLoader repository;
-    private final ItemMapper keyMapper;
+    private final ItemMapper itemMapper;
     private long catalogId;
     private final Context context;
 
@@ -60,9 +60,9 @@ public class PictureItemPresenter {
      * The id is recorded before the request starts. A later load into the same view overrides it,
      * and the earlier late result is discarded.
      */
-    public void loadImage(ItemModel picture, SquareImageView iv) {
-        viewToPictureId.put(iv, picture.getId());
-        repository.execute(new ImageLoadCallback(picture.getId(), iv), keyMapper.toEntity(picture));
+    public void loadImage(ItemModel picture, SquareImageView imageView) {
+        viewToPictureId.put(imageView, picture.getId());
+        repository.execute(new ImageLoadCallback(picture.getId(), imageView), itemMapper.toEntity(picture));
     }
 
     public void stop() {
@@ -107,7 +107,7 @@ public class PictureItemPresenter {
      * Nothing is requested once detach has cleared the view. The placeholder stays until the
      * drawable arrives.
      */
-    private void showImage(long pictureId, final SquareImageView iv, String url) {
+    private void showImage(long pictureId, final SquareImageView imageView, String url) {
         if (view != null) {
             RequestManagerProvider.getRequestManager(fragment).load(url)
                     .placeholder(R.drawable.zaglushka)
@@ -116,8 +116,8 @@ public class PictureItemPresenter {
                         @Override
                         public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                             // the view may have been recycled for another picture meanwhile
-                            if (viewToPictureId.get(iv) == pictureId) {
-                                iv.setImageDrawable(drawable);
+                            if (viewToPictureId.get(imageView) == pictureId) {
+                                imageView.setImageDrawable(drawable);
                             }
                         }
                     });
