@@ -19,7 +19,7 @@ import com.calravik.lotus.R;
 import com.calravik.lotus.domain.model.EaselWorkSet;
 import com.calravik.lotus.presentation.model.ItemModel;
 import com.calravik.lotus.presentation.model.LabelModel;
-import com.calravik.lotus.presentation.presenter.EditorPresenter2;
+import com.calravik.lotus.presentation.presenter.EditorScreenPresenter;
 import com.calravik.lotus.presentation.view.contract.EaselListener;
 import com.calravik.lotus.presentation.view.custom.EaselImageView;
 import com.calravik.lotus.presentation.view.fragment.adapter.PaletteAdapter;
@@ -34,7 +34,7 @@ import java.util.List;
  * purchase events from EventBus while its view exists.
  */
 public class EditorFragment extends BaseFragment implements EaselListener, EventBus.PurchaseListener {
-    EditorPresenter2 presenter;
+    EditorScreenPresenter presenter;
     private final int minWidth = 1200;
     private final int minHeight = minWidth;
     private final int maxWidth = 2400;
@@ -150,7 +150,7 @@ public class EditorFragment extends BaseFragment implements EaselListener, Event
         if (picture != null) {
             presenter.setItem(picture);
         } else {
-            presenter.setPosition(projectId, pictureId);
+            presenter.setProjectIds(projectId, pictureId);
         }
         paletteAdapter = new PaletteAdapter(getActivity().getApplicationContext(), paletteRecyclerView);
         presenter.start();
@@ -161,7 +161,7 @@ public class EditorFragment extends BaseFragment implements EaselListener, Event
     public void onResume() {
         super.onResume();
         easelImageView.refresh();
-        presenter.onPause();
+        presenter.onResume();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class EditorFragment extends BaseFragment implements EaselListener, Event
         super.onPause();
         // The easel saves on every pause, before the presenter is told.
         easelImageView.onSave();
-        presenter.onStop();
+        presenter.onPause();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class EditorFragment extends BaseFragment implements EaselListener, Event
     void onBackButtonClick() {
         // Back does not finish the activity here; the presenter decides, and closeScreen is the
         // path that finishes.
-        presenter.onImageReady();
+        presenter.onBack();
     }
 
     @Override
@@ -318,6 +318,6 @@ public class EditorFragment extends BaseFragment implements EaselListener, Event
      * Same path as the back button, for callers outside this fragment.
      */
     public void goBack() {
-        presenter.onImageReady();
+        presenter.onBack();
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  * ProjectManager, a catalog picture by its item or a saved work by its ids, hands the workset and
  * the palettes to the view, and relays the easel's control events to the view.
  */
-public class EditorPresenter2 implements ProjectManager.Listener, EaselImageView.ControlListener {
+public class EditorScreenPresenter implements ProjectManager.Listener, EaselImageView.ControlListener {
 
     private final Context context;
     private EaselListener view;
@@ -30,7 +30,7 @@ public class EditorPresenter2 implements ProjectManager.Listener, EaselImageView
     private boolean fillMode = false;
     private boolean gradientMode = false;
 
-    EditorPresenter2(Context context) {
+    EditorScreenPresenter(Context context) {
         this.context = context;
     }
 
@@ -47,7 +47,7 @@ public class EditorPresenter2 implements ProjectManager.Listener, EaselImageView
         this.item = item;
     }
 
-    public void setPosition(long projectId, long pictureId) {
+    public void setProjectIds(long projectId, long pictureId) {
         this.projectId = projectId;
         this.pictureId = pictureId;
     }
@@ -71,13 +71,13 @@ public class EditorPresenter2 implements ProjectManager.Listener, EaselImageView
      * Called when the screen resumes. A colour picked from a locked palette is applied by the
      * fragment's purchase listener (clearPalette).
      */
-    public void onPause() {
+    public void onResume() {
     }
 
     /**
      * Called when the screen pauses; the easel saves the work itself.
      */
-    public void onStop() {
+    public void onPause() {
     }
 
     public void release() {
@@ -89,7 +89,7 @@ public class EditorPresenter2 implements ProjectManager.Listener, EaselImageView
     /**
      * Back: the work is saved when the screen pauses, so the screen just closes.
      */
-    public void onImageReady() {
+    public void onBack() {
         view.closeScreen();
     }
 
