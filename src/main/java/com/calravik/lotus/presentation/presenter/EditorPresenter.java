@@ -87,8 +87,8 @@ public class EditorPresenter {
         if (view == null) {
             return;
         }
-        view.onSelectionChanged();
-        view.onBrushEnd();
+        view.disableUndo();
+        view.disableRedo();
 
         // An id of 0 or less starts a new picture in the workset. A positive id reloads its saved
         // history.
@@ -173,11 +173,11 @@ public class EditorPresenter {
      */
     public void refreshControls() {
         if (!imageLoaded) {
-            view.onRotateChanged();
+            view.disableSave();
         } else if (!imageEditor.isUndoEmpty() && !imageProcessor.hasNoSelections()) {
-            view.onZoomChanged();
+            view.enableSave();
         } else {
-            view.onRotateChanged();
+            view.disableSave();
         }
     }
 
@@ -240,7 +240,7 @@ public class EditorPresenter {
     private void updateControlsIfEditable() {
         if (view != null) {
             if (!imageEditor.isUndoEmpty() && !imageProcessor.hasNoSelections()) {
-                view.onZoomChanged();
+                view.enableSave();
             }
         }
     }
@@ -258,14 +258,14 @@ public class EditorPresenter {
 
     private void updateUi() {
         if (imageEditor.isUndoEmpty()) {
-            view.onSelectionChanged();
+            view.disableUndo();
         } else {
-            view.onPictureChanged();
+            view.enableUndo();
         }
         if (imageEditor.isRedoEmpty()) {
-            view.onBrushEnd();
+            view.disableRedo();
         } else {
-            view.onBrushStart();
+            view.enableRedo();
         }
     }
 
@@ -296,6 +296,6 @@ public class EditorPresenter {
     private void onItemsLoaded(List<TileCursor> items) {
         dataSource.dispose();
         imageProcessor.setRegions(items);
-        view.onFinish();
+        view.onRegionsLoaded();
     }
 }

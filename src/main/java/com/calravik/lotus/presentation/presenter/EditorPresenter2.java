@@ -160,39 +160,39 @@ public class EditorPresenter2 implements ProjectManager.Listener, EaselImageView
 
     // The easel presenter's undo and redo states (PaintController's no-arg slots).
     @Override
-    public void onPictureChanged() {
+    public void enableUndo() {
         view.enableUndo();
     }
 
     @Override
-    public void onSelectionChanged() {
+    public void disableUndo() {
         view.disableUndo();
     }
 
     @Override
-    public void onBrushStart() {
+    public void enableRedo() {
         view.enableRedo();
     }
 
     @Override
-    public void onBrushEnd() {
+    public void disableRedo() {
         view.disableRedo();
     }
 
     // Save enabled / disabled: this screen has no save control, the work is saved on pause.
     @Override
-    public void onZoomChanged() {
+    public void enableSave() {
     }
 
     @Override
-    public void onRotateChanged() {
+    public void disableSave() {
     }
 
     /**
      * The saved work's regions are loaded: its undo history now applies.
      */
     @Override
-    public void onFinish() {
+    public void onRegionsLoaded() {
         easelView.onUndoAvailable();
     }
 }

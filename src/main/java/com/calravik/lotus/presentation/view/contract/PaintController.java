@@ -2,7 +2,7 @@ package com.calravik.lotus.presentation.view.contract;
 
 /**
  * Contract between the paint view and its presenter: color lookup at a point, preview at a touch
- * point, region filling and change notifications.
+ * point, region filling and the undo, redo and save button states.
  */
 public interface PaintController {
 
@@ -10,19 +10,19 @@ public interface PaintController {
     void showColorPreview(ColorInfo colorInfo, float x, float y);
     boolean onTouch(float x, float y, boolean filling, boolean released );
 
-    void onPictureChanged();
+    void enableUndo();
 
-    void onSelectionChanged();
+    void disableUndo();
 
-    void onBrushStart();
+    void enableRedo();
 
-    void onBrushEnd();
+    void disableRedo();
 
-    void onZoomChanged();
+    void enableSave();
 
-    void onRotateChanged();
+    void disableSave();
 
-    void onFinish();
+    void onRegionsLoaded();
 
     public void setCurrentColor(ColorInfo color);
 

@@ -374,44 +374,44 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
     }
 
     @Override
-    public void onPictureChanged() {
+    public void enableUndo() {
         if (controlListener != null) {
-            controlListener.onPictureChanged();
+            controlListener.enableUndo();
         }
     }
 
     @Override
-    public void onSelectionChanged() {
+    public void disableUndo() {
         if (controlListener != null) {
-            controlListener.onSelectionChanged();
+            controlListener.disableUndo();
         }
     }
 
     @Override
-    public void onBrushStart() {
+    public void enableRedo() {
         if (controlListener != null) {
-            controlListener.onBrushStart();
+            controlListener.enableRedo();
         }
     }
 
     @Override
-    public void onBrushEnd() {
+    public void disableRedo() {
         if (controlListener != null) {
-            controlListener.onBrushEnd();
+            controlListener.disableRedo();
         }
     }
 
     @Override
-    public void onZoomChanged() {
+    public void enableSave() {
         if (controlListener != null) {
-            controlListener.onZoomChanged();
+            controlListener.enableSave();
         }
     }
 
     @Override
-    public void onRotateChanged() {
+    public void disableSave() {
         if (controlListener != null) {
-            controlListener.onRotateChanged();
+            controlListener.disableSave();
         }
     }
 
@@ -512,8 +512,8 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
 
 
     @Override
-    public void onFinish() {
-        controlListener.onFinish();
+    public void onRegionsLoaded() {
+        controlListener.onRegionsLoaded();
     }
 
     @Override
@@ -554,24 +554,24 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
 
     /**
      * Receives UI events from the view and is set with setControlListener. Most forwards skip a
-     * null listener, but onFinish and setCurrentColor call it directly.
+     * null listener, but onRegionsLoaded and setCurrentColor call it directly.
      */
     public interface ControlListener {
 
         void onColorPicked(ColorInfo color);
 
-        void onSelectionChanged();
+        void disableUndo();
 
-        void onPictureChanged();
+        void enableUndo();
 
-        void onBrushStart();
+        void enableRedo();
 
-        void onBrushEnd();
+        void disableRedo();
 
-        void onZoomChanged();
+        void enableSave();
 
-        void onRotateChanged();
+        void disableSave();
 
-        void onFinish();
+        void onRegionsLoaded();
     }
 }
