@@ -169,7 +169,7 @@ public class OnboardingPresenter {
         }
         if (page == 1) {
             view.showStripesInLayer();
-            view.playStripesOutAnimation();
+            view.playStripesInAnimation();
         } else if (page == 2) {
             view.showPaintLayer();
             view.playPaintAnimation();

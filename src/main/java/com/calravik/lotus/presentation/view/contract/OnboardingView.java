@@ -18,7 +18,7 @@ public interface OnboardingView {
     void showStripesInLayer();
     void hideStripesInLayer();
     void hideStripesOutLayer();
-    void playStripesOutAnimation();
+    void playStripesInAnimation();
 
     void showPaintLayer();
     void playPaintAnimation();
