@@ -69,7 +69,7 @@ public class EditorPresenter2 implements ProjectManager.Listener, EaselImageView
 
     /**
      * Called when the screen resumes. A colour picked from a locked palette is applied by the
-     * fragment's purchase listener (clearPalette).
+     * fragment's purchase listener (applyPendingPaletteSelection).
      */
     public void onPause() {
     }

@@ -33,5 +33,5 @@ public interface EaselListener {
 
     void disableRedo();
 
-    void clearPalette();
+    void applyPendingPaletteSelection();
 }

@@ -295,13 +295,13 @@ public class EditorFragment extends BaseFragment implements EaselListener, Event
     }
 
     @Override
-    public void clearPalette() {
+    public void applyPendingPaletteSelection() {
         paletteAdapter.applyPendingSelection();
     }
 
     @Override
     public void onFullAccessGranted() {
-        clearPalette();
+        applyPendingPaletteSelection();
     }
 
     @OnClick(R.id.previousPaletteButton)
