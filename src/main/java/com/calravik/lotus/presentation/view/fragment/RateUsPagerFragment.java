@@ -81,13 +81,13 @@ public class RateUsPagerFragment extends BaseFragment implements ControlListener
     public void showGoodAnswerPage() {
         // The variant is chosen before moving to page 1, the second page, so the page already
         // shows the good answer as it scrolls in.
-        pagerAdapter.showFirstVariant();
+        pagerAdapter.showGoodAnswerPage();
         rateUsViewPager.setCurrentItem(1, true);
     }
 
     @Override
     public void showBadAnswerPage() {
-        pagerAdapter.showSecondVariant();
+        pagerAdapter.showBadAnswerPage();
         rateUsViewPager.setCurrentItem(1, true);
     }
 

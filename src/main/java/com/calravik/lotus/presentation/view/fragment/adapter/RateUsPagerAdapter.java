@@ -10,47 +10,47 @@ import com.calravik.lotus.presentation.view.fragment.RateUsFragment;
 public class RateUsPagerAdapter extends FragmentPagerAdapter {
 
     private final Context context;
-    private final RateUsFragment firstFragment;
+    private final RateUsFragment questionFragment;
     /**
-     * Null until one of the variants is chosen.
+     * Null until one of the answers is chosen.
      */
-    private RateUsFragment secondFragment;
+    private RateUsFragment answerFragment;
 
-    boolean hasSecondPage = false;
+    boolean hasAnswerPage = false;
 
     public RateUsPagerAdapter(Context context, FragmentManager fragmentManager) {
         super(fragmentManager);
 
         this.context = context;
-        firstFragment = RateUsFragment.newQuestionInstance();
+        questionFragment = RateUsFragment.newQuestionInstance();
     }
 
     @Override
     public Fragment getItem(int i) {
-        // Index 1 yields null until a variant is set. getCount() reports only one page until then.
-        if (i == 0) return firstFragment;
-        else if (i == 1) return secondFragment;
+        // Index 1 yields null until an answer is set. getCount() reports only one page until then.
+        if (i == 0) return questionFragment;
+        else if (i == 1) return answerFragment;
         else return null;
     }
 
     @Override
     public int getCount() {
-        return hasSecondPage ? 2 : 1;
+        return hasAnswerPage ? 2 : 1;
     }
 
     /**
-     * Each call replaces the second page with a new instance. Both fields are set before
+     * Each call replaces the answer page with a new instance. Both fields are set before
      * notifyDataSetChanged() runs.
      */
-    public void showFirstVariant() {
-        secondFragment = RateUsFragment.newAnswerGoodInstance();
-        hasSecondPage = true;
+    public void showGoodAnswerPage() {
+        answerFragment = RateUsFragment.newAnswerGoodInstance();
+        hasAnswerPage = true;
         notifyDataSetChanged();
     }
 
-    public void showSecondVariant() {
-        secondFragment = RateUsFragment.newAnswerBadInstance();
-        hasSecondPage = true;
+    public void showBadAnswerPage() {
+        answerFragment = RateUsFragment.newAnswerBadInstance();
+        hasAnswerPage = true;
         notifyDataSetChanged();
     }
 }
