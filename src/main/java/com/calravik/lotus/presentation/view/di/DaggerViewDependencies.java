@@ -60,13 +60,13 @@ public final class DaggerViewDependencies implements ViewDependencies {
   }
 
   @Override
-  public WorkExecutor getCoreComponent() {
+  public WorkExecutor getWorkExecutor() {
     return coreComponentProvider.get();
   }
 
 
   @Override
-  public SchedulerProvider getAppComponent() {
+  public SchedulerProvider getSchedulerProvider() {
     return appComponentProvider.get();
   }
 

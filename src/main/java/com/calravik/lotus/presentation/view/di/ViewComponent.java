@@ -677,8 +677,7 @@ public final class ViewComponent implements ViewInjector {
   }
 
   /**
-   * Forwards to getAppComponent(), which is the SchedulerProvider source despite its name, and
-   * re-reads it on every call.
+   * Forwards to getSchedulerProvider() and re-reads it on every call.
    */
   private static class ProxySchedulerProvider implements javax.inject.Provider<SchedulerProvider> {
     private final ViewDependencies dependencies;
@@ -694,13 +693,13 @@ public final class ViewComponent implements ViewInjector {
 
   public SchedulerProvider provideScheduler() {
     return Preconditions.checkNotNull(
-        dependencies.getAppComponent(), 
+        dependencies.getSchedulerProvider(), 
         "Cannot return null from a non-@Nullable component method");
   }
   }
 
   /**
-   * Forwards to getCoreComponent(), the WorkExecutor source, and re-reads it on every call.
+   * Forwards to getWorkExecutor() and re-reads it on every call.
    */
   private static class ProxyWorkExecutorProvider implements javax.inject.Provider<WorkExecutor> {
     private final ViewDependencies dependencies;
@@ -716,7 +715,7 @@ public final class ViewComponent implements ViewInjector {
   
   public WorkExecutor provideWorkExecutor() {
     return Preconditions.checkNotNull(
-        dependencies.getCoreComponent(), 
+        dependencies.getWorkExecutor(), 
         "Cannot return null from a non-@Nullable component method");
   } 
   }

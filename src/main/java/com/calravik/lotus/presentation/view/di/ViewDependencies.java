@@ -12,7 +12,7 @@ import com.calravik.lotus.domain.executor.WorkExecutor;
 public interface ViewDependencies {
     Context getContext();
 
-    WorkExecutor getCoreComponent();
+    WorkExecutor getWorkExecutor();
 
-    SchedulerProvider getAppComponent();
+    SchedulerProvider getSchedulerProvider();
 }
