@@ -24,11 +24,11 @@ import javax.inject.Provider;
 public final class DaggerViewDependencies implements ViewDependencies {
   private Provider<Context> contextProvider;
 
-  private Provider<BackgroundExecutor> dataProvider;
+  private Provider<BackgroundExecutor> backgroundExecutorProvider;
 
-  private Provider<WorkExecutor> coreComponentProvider;
+  private Provider<WorkExecutor> workExecutorProvider;
 
-  private Provider<SchedulerProvider> appComponentProvider;
+  private Provider<SchedulerProvider> schedulerProvider;
 
   private DaggerViewDependencies(Builder builder) {
     assert builder != null;
@@ -40,17 +40,18 @@ public final class DaggerViewDependencies implements ViewDependencies {
   }
 
   /**
-   * dataProvider must be assigned before coreComponentProvider, because EntityMapperFactory
-   * receives the field's current value; swapping these two statements would hand it null.
+   * backgroundExecutorProvider must be assigned before workExecutorProvider, because
+   * EntityMapperFactory receives the field's current value; swapping these two statements would
+   * hand it null.
    */
   private void initialize(final Builder builder) {
     this.contextProvider =
         DoubleCheck.provider(ContextFactory.create(builder.applicationModule));
-      this.dataProvider = DoubleCheck.provider(
+      this.backgroundExecutorProvider = DoubleCheck.provider(
                BackgroundExecutorProvider.getInstance());
-    this.coreComponentProvider = DoubleCheck.provider(
-        EntityMapperFactory.create(builder.applicationModule, dataProvider));
-    this.appComponentProvider = DoubleCheck.provider(
+    this.workExecutorProvider = DoubleCheck.provider(
+        EntityMapperFactory.create(builder.applicationModule, backgroundExecutorProvider));
+    this.schedulerProvider = DoubleCheck.provider(
         ModelMapperFactory.create(builder.applicationModule, ProviderFactory.getFactory()));
   }
 
@@ -61,13 +62,13 @@ public final class DaggerViewDependencies implements ViewDependencies {
 
   @Override
   public WorkExecutor getWorkExecutor() {
-    return coreComponentProvider.get();
+    return workExecutorProvider.get();
   }
 
 
   @Override
   public SchedulerProvider getSchedulerProvider() {
-    return appComponentProvider.get();
+    return schedulerProvider.get();
   }
 
   public static final class Builder {
