@@ -27,16 +27,16 @@ public class ApplicationModule {
 
 
     /**
-     * Returns the same BackgroundExecutor object, exposed as TaskExecutor.
+     * Returns the same BackgroundExecutor object, exposed as WorkExecutor.
      */
-    WorkExecutor provideEntityMapper(BackgroundExecutor executor){
+    WorkExecutor provideWorkExecutor(BackgroundExecutor executor){
         return executor;
     }
 
     /**
-     * Returns the same ProviderImpl object, exposed as ExecutionProvider.
+     * Returns the same ProviderImpl object, exposed as SchedulerProvider.
      */
-    SchedulerProvider provideModelMapper(ProviderImpl provider){
+    SchedulerProvider provideSchedulerProvider(ProviderImpl provider){
         return provider;
     }
 
