@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Takes no Context provider because the cache repository is built without one.
+ * Takes no Context provider because the selection repository is built without one.
  */
 public final class CacheRepositoryFactory implements Factory<SelectionRepository> {
   private final RepositoryModule module;
@@ -20,7 +20,7 @@ public final class CacheRepositoryFactory implements Factory<SelectionRepository
   @Override
   public SelectionRepository get() {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideCacheRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSelectionRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SelectionRepository> create(RepositoryModule module) {

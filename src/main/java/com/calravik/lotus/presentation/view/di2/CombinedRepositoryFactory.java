@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Resolves the Context on every get() and asks the module for a new CombinedRepository each time.
+ * Resolves the Context on every get() and asks the module for a new HistoryRepository each time.
  */
 public final class CombinedRepositoryFactory implements Factory<HistoryRepository> {
   private final RepositoryModule module;
@@ -28,7 +28,7 @@ public final class CombinedRepositoryFactory implements Factory<HistoryRepositor
   @Override
   public HistoryRepository get() {
     // A null result from the module throws NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideCombinedRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideHistoryRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<HistoryRepository> create(RepositoryModule module, Provider<Context> contextProvider) {

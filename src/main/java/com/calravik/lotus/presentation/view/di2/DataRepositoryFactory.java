@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Resolves the Context on every get() and asks the module for a new DataRepository each time.
+ * Resolves the Context on every get() and asks the module for a new DefaultRepository each time.
  */
 public final class DataRepositoryFactory implements Factory<DefaultRepository> {
   private final RepositoryModule module;
@@ -28,7 +28,7 @@ public final class DataRepositoryFactory implements Factory<DefaultRepository> {
   @Override
   public DefaultRepository get() {
     // A null result from the module throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideDataRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideDefaultRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DefaultRepository> create(RepositoryModule module, Provider<Context> contextProvider) {

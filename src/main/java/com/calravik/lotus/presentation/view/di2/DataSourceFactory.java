@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Resolves the Context on every get() and asks the module for a new DataSource each time.
+ * Resolves the Context on every get() and asks the module for a new ItemListSource each time.
  */
 public final class DataSourceFactory implements Factory<ItemListSource> {
   private final RepositoryModule module;
@@ -28,7 +28,7 @@ public final class DataSourceFactory implements Factory<ItemListSource> {
   @Override
   public ItemListSource get() {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideDataSource(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideItemListSource(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ItemListSource> create(RepositoryModule module, Provider<Context> contextProvider) {

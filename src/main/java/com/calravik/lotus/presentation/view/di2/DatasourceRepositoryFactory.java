@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Resolves the Context on every get() and asks the module for a new DatasourceRepository each
+ * Resolves the Context on every get() and asks the module for a new CategoryRepository each
  * time.
  */
 public final class DatasourceRepositoryFactory implements Factory<CategoryRepository> {
@@ -29,7 +29,7 @@ public final class DatasourceRepositoryFactory implements Factory<CategoryReposi
   @Override
   public CategoryRepository get() {
     // A null result from the module throws NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideDatasourceRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCategoryRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CategoryRepository> create(RepositoryModule module,

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Resolves the Context on every get() and asks the module for a new LocalRepository each time.
+ * Resolves the Context on every get() and asks the module for a new PreferenceRepository each time.
  */
 public final class LocalRepositoryFactory implements Factory<PreferenceRepository> {
   private final RepositoryModule module;
@@ -28,7 +28,7 @@ public final class LocalRepositoryFactory implements Factory<PreferenceRepositor
   @Override
   public PreferenceRepository get() {
     // A null result from the module throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideLocalRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePreferenceRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PreferenceRepository> create(RepositoryModule module, Provider<Context> contextProvider) {

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Resolves the Context on every get() and asks the module for a new RemoteRepository each time.
+ * Resolves the Context on every get() and asks the module for a new FavoriteRepository each time.
  */
 public final class RemoteRepositoryFactory implements Factory<FavoriteRepository> {
   private final RepositoryModule module;
@@ -28,7 +28,7 @@ public final class RemoteRepositoryFactory implements Factory<FavoriteRepository
   @Override
   public FavoriteRepository get() {
     // A null result from the module throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideRemoteRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideFavoriteRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<FavoriteRepository> create(RepositoryModule module, Provider<Context> contextProvider) {

@@ -34,51 +34,51 @@ import com.calravik.lotus.domain.repository.LabelRepository;
 public class RepositoryModule {
     public RepositoryModule(){}
 
-    DefaultRepository provideDataRepository(Context context){
+    DefaultRepository provideDefaultRepository(Context context){
         return new DefaultRepositoryImpl(new SessionSourceProvider(context));
     }
     /**
      * Each call constructs a new DataSourceProvider on the given context.
      */
-    SelectedItemRepository provideRoomRepository(Context context){return new SelectedItemRepositoryImpl(new DataSourceProvider(context));}
+    SelectedItemRepository provideSelectedItemRepository(Context context){return new SelectedItemRepositoryImpl(new DataSourceProvider(context));}
 
     /**
-     * Gets its own DataSourceProvider and ItemDataSourceProvider, separate from those built for the Room and
-     * Datasource repositories.
+     * Gets its own DataSourceProvider and ItemDataSourceProvider, separate from those built for the
+     * SelectedItem and Category repositories.
      */
-    HistoryRepository provideCombinedRepository(Context context){
+    HistoryRepository provideHistoryRepository(Context context){
         return new HistoryRepositoryImpl(new DataSourceProvider(context), new ItemDataSourceProvider(context));
     }
 
-    CategoryRepository provideDatasourceRepository(Context context){return new CategoryRepositoryImpl(new ItemDataSourceProvider(context));}
+    CategoryRepository provideCategoryRepository(Context context){return new CategoryRepositoryImpl(new ItemDataSourceProvider(context));}
 
     /**
      * Unlike the others, the context goes straight to the implementation with no data store in
      * between.
      */
-    ItemListSource provideDataSource(Context context){
+    ItemListSource provideItemListSource(Context context){
         return new PaletteAssetDataSource(context);
     }
 
     /**
      * Needs no Context, so its factory takes no context provider.
      */
-    SelectionRepository provideCacheRepository(){
+    SelectionRepository provideSelectionRepository(){
         return new SelectionRepositoryImpl();
     }
 
-    PreferenceRepository provideLocalRepository(Context context){
+    PreferenceRepository providePreferenceRepository(Context context){
         return new PreferenceRepositoryImpl(new CatalogDataSourceProvider(context));
     }
 
-    FavoriteRepository provideRemoteRepository(Context context){
-        return new FavoriteRepositoryImpl(new DocumentSourceProvider((context)));
+    FavoriteRepository provideFavoriteRepository(Context context){
+        return new FavoriteRepositoryImpl(new DocumentSourceProvider(context));
     }
 
     /**
      * Each call constructs a new RoomSourceProvider on the given context.
      */
-    LabelRepository provideSettingsRepository(Context context) {
+    LabelRepository provideLabelRepository(Context context) {
         return new LabelRepositoryImpl(new RoomSourceProvider(context));
     }
 }

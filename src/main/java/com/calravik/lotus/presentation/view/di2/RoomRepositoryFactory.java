@@ -10,7 +10,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Resolves the Context on every get() and asks the module for a new RoomRepository each time.
+ * Resolves the Context on every get() and asks the module for a new SelectedItemRepository each
+ * time.
  */
 public final class RoomRepositoryFactory implements Factory<SelectedItemRepository> {
   private final RepositoryModule module;
@@ -28,7 +29,7 @@ public final class RoomRepositoryFactory implements Factory<SelectedItemReposito
   @Override
   public SelectedItemRepository get() {
     // A null result from the module throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideRoomRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSelectedItemRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SelectedItemRepository> create(RepositoryModule module, Provider<Context> contextProvider) {

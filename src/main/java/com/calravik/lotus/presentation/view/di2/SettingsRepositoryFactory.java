@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Resolves the Context on every get() and asks the module for a new SettingsRepository each time.
+ * Resolves the Context on every get() and asks the module for a new LabelRepository each time.
  */
 public final class SettingsRepositoryFactory implements Factory<LabelRepository> {
   private final RepositoryModule module;
@@ -28,7 +28,7 @@ public final class SettingsRepositoryFactory implements Factory<LabelRepository>
   @Override
   public LabelRepository get() {
     // A null result from the module throws NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideSettingsRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLabelRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<LabelRepository> create(RepositoryModule module, Provider<Context> contextProvider) {
