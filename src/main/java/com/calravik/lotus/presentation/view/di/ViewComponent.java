@@ -147,7 +147,7 @@ public final class ViewComponent implements ViewInjector {
 
   private  dagger.MembersInjector<PaywallFragment> paywallFragmentInjector;
 
-  private  dagger.MembersInjector<ProjectManager> toolsInjector;
+  private  dagger.MembersInjector<ProjectManager> projectManagerInjector;
 
   private  dagger.MembersInjector<MainFragment> mainFragmentInjector;
 
@@ -157,34 +157,34 @@ public final class ViewComponent implements ViewInjector {
    * Every provider and injector field is assigned once, in initialize, and only read afterwards.
    */
   private javax.inject.Provider<Context> contextProvider;
-  private javax.inject.Provider<SelectedItemRepository> fileProvider;
-  private javax.inject.Provider<SelectionRepository> preferencesProvider;
-  private javax.inject.Provider<PreferenceRepository> databaseProvider;
-  private javax.inject.Provider<DefaultRepository> cacheProvider;
-  private javax.inject.Provider<CollectionMapper> navigatorProvider;
-  private javax.inject.Provider<FavoriteRepository> sessionProvider;
+  private javax.inject.Provider<SelectedItemRepository> selectedItemRepositoryProvider;
+  private javax.inject.Provider<SelectionRepository> selectionRepositoryProvider;
+  private javax.inject.Provider<PreferenceRepository> preferenceRepositoryProvider;
+  private javax.inject.Provider<DefaultRepository> defaultRepositoryProvider;
+  private javax.inject.Provider<CollectionMapper> collectionMapperProvider;
+  private javax.inject.Provider<FavoriteRepository> favoriteRepositoryProvider;
   private javax.inject.Provider<SectionSaveTask> sectionSaveTaskProvider;
   
-  private javax.inject.Provider<CatalogPresenter> mainPresenterProvider;
+  private javax.inject.Provider<CatalogPresenter> catalogPresenterProvider;
   private javax.inject.Provider<EditorPresenter2> editorPresenterProvider;
   private javax.inject.Provider<SettingsPresenter> settingsPresenterProvider;
   private dagger.MembersInjector<SettingsPresenter> settingsPresenterInjector;
   private javax.inject.Provider<PaywallPresenter> paywallPresenterProvider;
   private dagger.MembersInjector<PaywallPresenter> paywallPresenterInjector;
-  private javax.inject.Provider<PictureItemPresenter> catalogPresenterProvider;
-  private javax.inject.Provider<PreviewLoader> presenterProvider;
+  private javax.inject.Provider<PictureItemPresenter> pictureItemPresenterProvider;
+  private javax.inject.Provider<PreviewLoader> previewLoaderProvider;
   private javax.inject.Provider<RateUsPresenter> ratePresenterProvider;
   private dagger.MembersInjector<RateUsPresenter> ratePresenterInjector;
   private javax.inject.Provider<OnboardingPresenter> onboardingPresenterProvider;
   private javax.inject.Provider<TrialOfferPresenter> trialOfferPresenterProvider;
-  private javax.inject.Provider<CategoryRepository> imageRepositoryProvider;
-  private javax.inject.Provider<FilteredImagesUseCase> pickerUseCaseProvider;
+  private javax.inject.Provider<CategoryRepository> categoryRepositoryProvider;
+  private javax.inject.Provider<FilteredImagesUseCase> filteredImagesUseCaseProvider;
   private javax.inject.Provider<EditorPresenter> easelPresenterProvider;
-  private javax.inject.Provider<HistoryRepository> fileStoreProvider;
-  private javax.inject.Provider<LabelRepository> helperProvider;
+  private javax.inject.Provider<HistoryRepository> historyRepositoryProvider;
+  private javax.inject.Provider<LabelRepository> labelRepositoryProvider;
 
-  private javax.inject.Provider<FeedUseCase> taskProvider;
-  private javax.inject.Provider<SectionPipelineTask> serviceProvider;
+  private javax.inject.Provider<FeedUseCase> feedUseCaseProvider;
+  private javax.inject.Provider<SectionPipelineTask> sectionPipelineTaskProvider;
   private javax.inject.Provider<WorkExecutor> workExecutorProvider;
   private javax.inject.Provider<SchedulerProvider> schedulerProvider;
   private javax.inject.Provider<ClearCacheUseCase> clearCacheUseCaseProvider;
@@ -199,7 +199,7 @@ public final class ViewComponent implements ViewInjector {
   private javax.inject.Provider<EaselWorkLoader> easelWorkLoaderProvider;
   private javax.inject.Provider<CountByRangeUseCase> countByRangeUseCaseProvider;
   private javax.inject.Provider<ItemLoader> itemLoaderProvider;
-  private javax.inject.Provider<ItemListSource> storageRepositoryProvider;
+  private javax.inject.Provider<ItemListSource> itemListSourceProvider;
 
   /**
    * The constructor runs initialize at once, so every inject method can rely on its injector field
@@ -227,22 +227,22 @@ public final class ViewComponent implements ViewInjector {
     // Assigned first because nearly every repository factory and many use case factories below
     // take contextProvider.
     this.contextProvider = new ContextProvider(builder.dependencies);
-    this.fileProvider =
+    this.selectedItemRepositoryProvider =
         RoomRepositoryFactory.create(
             builder.repositoryModule,
             contextProvider
             );
 
-    this.preferencesProvider = CacheRepositoryFactory.create(builder.repositoryModule);
+    this.selectionRepositoryProvider = CacheRepositoryFactory.create(builder.repositoryModule);
 
-    this.databaseProvider = LocalRepositoryFactory.create(
+    this.preferenceRepositoryProvider = LocalRepositoryFactory.create(
             builder.repositoryModule,
             contextProvider
             );
       
     
     
-    this.cacheProvider = DataRepositoryFactory.create(
+    this.defaultRepositoryProvider = DataRepositoryFactory.create(
             builder.repositoryModule,
             contextProvider
             );
@@ -255,59 +255,59 @@ public final class ViewComponent implements ViewInjector {
   
     // Needs the four repository providers assigned above. Three of them, the same objects, also go
     // to SectionPipelineTaskFactory.
-    this.taskProvider = FeedUseCaseFactory.create(
+    this.feedUseCaseProvider = FeedUseCaseFactory.create(
             MembersInjectors.noOp(),
-            fileProvider,
-            preferencesProvider,
-            databaseProvider,
-            cacheProvider,
+            selectedItemRepositoryProvider,
+            selectionRepositoryProvider,
+            preferenceRepositoryProvider,
+            defaultRepositoryProvider,
             workExecutorProvider,
             schedulerProvider
             
         );
-    // The argument order differs from FeedUseCaseFactory's, with cacheProvider before
-    // fileProvider, so follow SectionPipelineTaskFactory.create's own parameter list when editing.
-    this.serviceProvider = SectionPipelineTaskFactory.create(
+    // The argument order differs from FeedUseCaseFactory's, with defaultRepositoryProvider before
+    // selectedItemRepositoryProvider, so follow SectionPipelineTaskFactory.create's own parameter
+    // list when editing.
+    this.sectionPipelineTaskProvider = SectionPipelineTaskFactory.create(
             MembersInjectors.noOp(),
-            cacheProvider,
-            fileProvider,
-            preferencesProvider,
+            defaultRepositoryProvider,
+            selectedItemRepositoryProvider,
+            selectionRepositoryProvider,
             workExecutorProvider,
             schedulerProvider
         );
    
-    // navigatorProvider supplies a CollectionMapper, and ProjectManager's injector at the end
-    // reuses this same object.
-    this.navigatorProvider = DoubleCheck.provider(CollectionMapperFactory.create(contextProvider));
+    // ProjectManager's injector at the end reuses this same collectionMapperProvider object.
+    this.collectionMapperProvider = DoubleCheck.provider(CollectionMapperFactory.create(contextProvider));
     
-    // sessionProvider must precede SectionSaveTaskFactory and PreviewLoaderFactory, which both
-    // take it.
-    this.sessionProvider = RemoteRepositoryFactory.create(
+    // favoriteRepositoryProvider must precede SectionSaveTaskFactory and PreviewLoaderFactory,
+    // which both take it.
+    this.favoriteRepositoryProvider = RemoteRepositoryFactory.create(
             builder.repositoryModule,
             contextProvider
         );
     this.sectionSaveTaskProvider =
         SectionSaveTaskFactory.create(
               MembersInjectors.noOp(),
-            sessionProvider,
-            fileProvider,
+            favoriteRepositoryProvider,
+            selectedItemRepositoryProvider,
 
             workExecutorProvider, schedulerProvider);
 
-      // CatalogPresenter takes taskProvider, serviceProvider and sectionSaveTaskProvider.
-      // OnboardingPresenter below receives the same three provider objects, so changing how they
-      // are built affects both screens.
-      this.mainPresenterProvider =
+      // CatalogPresenter takes feedUseCaseProvider, sectionPipelineTaskProvider and
+      // sectionSaveTaskProvider. OnboardingPresenter below receives the same three provider
+      // objects, so changing how they are built affects both screens.
+      this.catalogPresenterProvider =
         CatalogPresenter_Factory.create(
             contextProvider,
-            taskProvider,
-            serviceProvider,
-            navigatorProvider,
+            feedUseCaseProvider,
+            sectionPipelineTaskProvider,
+            collectionMapperProvider,
             sectionSaveTaskProvider
             
             );
     this.catalogFragmentInjector =
-        CatalogFragmentMembersInjector.create(mainPresenterProvider);
+        CatalogFragmentMembersInjector.create(catalogPresenterProvider);
 
     // EditorPresenter_Factory2 yields EditorPresenter2 for EditorFragment; the plain
     // EditorPresenter from EditorPresenter_Factory goes to EaselImageView instead.
@@ -341,34 +341,33 @@ public final class ViewComponent implements ViewInjector {
     this.paywallFragmentInjector =
         PaywallFragmentMembersInjector.create(paywallPresenterProvider);
 
-    // helperProvider holds a LabelRepository from SettingsRepositoryFactory. It is assigned here
-    // because PreviewLoaderFactory and AssetLoaderFactory both take it.
-    this.helperProvider =  SettingsRepositoryFactory.create(
+    // labelRepositoryProvider comes from SettingsRepositoryFactory. It is assigned here because
+    // PreviewLoaderFactory and AssetLoaderFactory both take it.
+    this.labelRepositoryProvider =  SettingsRepositoryFactory.create(
         builder.repositoryModule,
         contextProvider
       );
-    // presenterProvider supplies a PreviewLoader, not a presenter; PictureItemPresenter_Factory
-    // consumes it.
-    this.presenterProvider = PreviewLoaderFactory.newFactory(
+    // PictureItemPresenter_Factory consumes previewLoaderProvider.
+    this.previewLoaderProvider = PreviewLoaderFactory.newFactory(
             MembersInjectors.noOp(),
             contextProvider,
-            databaseProvider,
-            helperProvider,
-            sessionProvider,
+            preferenceRepositoryProvider,
+            labelRepositoryProvider,
+            favoriteRepositoryProvider,
             workExecutorProvider,
             schedulerProvider
         );
-    // catalogPresenterProvider supplies PictureItemPresenter and feeds CategoryFragment;
-    // CatalogFragment gets mainPresenterProvider instead.
-    this.catalogPresenterProvider =
+    // pictureItemPresenterProvider feeds CategoryFragment; CatalogFragment gets
+    // catalogPresenterProvider instead.
+    this.pictureItemPresenterProvider =
         PictureItemPresenter_Factory.create(
             
             contextProvider, 
-            presenterProvider, 
+            previewLoaderProvider, 
             ItemMapperFactory.getInstance()
         );
     this.categoryFragmentInjector =
-        CategoryFragmentMembersInjector.create(catalogPresenterProvider);
+        CategoryFragmentMembersInjector.create(pictureItemPresenterProvider);
 
 
 
@@ -385,15 +384,15 @@ public final class ViewComponent implements ViewInjector {
     // The pager fragment's injector takes no component inputs.
     this.rateUsPagerFragmentInjector =
         RateUsPagerFragmentMembersInjector.create(RateUsTrackerProvider.provider());
-    // Relies on serviceProvider, sectionSaveTaskProvider and taskProvider, all assigned above for
-    // the catalog presenter.
+    // Relies on sectionPipelineTaskProvider, sectionSaveTaskProvider and feedUseCaseProvider, all
+    // assigned above for the catalog presenter.
     this.onboardingPresenterProvider =
         OnboardingPresenter_Factory.create(
             
             contextProvider,
-            serviceProvider,
+            sectionPipelineTaskProvider,
             sectionSaveTaskProvider,
-            taskProvider
+            feedUseCaseProvider
         );
     this.onboardingFragmentInjector =
         OnboardingFragmentMembersInjector.create(onboardingPresenterProvider);
@@ -404,60 +403,60 @@ public final class ViewComponent implements ViewInjector {
     this.trialOfferFragmentInjector =
         OnboardingTrialOfferFragmentMembersInjector.create(trialOfferPresenterProvider);
  
-    // imageRepositoryProvider must precede the six factories that take it: FilteredImages,
+    // categoryRepositoryProvider must precede the six factories that take it: FilteredImages,
     // ReadStatus, FilteredListLoader, ItemLoader, ProjectSaveTask and WorkSource.
-    this.imageRepositoryProvider = DatasourceRepositoryFactory.create(
+    this.categoryRepositoryProvider = DatasourceRepositoryFactory.create(
             builder.repositoryModule, 
             contextProvider
         );
-    this.pickerUseCaseProvider =
+    this.filteredImagesUseCaseProvider =
         FilteredImagesUseCaseFactory.create(
             MembersInjectors.noOp(),
             
-            imageRepositoryProvider,
+            categoryRepositoryProvider,
             workExecutorProvider, schedulerProvider);
 
-    // easelPresenterProvider takes pickerUseCaseProvider, so it must stay below it.
+    // easelPresenterProvider takes filteredImagesUseCaseProvider, so it must stay below it.
     this.easelPresenterProvider =
         EditorPresenter_Factory.create(
             
             contextProvider,
             ImageMapperFactory.getInstance(), 
-            pickerUseCaseProvider
+            filteredImagesUseCaseProvider
         );
     this.easelImageViewInjector =
         EaselImageViewMembersInjector.create(easelPresenterProvider);
-    // fileStoreProvider must precede the BookmarkStatus, FilteredListLoader, DeleteTask and
+    // historyRepositoryProvider must precede the BookmarkStatus, FilteredListLoader, DeleteTask and
     // CountByRange factories.
-    this.fileStoreProvider = CombinedRepositoryFactory.create(
+    this.historyRepositoryProvider = CombinedRepositoryFactory.create(
             builder.repositoryModule, 
             contextProvider
         );
    
     this.bookmarkStatusUseCaseProvider =
         BookmarkStatusUseCaseFactory.create(MembersInjectors.noOp(), 
-            fileStoreProvider,
+            historyRepositoryProvider,
             workExecutorProvider, schedulerProvider);
 
     this.readStatusUseCaseProvider =
         ReadStatusUseCaseFactory.create(
             MembersInjectors.noOp(), 
             
-            imageRepositoryProvider,
+            categoryRepositoryProvider,
             workExecutorProvider, schedulerProvider);
-    // Takes both fileStoreProvider and imageRepositoryProvider, so it must stay below both
+    // Takes both historyRepositoryProvider and categoryRepositoryProvider, so it must stay below both
     // assignments.
     this.filteredListLoaderProvider =
         FilteredListLoaderFactory.newFactory(
               MembersInjectors.noOp(), 
-            fileStoreProvider, 
-            imageRepositoryProvider,
+            historyRepositoryProvider, 
+            categoryRepositoryProvider,
             workExecutorProvider, schedulerProvider);
 
    
         
-    // storageRepositoryProvider is used only by ClearCacheUseCaseFactory.
-    this.storageRepositoryProvider =
+    // itemListSourceProvider is used only by ClearCacheUseCaseFactory.
+    this.itemListSourceProvider =
       DataSourceFactory.create(
                   builder.repositoryModule,
                   contextProvider
@@ -466,7 +465,7 @@ public final class ViewComponent implements ViewInjector {
     this.clearCacheUseCaseProvider =
         ClearCacheUseCaseFactory.newFactory(
             MembersInjectors.noOp(), 
-            storageRepositoryProvider,
+            itemListSourceProvider,
             workExecutorProvider,
             schedulerProvider
         );
@@ -474,7 +473,7 @@ public final class ViewComponent implements ViewInjector {
     this.itemLoaderProvider =
       ItemLoaderFactory.newFactory(
             MembersInjectors.noOp(), 
-            imageRepositoryProvider,
+            categoryRepositoryProvider,
             workExecutorProvider,
             schedulerProvider
         );
@@ -492,8 +491,8 @@ public final class ViewComponent implements ViewInjector {
         AssetLoaderFactory.newFactory(          
             MembersInjectors.noOp(), 
             contextProvider,
-            databaseProvider,
-            helperProvider,
+            preferenceRepositoryProvider,
+            labelRepositoryProvider,
             workExecutorProvider, schedulerProvider
         );
   this.thumbnailUseCaseProvider =
@@ -507,34 +506,34 @@ public final class ViewComponent implements ViewInjector {
       DoubleCheck.provider(ProjectSaveTaskFactory.create(            
           MembersInjectors.noOp(),
           
-          imageRepositoryProvider,
+          categoryRepositoryProvider,
           workExecutorProvider,  schedulerProvider
       ));
    
     // WorkSourceFactory yields the ListUpdater provider.
     this.listUpdaterProvider = DoubleCheck.provider(WorkSourceFactory.create(
             MembersInjectors.noOp(), 
-            imageRepositoryProvider,
+            categoryRepositoryProvider,
             workExecutorProvider,  schedulerProvider
         ));
             
     this.deleteTaskProvider =
         DoubleCheck.provider(DeleteTaskFactory.create(            
             MembersInjectors.noOp(), 
-            fileStoreProvider,
+            historyRepositoryProvider,
             workExecutorProvider,
             schedulerProvider
         ));
   this.countByRangeUseCaseProvider = CountByRangeUseCaseFactory.create(
           MembersInjectors.noOp(), 
-          fileStoreProvider,
+          historyRepositoryProvider,
           workExecutorProvider,  schedulerProvider
       );
 
     // Built last because it takes fifteen arguments, thirteen of them providers assigned above.
     // The LabelMapperFactory and Md5HasherFactory instances come straight from their getInstance
     // calls.
-    this.toolsInjector = ProjectManagerMembersInjector.create(  
+    this.projectManagerInjector = ProjectManagerMembersInjector.create(  
         
         bookmarkStatusUseCaseProvider,
         readStatusUseCaseProvider,
@@ -546,7 +545,7 @@ public final class ViewComponent implements ViewInjector {
         easelWorkLoaderProvider,
         assetLoaderProvider,
         thumbnailUseCaseProvider,
-        navigatorProvider,
+        collectionMapperProvider,
         projectSaveTaskProvider,
         listUpdaterProvider,
         deleteTaskProvider,
@@ -644,7 +643,7 @@ public final class ViewComponent implements ViewInjector {
 
   @Override
   public void inject(ProjectManager toolsFragment) {
-    toolsInjector.injectMembers(toolsFragment);
+    projectManagerInjector.injectMembers(toolsFragment);
   }
 
  
