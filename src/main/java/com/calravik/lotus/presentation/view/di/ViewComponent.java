@@ -568,8 +568,8 @@ public final class ViewComponent implements ViewInjector {
   }
 
   @Override
-  public void inject(OfferActivity trialActivity) {
-    MembersInjectors.noOp().injectMembers(trialActivity);
+  public void inject(OfferActivity offerActivity) {
+    MembersInjectors.noOp().injectMembers(offerActivity);
   }
 
   @Override
@@ -642,8 +642,8 @@ public final class ViewComponent implements ViewInjector {
   }
 
   @Override
-  public void inject(ProjectManager toolsFragment) {
-    projectManagerInjector.injectMembers(toolsFragment);
+  public void inject(ProjectManager projectManager) {
+    projectManagerInjector.injectMembers(projectManager);
   }
 
  

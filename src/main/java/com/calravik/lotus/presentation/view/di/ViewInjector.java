@@ -28,7 +28,7 @@ public interface ViewInjector {
     
     void inject(EditorActivity editorActivity);
     
-    void inject(OfferActivity trialActivity);
+    void inject(OfferActivity offerActivity);
 
     void inject(RateUsActivity rateUsActivity);
 
@@ -59,5 +59,5 @@ public interface ViewInjector {
     /**
      * ProjectManager receives fifteen collaborators, more than any other type injected here.
      */
-    void inject(ProjectManager toolsFragment);
+    void inject(ProjectManager projectManager);
 }

@@ -58,12 +58,12 @@ public class Injector {
                 .inject(offerActivity);
     }
 
-    public static void inject(RateUsActivity offerActivity) {
+    public static void inject(RateUsActivity rateUsActivity) {
         ViewComponent.builder()
-                .initialize(((AndroidApplication) offerActivity.getApplication()).getAppComponent())
+                .initialize(((AndroidApplication) rateUsActivity.getApplication()).getAppComponent())
                 .repositoryModule(new RepositoryModule())
                 .build()
-                .inject(offerActivity);
+                .inject(rateUsActivity);
     }
 
 
