@@ -440,14 +440,15 @@ public class MyWorksListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * The start offset is passed as the font id and the timestamp as the work id.
+     * The seed is passed as the project id, the start offset as the picture id and the timestamp
+     * as the category id.
      */
     private void openEditor(int index) {
         TimingRecord work = works.get(index);
-        long seed = work.getSeed();
-        long fontId = work.getStartOffset();
-        long workId = work.getTimestamp();
-        Intent intent = EditorActivity.createIntent(context, seed, fontId, workId);
+        long projectId = work.getSeed();
+        long pictureId = work.getStartOffset();
+        long categoryId = work.getTimestamp();
+        Intent intent = EditorActivity.createIntent(context, projectId, pictureId, categoryId);
         context.startActivity(intent);
     }
 
