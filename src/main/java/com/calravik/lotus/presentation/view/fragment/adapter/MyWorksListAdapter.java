@@ -283,8 +283,8 @@ public class MyWorksListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         // This branch must agree with getItemViewType's mapping, or the holder cast below fails.
-        int viewType = getRowType(index);
-        if (viewType != viewTypeTiled) {
+        int rowType = getRowType(index);
+        if (rowType != viewTypeTiled) {
             LotusLog.logDebug("bind holder with one column for row index: " + Integer.toString(index));
             ViewHolderTiled viewHolderTiled = (ViewHolderTiled)holder;
             // Top padding shows only on the first row and bottom padding only on the last.
@@ -359,15 +359,15 @@ public class MyWorksListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * it cannot be created. The trailing slash lets a file name be appended directly.
      */
     private String getWorksDirectory() throws IOException {
-        File imagesDir = context.getExternalFilesDir(null);
-        File cacheDir = new File(imagesDir + "/myWorks");
+        File filesDir = context.getExternalFilesDir(null);
+        File worksDir = new File(filesDir + "/myWorks");
 
-        if (!cacheDir.exists()) {
-            if (!cacheDir.mkdirs()) {
+        if (!worksDir.exists()) {
+            if (!worksDir.mkdirs()) {
                 throw new IOException("can't create cache folder");
             }
         }
-        return cacheDir.getAbsolutePath() + "/";
+        return worksDir.getAbsolutePath() + "/";
     }
 
     /**
@@ -393,9 +393,9 @@ public class MyWorksListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 file.lastModified(), 0))
                               .into(new DrawableImageViewTarget(imageView){
                                   @Override
-                                  public void onResourceReady(Drawable bitmap, Transition<? super Drawable> glideAnimation) {
+                                  public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
                                       LotusLog.logDebug("set image drawable for "+filename);
-                                      imageView.setImageDrawable(bitmap);
+                                      imageView.setImageDrawable(resource);
                                   }
                               });
 
