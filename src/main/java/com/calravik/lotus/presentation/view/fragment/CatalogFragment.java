@@ -109,8 +109,8 @@ public class CatalogFragment extends BaseFragment implements ToolListener {
         // This must run before onViewCreated, which consumes delayOnStart.
         readArguments();
         AnalyticsReporter.logEvent(1, AnalyticsReporter.EventType.CATALOG_SCREEN_FIRST_TIME);
-        long time2 = System.currentTimeMillis()-time;
-        LotusLog.logDebug("view create:" +Long.toString(time2) +"ms");
+        long elapsed = System.currentTimeMillis()-time;
+        LotusLog.logDebug("view create:" +Long.toString(elapsed) +"ms");
         return view;
     }
 
@@ -159,16 +159,16 @@ public class CatalogFragment extends BaseFragment implements ToolListener {
         delayOnStart=0;
         presenter.attach();
         SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE);
-        boolean editMode = prefs.getBoolean("ONE_COLUMN_MODE_PREF", false);
-        presenter.setEditMode(editMode);
-        updateTileModeIcon(editMode);
-        long time2 = System.currentTimeMillis()-time;
-        LotusLog.logDebug("on view created :" +Long.toString(time2) +"ms");
+        boolean oneColumn = prefs.getBoolean("ONE_COLUMN_MODE_PREF", false);
+        presenter.setEditMode(oneColumn);
+        updateTileModeIcon(oneColumn);
+        long elapsed = System.currentTimeMillis()-time;
+        LotusLog.logDebug("on view created :" +Long.toString(elapsed) +"ms");
 
     }
 
-    private void updateTileModeIcon(boolean editMode) {
-        if(editMode) {
+    private void updateTileModeIcon(boolean oneColumn) {
+        if(oneColumn) {
             tileModeButton.setImageResource(R.drawable.ic_view_gridandcard);
         }else{
             tileModeButton.setImageResource(R.drawable.ic_view_card);
@@ -233,13 +233,13 @@ public class CatalogFragment extends BaseFragment implements ToolListener {
      * value.
      */
     @Override
-    public void setOneColumnMode(boolean isEditMode) {
+    public void setOneColumnMode(boolean oneColumn) {
 
-        updateTileModeIcon(isEditMode);
-        LazySubjectHolder.getSubject().onNext(isEditMode);
+        updateTileModeIcon(oneColumn);
+        LazySubjectHolder.getSubject().onNext(oneColumn);
         SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEdit = prefs.edit();
-        prefsEdit.putBoolean("ONE_COLUMN_MODE_PREF", isEditMode);
+        prefsEdit.putBoolean("ONE_COLUMN_MODE_PREF", oneColumn);
         prefsEdit.commit();
 
     }

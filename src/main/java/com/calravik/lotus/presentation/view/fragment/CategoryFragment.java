@@ -36,7 +36,7 @@ public class CategoryFragment extends BaseFragment implements Marker{
     private Unbinder unbinder;
     @BindView(R.id.previewList)
     RecyclerView previewList;
-    DisposableObserver<Boolean> editModeSubscriber;
+    DisposableObserver<Boolean> oneColumnModeSubscriber;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -69,14 +69,14 @@ public class CategoryFragment extends BaseFragment implements Marker{
         adapter.setActivity(getActivity());
         adapter.setItems(category.getItems());
         previewList.setAdapter(adapter);
-        editModeSubscriber = new DisposableObserver<Boolean>() {
+        oneColumnModeSubscriber = new DisposableObserver<Boolean>() {
             @Override
-            public void onNext(Boolean aBoolean) {
-                onColumnModeChanged(aBoolean);
+            public void onNext(Boolean oneColumn) {
+                onColumnModeChanged(oneColumn);
             }
 
-            private void onColumnModeChanged(Boolean isEditMode) {
-                applyColumnMode(isEditMode);
+            private void onColumnModeChanged(Boolean oneColumn) {
+                applyColumnMode(oneColumn);
             }
 
             @Override
@@ -91,17 +91,17 @@ public class CategoryFragment extends BaseFragment implements Marker{
         };
         // The persisted mode is applied before subscribing, so the list starts correctly even if
         // the subject never emits.
-        boolean editMode = getActivity().getApplicationContext().getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE).getBoolean("ONE_COLUMN_MODE_PREF", false);
-        adapter.setSimpleLayout(editMode);
+        boolean oneColumn = getActivity().getApplicationContext().getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE).getBoolean("ONE_COLUMN_MODE_PREF", false);
+        adapter.setSimpleLayout(oneColumn);
 
         // A new subscriber is made for each view. onDestroyView handles the one for the view being
         // torn down.
-        LazySubjectHolder.getSubject().subscribe(editModeSubscriber);
+        LazySubjectHolder.getSubject().subscribe(oneColumnModeSubscriber);
         return view;
     }
 
-    private void applyColumnMode(Boolean isEditMode) {
-        adapter.setSimpleLayout(isEditMode);
+    private void applyColumnMode(Boolean oneColumn) {
+        adapter.setSimpleLayout(oneColumn);
     }
 
     @Override public void onResume() {
@@ -120,8 +120,8 @@ public class CategoryFragment extends BaseFragment implements Marker{
      */
     @Override public void onDestroyView() {
         super.onDestroyView();
-        if(editModeSubscriber!=null){
-            editModeSubscriber.dispose();
+        if(oneColumnModeSubscriber!=null){
+            oneColumnModeSubscriber.dispose();
         }
         unbinder.unbind();
         presenter.detach();
