@@ -69,9 +69,9 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
     private float brushRadius;
     private float cursorOffset;
     private boolean gradientEnabled;
-    // thumbnail
+    // thumbnail and share image sides
     private final int thumbWidth = 640;
-    private final int thumbHeight = 960;
+    private final int shareImageSize = 960;
     // presenter
     EditorPresenter presenter;
     /**
@@ -150,8 +150,8 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
     void setBrushColor(int color, boolean gradient) {
         fillPaint.setColor(color);
         if (gradient && color != Color.WHITE) {
-            Integer mainColor = ColorLightener.lighten(color);
-            RadialGradient radialGradient = new RadialGradient(brushX, brushY, brushRadius, mainColor, color, Shader.TileMode.CLAMP);
+            Integer centerColor = ColorLightener.lighten(color);
+            RadialGradient radialGradient = new RadialGradient(brushX, brushY, brushRadius, centerColor, color, Shader.TileMode.CLAMP);
             fillPaint.setShader(radialGradient);
         } else {
             fillPaint.setShader(null);
@@ -308,21 +308,21 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
                 baseFinalMatrix.postScale(0.8f, 0.8f);
                 Matrix overlayFinalMatrix = new Matrix();
                 overlayFinalMatrix.postScale(0.5f * 0.8f, 0.5f * 0.8f);
-                Bitmap thumbBitmap = Bitmap.createBitmap(thumbHeight, thumbHeight, Bitmap.Config.ARGB_8888);
-                Canvas thumbCanvas = new Canvas(thumbBitmap);
+                Bitmap shareBitmap = Bitmap.createBitmap(shareImageSize, shareImageSize, Bitmap.Config.ARGB_8888);
+                Canvas shareCanvas = new Canvas(shareBitmap);
                 // white background
                 Paint backgroundPaint = new Paint();
                 backgroundPaint.setColor(Color.WHITE);
-                thumbCanvas.drawRect(0, 0, thumbHeight, thumbHeight, backgroundPaint);
-                thumbCanvas.drawBitmap(imageProcessor.getBitmap(), baseFinalMatrix, bitmapPaint);
-                thumbCanvas.drawBitmap(overlayBitmap, overlayFinalMatrix, bitmapPaint);
+                shareCanvas.drawRect(0, 0, shareImageSize, shareImageSize, backgroundPaint);
+                shareCanvas.drawBitmap(imageProcessor.getBitmap(), baseFinalMatrix, bitmapPaint);
+                shareCanvas.drawBitmap(overlayBitmap, overlayFinalMatrix, bitmapPaint);
                 File asFile = new File(imagePath);
                 // Existing output is deleted before it is written again.
                 if (asFile.exists()) {
                     asFile.delete();
                 }
                 FileOutputStream stream = new FileOutputStream(imagePath);
-                thumbBitmap.compress(Bitmap.CompressFormat.JPEG, 95, stream);
+                shareBitmap.compress(Bitmap.CompressFormat.JPEG, 95, stream);
                 stream.close();
             }
         } catch (IOException e) {
@@ -348,13 +348,13 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
                 thumbCanvas.drawBitmap(imageProcessor.getBitmap(), baseThumbMatrix, bitmapPaint);
                 thumbCanvas.drawBitmap(overlayBitmap, overlayThumbMatrix, bitmapPaint);
 
-                String imageUrl = getFilenamePrefix() + Long.toString(presenter.getEditedPictureId()) + ".png";
-                File asFile = new File(imageUrl);
+                String thumbnailPath = getFilenamePrefix() + Long.toString(presenter.getEditedPictureId()) + ".png";
+                File asFile = new File(thumbnailPath);
                 if (asFile.exists()) {
                     asFile.delete();
                 }
 
-                FileOutputStream stream = new FileOutputStream(imageUrl);
+                FileOutputStream stream = new FileOutputStream(thumbnailPath);
                 thumbBitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
                 stream.close();
             }
@@ -419,8 +419,8 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
         this.controlListener = listener;
     }
 
-    public void setProjectId(long picture) {
-        this.projectId = picture;
+    public void setProjectId(long projectId) {
+        this.projectId = projectId;
     }
 
     public void setPictureId(long id) {
