@@ -43,8 +43,8 @@ public class TouchZoomHandler {
     public void setBaseX(float x){
         baseX =x;
     }
-    public void setBaseScale(float y){
-        baseScale=y;
+    public void setBaseScale(float scale){
+        baseScale=scale;
     }
     public void setBaseTranslate(float x,float y){
         baseTranslateX =x;
@@ -238,9 +238,9 @@ public class TouchZoomHandler {
             }
             return;
         }
-        long pointerDown = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         if(tapToZoom&&pointers.size()==1){
-            if(pointerDown>(sample.timeMillis+300)||!isWithinTapSlop(x,y)){
+            if(now>(sample.timeMillis+300)||!isWithinTapSlop(x,y)){
                 notifyTap(x,y,tapToZoom,false);
                 cancelLongPress();
             }
@@ -365,8 +365,8 @@ public class TouchZoomHandler {
 
         if(pointers.size()==1){
             PointSample sample = pointers.get(pointerId);
-            long pointerDown = System.currentTimeMillis();
-            long timeDown = pointerDown-sample.timeMillis;
+            long now = System.currentTimeMillis();
+            long timeDown = now-sample.timeMillis;
 
             float xMove = Math.abs(x-downX);
             float yMove = Math.abs(y-downY);
