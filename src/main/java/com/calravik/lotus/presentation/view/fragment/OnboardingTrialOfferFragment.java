@@ -119,9 +119,9 @@ public class OnboardingTrialOfferFragment extends BaseFragment implements PathLi
             daysLabel.setText("7 days");
         else
         {
-            int numberInt = 7;
-            String date = formatStr.substring(0, index) + Integer.toString(numberInt) + formatStr.substring(index+3);
-            daysLabel.setText(date);
+            int days = 7;
+            String daysText = formatStr.substring(0, index) + Integer.toString(days) + formatStr.substring(index+3);
+            daysLabel.setText(daysText);
         }
     }
 
