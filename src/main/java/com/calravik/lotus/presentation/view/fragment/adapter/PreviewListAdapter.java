@@ -34,10 +34,6 @@ import java.util.Map;
 public class PreviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
-    /**
-     * onViewRecycled compares against the literal 1, so changing this value means changing it
-     * there too.
-     */
     private final int viewTypeTwoColumns = 1;
     private final int viewTypeTiled = 2;
 
@@ -336,8 +332,8 @@ public class PreviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
 
         super.onViewRecycled(viewHolder);
-        // 1 is viewTypeTwoColumns. Both images are passed even when the right side was empty.
-        if (viewHolder.getItemViewType() == 1) {
+        // Both images are passed even when the right side was empty.
+        if (viewHolder.getItemViewType() == viewTypeTwoColumns) {
             ViewHolder2Columns holder = (ViewHolder2Columns) viewHolder;
             Glide.with(activity).clear(holder.leftPreview);
             Glide.with(activity).clear(holder.rightPreview);
