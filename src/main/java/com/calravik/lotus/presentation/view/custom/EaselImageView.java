@@ -288,8 +288,7 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
         File dir = getContext().getExternalFilesDir(null);
         File myWorksFolder = new File(dir + "/myWorks");
         if (!myWorksFolder.exists()) {
-            boolean result = myWorksFolder.mkdirs();
-            if (!result) {
+            if (!myWorksFolder.mkdirs()) {
                 throw new IOException("can't create cache folder");
             }
         }

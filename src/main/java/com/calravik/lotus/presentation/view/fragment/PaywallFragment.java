@@ -92,7 +92,6 @@ public class PaywallFragment extends BaseFragment implements SettingsListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Injector.inject(this);
-        Bundle bundle = getArguments();
         pictureModel = (ItemModel) getArguments().getSerializable(PICTURE_MODEL_ARGUMENT);
         purchaseParams = (AnalyticsReporter.EventParams) getArguments().getSerializable(PURCHASE_PARAMS_ARGUMENT);
         categoryId = getArguments().getLong(CATEGORY_ID_ARGUMENT);

@@ -101,8 +101,7 @@ public class RateUsFragment extends BaseFragment implements QuestionAnswerListen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The type goes in first, then the view, then the refresh, so updateAnswerView has both.
-        ViewType viewType = getViewType();
-        presenter.setViewType(viewType);
+        presenter.setViewType(getViewType());
         presenter.setView(this);
         presenter.updateAnswerView();
     }
