@@ -7,7 +7,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calravik.lotus.R;
@@ -31,7 +30,7 @@ public class CatalogScreenTest {
 		ActivityController<MainActivity> controller = launch(true);
 		Activity activity = controller.get();
 		waitUntil("catalog", () -> visible(activity, R.id.tabs));
-		TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
+		TabLayout tabs = activity.findViewById(R.id.tabs);
 		assertEquals(2, tabs.getTabCount());
 		assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount());
 		assertEquals("Shapes", tabTitle(tabs, 0).getText().toString());
@@ -46,23 +45,23 @@ public class CatalogScreenTest {
 		idle(500);
 
 		// tiles: the two pictures of the first category share a row; one column: a row each
-		RecyclerView grid = (RecyclerView) activity.findViewById(R.id.previewList);
+		RecyclerView grid = activity.findViewById(R.id.previewList);
 		waitUntil("grid", () -> grid.getChildCount() > 0);
 		assertEquals(1, grid.getAdapter().getItemCount());
 		assertTrue(grid.getChildAt(0).findViewById(R.id.leftCard) != null);
-		assertTrue(showsDrawable((ImageView) activity.findViewById(R.id.tileModeButton), R.drawable.ic_view_card));
+		assertTrue(showsDrawable(activity.findViewById(R.id.tileModeButton), R.drawable.ic_view_card));
 		click(activity, R.id.tileModeButton);
 		waitUntil("one column", () -> grid.getAdapter().getItemCount() == 2 && grid.getChildAt(0).findViewById(R.id.cardView) != null);
-		assertTrue(showsDrawable((ImageView) activity.findViewById(R.id.tileModeButton), R.drawable.ic_view_gridandcard));
+		assertTrue(showsDrawable(activity.findViewById(R.id.tileModeButton), R.drawable.ic_view_gridandcard));
 		assertTrue(app().getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE).getBoolean("ONE_COLUMN_MODE_PREF", false));
 		controller.pause().stop().destroy();
 
 		Activity restarted = launch(true).get();
 		waitUntil("catalog after a restart", () -> visible(restarted, R.id.tabs));
-		RecyclerView restartedGrid = (RecyclerView) restarted.findViewById(R.id.previewList);
+		RecyclerView restartedGrid = restarted.findViewById(R.id.previewList);
 		waitUntil("one column after a restart", () -> restartedGrid.getChildCount() > 0
 				&& restartedGrid.getAdapter().getItemCount() == 2);
-		assertTrue(showsDrawable((ImageView) restarted.findViewById(R.id.tileModeButton), R.drawable.ic_view_gridandcard));
+		assertTrue(showsDrawable(restarted.findViewById(R.id.tileModeButton), R.drawable.ic_view_gridandcard));
 	}
 
 	@Test
@@ -80,7 +79,7 @@ public class CatalogScreenTest {
 	}
 
 	private static TextView tabTitle(TabLayout tabs, int index) {
-		return (TextView) tabs.getTabAt(index).getCustomView().findViewById(R.id.tabTitle);
+		return tabs.getTabAt(index).getCustomView().findViewById(R.id.tabTitle);
 	}
 
 	private static void assertTabStyles(TabLayout tabs, int selected) {

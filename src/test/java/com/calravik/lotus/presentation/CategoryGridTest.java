@@ -28,7 +28,7 @@ public class CategoryGridTest {
 	public void tilesShowPreviewsAndLabelsAndAFreePictureOpensTheEditor() throws Exception {
 		Activity activity = launch(true).get();
 		waitUntil("catalog", () -> visible(activity, R.id.tabs));
-		RecyclerView grid = (RecyclerView) activity.findViewById(R.id.previewList);
+		RecyclerView grid = activity.findViewById(R.id.previewList);
 		// the tiles on screen now: the grid may have been bound again meanwhile
 		waitUntil("tiles with previews", () -> tiles(grid).size() == 2
 				&& !showsDrawable((ImageView) tiles(grid).get(0)[1], R.drawable.zaglushka)

@@ -1,7 +1,6 @@
 package com.calravik.lotus.presentation;
 
 import android.app.Activity;
-import android.widget.ImageView;
 
 import com.calravik.lotus.R;
 import com.calravik.lotus.presentation.view.acitivity.MainActivity;
@@ -48,8 +47,8 @@ public class MainNavigationTest {
 	}
 
 	private static void assertActive(Activity activity, int catalog, int myWorks, int settings) {
-		assertTrue(showsDrawable((ImageView) activity.findViewById(R.id.catalogButtonImageView), catalog));
-		assertTrue(showsDrawable((ImageView) activity.findViewById(R.id.myWorksButtonImageView), myWorks));
-		assertTrue(showsDrawable((ImageView) activity.findViewById(R.id.settingsButtonImageView), settings));
+		assertTrue(showsDrawable(activity.findViewById(R.id.catalogButtonImageView), catalog));
+		assertTrue(showsDrawable(activity.findViewById(R.id.myWorksButtonImageView), myWorks));
+		assertTrue(showsDrawable(activity.findViewById(R.id.settingsButtonImageView), settings));
 	}
 }

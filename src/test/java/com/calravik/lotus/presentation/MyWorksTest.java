@@ -55,7 +55,7 @@ public class MyWorksTest {
 		ActivityController<MainActivity> controller = launch(true);
 		Activity activity = controller.get();
 		click(activity, R.id.myWorksButton);
-		RecyclerView list = (RecyclerView) activity.findViewById(R.id.previewList);
+		RecyclerView list = activity.findViewById(R.id.previewList);
 		waitUntil("works", () -> visible(activity, R.id.previewList) && list.getChildCount() > 0);
 		assertFalse(visible(activity, R.id.emptyLayout));
 		click(activity, R.id.tileModeButton);
@@ -95,7 +95,7 @@ public class MyWorksTest {
 		Activity activity = launch(true).get();
 		click(activity, R.id.myWorksButton);
 		click(activity, R.id.tileModeButton);
-		RecyclerView list = (RecyclerView) activity.findViewById(R.id.previewList);
+		RecyclerView list = activity.findViewById(R.id.previewList);
 		waitUntil("both previews", () -> list.getChildCount() == 2
 				&& previewColour(list, 0) == Color.GREEN && previewColour(list, 1) == Color.BLUE);
 

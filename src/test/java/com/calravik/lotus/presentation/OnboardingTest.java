@@ -2,7 +2,6 @@ package com.calravik.lotus.presentation;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calravik.lotus.R;
@@ -62,7 +61,7 @@ public class OnboardingTest {
 		assertTrue(app().getDatabasePath("lotus").exists());
 		Intent trialOffer = started(startedIntents(), MainActivity.class);
 		assertTrue(trialOffer.getBooleanExtra(MainActivity.INTENT_EXTRA_PARAM_TRIAL_OFFER_MODE, false));
-		assertTrue(showsDrawable((ImageView) activity.findViewById(DOTS[4]), R.drawable.circle_highlight));
+		assertTrue(showsDrawable(activity.findViewById(DOTS[4]), R.drawable.circle_highlight));
 		controller.newIntent(trialOffer);
 		waitUntil("trial offer", () -> visible(activity, R.id.closeButton));
 		click(activity, R.id.closeButton);
@@ -78,9 +77,9 @@ public class OnboardingTest {
 
 	private static void awaitPage(Activity activity, int page, int title, int buttonLabel) throws Exception {
 		waitUntil("page " + page, () -> activity.findViewById(R.id.startButton).isClickable()
-				&& showsDrawable((ImageView) activity.findViewById(DOTS[page]), R.drawable.circle_highlight));
+				&& showsDrawable(activity.findViewById(DOTS[page]), R.drawable.circle_highlight));
 		for (int i = 0; i < DOTS.length; i++) {
-			assertEquals(i == page, showsDrawable((ImageView) activity.findViewById(DOTS[i]), R.drawable.circle_highlight));
+			assertEquals(i == page, showsDrawable(activity.findViewById(DOTS[i]), R.drawable.circle_highlight));
 		}
 		assertEquals(app().getString(title), ((TextView) activity.findViewById(R.id.onboardingTitle)).getText().toString());
 		assertEquals(app().getString(buttonLabel), ((TextView) activity.findViewById(R.id.startButtonTitle)).getText().toString());

@@ -36,7 +36,7 @@ public class PaidAccessTest {
 	public void aPurchaseOpensThePictureAndSettingsShowFullAccess() throws Exception {
 		Activity main = launch(true).get();
 		waitUntil("catalog", () -> visible(main, R.id.tabs));
-		RecyclerView grid = (RecyclerView) main.findViewById(R.id.previewList);
+		RecyclerView grid = main.findViewById(R.id.previewList);
 		waitUntil("tiles", () -> tiles(grid).size() == 2);
 		startedIntents();
 		tiles(grid).get(1)[0].performClick();

@@ -30,7 +30,7 @@ public class PurchasesTest {
 	public void unpaidLockedPicturesAndPalettesOpenTheOffer() throws Exception {
 		Activity activity = launch(true).get();
 		waitUntil("catalog", () -> visible(activity, R.id.tabs));
-		RecyclerView grid = (RecyclerView) activity.findViewById(R.id.previewList);
+		RecyclerView grid = activity.findViewById(R.id.previewList);
 		waitUntil("tiles", () -> tiles(grid).size() == 2);
 
 		startedIntents();
@@ -45,7 +45,7 @@ public class PurchasesTest {
 		idle(50);
 		Activity editor = Robolectric.buildActivity(EditorActivity.class, started(startedIntents(), EditorActivity.class))
 				.setup().get();
-		RecyclerView palettes = (RecyclerView) editor.findViewById(R.id.paletteRecyclerView);
+		RecyclerView palettes = editor.findViewById(R.id.paletteRecyclerView);
 		waitUntil("a locked palette", () -> lockedPalette(palettes) != null);
 		lockedPalette(palettes).findViewById(R.id.colorPicker00).performClick();
 		idle(50);

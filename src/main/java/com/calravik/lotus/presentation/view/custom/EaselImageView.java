@@ -176,7 +176,7 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
         overlayMatrix = new Matrix();
         overlayMatrix.postScale(0.5f, 0.5f);
         overlayMatrix.postConcat(matrix);
-        ViewCompat.postInvalidateOnAnimation(EaselImageView.this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     @Override

@@ -137,7 +137,7 @@ public class CatalogFragment extends BaseFragment implements ToolListener {
      * and normal drawables.
      */
     private void styleTab(TabLayout.Tab tab, int position, boolean selected) {
-        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tabTitle);
+        TextView textView = tab.getCustomView().findViewById(R.id.tabTitle);
         if(selected){
             textView.setBackground(getResources().getDrawable(R.drawable.rounded_hightlight, null));
         }else{

@@ -91,7 +91,7 @@ final class EditorTestSupport {
     }
 
     static EaselImageView easel(EditorActivity activity) {
-        return (EaselImageView) activity.findViewById(R.id.svgImage);
+        return activity.findViewById(R.id.svgImage);
     }
 
     static int pixel(EaselImageView easel, int x, int y) {
@@ -111,7 +111,7 @@ final class EditorTestSupport {
 
     /** A view of the palette at that position of the strip. */
     static View paletteView(EditorActivity activity, int position, int id) {
-        RecyclerView palettes = (RecyclerView) activity.findViewById(R.id.paletteRecyclerView);
+        RecyclerView palettes = activity.findViewById(R.id.paletteRecyclerView);
         for (int i = 0; i < palettes.getChildCount(); i++) {
             PaletteAdapter.PaletteViewHolder holder = (PaletteAdapter.PaletteViewHolder) palettes.getChildViewHolder(palettes.getChildAt(i));
             if (holder.position == position) {
