@@ -69,9 +69,9 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
     private float brushRadius;
     private float cursorOffset;
     private boolean gradientEnabled;
-    // thumbnail
+    // thumbnail and share image sides
     private final int thumbWidth = 640;
-    private final int thumbHeight = 960;
+    private final int shareImageSize = 960;
     // presenter
     EditorPresenter presenter;
     /**
@@ -150,8 +150,8 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
     void setBrushColor(int color, boolean gradient) {
         fillPaint.setColor(color);
         if (gradient && color != Color.WHITE) {
-            Integer mainColor = ColorLightener.lighten(color);
-            RadialGradient radialGradient = new RadialGradient(brushX, brushY, brushRadius, mainColor, color, Shader.TileMode.CLAMP);
+            Integer centerColor = ColorLightener.lighten(color);
+            RadialGradient radialGradient = new RadialGradient(brushX, brushY, brushRadius, centerColor, color, Shader.TileMode.CLAMP);
             fillPaint.setShader(radialGradient);
         } else {
             fillPaint.setShader(null);
@@ -176,7 +176,7 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
         overlayMatrix = new Matrix();
         overlayMatrix.postScale(0.5f, 0.5f);
         overlayMatrix.postConcat(matrix);
-        ViewCompat.postInvalidateOnAnimation(EaselImageView.this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     @Override
@@ -288,8 +288,7 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
         File dir = getContext().getExternalFilesDir(null);
         File myWorksFolder = new File(dir + "/myWorks");
         if (!myWorksFolder.exists()) {
-            boolean result = myWorksFolder.mkdirs();
-            if (!result) {
+            if (!myWorksFolder.mkdirs()) {
                 throw new IOException("can't create cache folder");
             }
         }
@@ -308,21 +307,21 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
                 baseFinalMatrix.postScale(0.8f, 0.8f);
                 Matrix overlayFinalMatrix = new Matrix();
                 overlayFinalMatrix.postScale(0.5f * 0.8f, 0.5f * 0.8f);
-                Bitmap thumbBitmap = Bitmap.createBitmap(thumbHeight, thumbHeight, Bitmap.Config.ARGB_8888);
-                Canvas thumbCanvas = new Canvas(thumbBitmap);
+                Bitmap shareBitmap = Bitmap.createBitmap(shareImageSize, shareImageSize, Bitmap.Config.ARGB_8888);
+                Canvas shareCanvas = new Canvas(shareBitmap);
                 // white background
                 Paint backgroundPaint = new Paint();
                 backgroundPaint.setColor(Color.WHITE);
-                thumbCanvas.drawRect(0, 0, thumbHeight, thumbHeight, backgroundPaint);
-                thumbCanvas.drawBitmap(imageProcessor.getBitmap(), baseFinalMatrix, bitmapPaint);
-                thumbCanvas.drawBitmap(overlayBitmap, overlayFinalMatrix, bitmapPaint);
+                shareCanvas.drawRect(0, 0, shareImageSize, shareImageSize, backgroundPaint);
+                shareCanvas.drawBitmap(imageProcessor.getBitmap(), baseFinalMatrix, bitmapPaint);
+                shareCanvas.drawBitmap(overlayBitmap, overlayFinalMatrix, bitmapPaint);
                 File asFile = new File(imagePath);
                 // Existing output is deleted before it is written again.
                 if (asFile.exists()) {
                     asFile.delete();
                 }
                 FileOutputStream stream = new FileOutputStream(imagePath);
-                thumbBitmap.compress(Bitmap.CompressFormat.JPEG, 95, stream);
+                shareBitmap.compress(Bitmap.CompressFormat.JPEG, 95, stream);
                 stream.close();
             }
         } catch (IOException e) {
@@ -348,13 +347,13 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
                 thumbCanvas.drawBitmap(imageProcessor.getBitmap(), baseThumbMatrix, bitmapPaint);
                 thumbCanvas.drawBitmap(overlayBitmap, overlayThumbMatrix, bitmapPaint);
 
-                String imageUrl = getFilenamePrefix() + Long.toString(presenter.getEditedPictureId()) + ".png";
-                File asFile = new File(imageUrl);
+                String thumbnailPath = getFilenamePrefix() + Long.toString(presenter.getEditedPictureId()) + ".png";
+                File asFile = new File(thumbnailPath);
                 if (asFile.exists()) {
                     asFile.delete();
                 }
 
-                FileOutputStream stream = new FileOutputStream(imageUrl);
+                FileOutputStream stream = new FileOutputStream(thumbnailPath);
                 thumbBitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
                 stream.close();
             }
@@ -374,44 +373,44 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
     }
 
     @Override
-    public void onPictureChanged() {
+    public void enableUndo() {
         if (controlListener != null) {
-            controlListener.onPictureChanged();
+            controlListener.enableUndo();
         }
     }
 
     @Override
-    public void onSelectionChanged() {
+    public void disableUndo() {
         if (controlListener != null) {
-            controlListener.onSelectionChanged();
+            controlListener.disableUndo();
         }
     }
 
     @Override
-    public void onBrushStart() {
+    public void enableRedo() {
         if (controlListener != null) {
-            controlListener.onBrushStart();
+            controlListener.enableRedo();
         }
     }
 
     @Override
-    public void onBrushEnd() {
+    public void disableRedo() {
         if (controlListener != null) {
-            controlListener.onBrushEnd();
+            controlListener.disableRedo();
         }
     }
 
     @Override
-    public void onZoomChanged() {
+    public void enableSave() {
         if (controlListener != null) {
-            controlListener.onZoomChanged();
+            controlListener.enableSave();
         }
     }
 
     @Override
-    public void onRotateChanged() {
+    public void disableSave() {
         if (controlListener != null) {
-            controlListener.onRotateChanged();
+            controlListener.disableSave();
         }
     }
 
@@ -419,8 +418,8 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
         this.controlListener = listener;
     }
 
-    public void setProjectId(long picture) {
-        this.projectId = picture;
+    public void setProjectId(long projectId) {
+        this.projectId = projectId;
     }
 
     public void setPictureId(long id) {
@@ -512,8 +511,8 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
 
 
     @Override
-    public void onFinish() {
-        controlListener.onFinish();
+    public void onRegionsLoaded() {
+        controlListener.onRegionsLoaded();
     }
 
     @Override
@@ -554,24 +553,24 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
 
     /**
      * Receives UI events from the view and is set with setControlListener. Most forwards skip a
-     * null listener, but onFinish and setCurrentColor call it directly.
+     * null listener, but onRegionsLoaded and setCurrentColor call it directly.
      */
     public interface ControlListener {
 
         void onColorPicked(ColorInfo color);
 
-        void onSelectionChanged();
+        void disableUndo();
 
-        void onPictureChanged();
+        void enableUndo();
 
-        void onBrushStart();
+        void enableRedo();
 
-        void onBrushEnd();
+        void disableRedo();
 
-        void onZoomChanged();
+        void enableSave();
 
-        void onRotateChanged();
+        void disableSave();
 
-        void onFinish();
+        void onRegionsLoaded();
     }
 }
