@@ -15,10 +15,10 @@ public class BookmarkStatusUseCase extends UseCase<Boolean, Long> {
     }
 
     /**
-     * The Long parameter goes straight to hasEntry. A null id is not checked here.
+     * The Long parameter goes straight to deleteEntry. A null id is not checked here.
      */
     @Override
     protected Observable<Boolean> createRequest(Long params) {
-        return repository.hasEntry(params);
+        return repository.deleteEntry(params);
     }
 }

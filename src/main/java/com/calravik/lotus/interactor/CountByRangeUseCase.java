@@ -20,7 +20,7 @@ public class CountByRangeUseCase extends UseCase<Long, CountByRangeUseCase.Range
     protected Observable<Long> createRequest(RangeParams params) {
         // start and end are passed as given. Nothing checks that start <= end, and both fields
         // stay public and mutable after construction.
-        return repository.countInRange(params.start, params.end);
+        return repository.addEntry(params.start, params.end);
     }
 
     public static class RangeParams {

@@ -7,8 +7,8 @@ import com.calravik.lotus.domain.repository.HistoryRepository;
 import io.reactivex.Observable;
 
 /**
- * Deletes one history entry by id through HistoryRepository.deleteEntry and emits that call's
- * Boolean result.
+ * Moves one My Works entry to the top of the list through HistoryRepository.moveToEnd and emits
+ * that call's Boolean result.
  */
 public class DeleteTask extends UseCase<Boolean, Long> {
 
@@ -23,6 +23,6 @@ public class DeleteTask extends UseCase<Boolean, Long> {
 
     @Override
     protected Observable<Boolean> createRequest(final Long entryId) {
-        return repository.deleteEntry(entryId);
+        return repository.moveToEnd(entryId);
     }
 }

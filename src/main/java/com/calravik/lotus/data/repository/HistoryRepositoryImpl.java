@@ -27,17 +27,17 @@ public class HistoryRepositoryImpl implements HistoryRepository {
     }
 
     @Override
-    public Observable<Long> countInRange(long minRange, long maxRange) {
-        return roomDataSource.getDataSource().addEntry(minRange, maxRange);
+    public Observable<Long> addEntry(long categoryId, long pictureId) {
+        return roomDataSource.getDataSource().addEntry(categoryId, pictureId);
     }
 
     @Override
-    public Observable<Boolean> hasEntry(Long catId) {
-        return roomDataSource.getDataSource().deleteEntry(catId);
+    public Observable<Boolean> deleteEntry(Long projectId) {
+        return roomDataSource.getDataSource().deleteEntry(projectId);
     }
 
     @Override
-    public Observable<Boolean> deleteEntry(Long catId) {
-        return roomDataSource.getDataSource().moveToEnd(catId);
+    public Observable<Boolean> moveToEnd(Long projectId) {
+        return roomDataSource.getDataSource().moveToEnd(projectId);
     }
 }

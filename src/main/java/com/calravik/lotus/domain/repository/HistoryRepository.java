@@ -13,9 +13,9 @@ public interface HistoryRepository {
 
     Observable<List<TimingRecord>> getHistory();
 
-    Observable<Long> countInRange(long minRange, long maxRange);
+    Observable<Long> addEntry(long categoryId, long pictureId);
 
-    Observable<Boolean> hasEntry(Long id);
+    Observable<Boolean> deleteEntry(Long projectId);
 
-    Observable<Boolean> deleteEntry(Long id);
+    Observable<Boolean> moveToEnd(Long projectId);
 }
