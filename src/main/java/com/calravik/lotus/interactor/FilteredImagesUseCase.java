@@ -21,7 +21,7 @@ public class FilteredImagesUseCase extends UseCase<List<TileCursor>, FilteredIma
 
     @Override
     protected Observable<List<TileCursor>> createRequest(final FilterParams params) {
-        return repository.getPictures(params.id)
+        return repository.getRegions(params.id)
                 .map(new Function<List<TileCursor>, List<TileCursor>>() {
                     @Override
                     public List<TileCursor> apply(List<TileCursor> cursors) {

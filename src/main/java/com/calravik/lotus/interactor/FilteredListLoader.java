@@ -38,7 +38,7 @@ public class FilteredListLoader extends UseCase<List<TimingRecord>, Void> {
                 }
 
                 public Observable<List<TimingRecord>> buildObservable() {
-                    // records whose item is not downloaded get seed -1 and are dropped
+                    // records whose work files are not all present get seed -1 and are dropped
                     return dataSource.getHistory()
                             .flatMap(listToObservable())
                             .concatMap(markMissingItems())
@@ -47,7 +47,7 @@ public class FilteredListLoader extends UseCase<List<TimingRecord>, Void> {
                                 public boolean test(TimingRecord timing) {
                                     // Any negative seed is dropped, not only the -1 set in
                                     // markMissingItems, and zero is kept. Example: seed 5 that is
-                                    // not downloaded becomes -1 and is removed.
+                                    // missing a file becomes -1 and is removed.
                                     return timing.getSeed() >= 0;
                                 }
                             })
@@ -61,15 +61,15 @@ public class FilteredListLoader extends UseCase<List<TimingRecord>, Void> {
             return new Function<TimingRecord, Observable<TimingRecord>>() {
                 @Override
                 public Observable<TimingRecord> apply(final TimingRecord timing) {
-                    // The record's seed is the key passed to isDownloaded.
-                    return repository.isDownloaded(timing.getSeed())
+                    // The record's seed is the key passed to hasProjectFiles.
+                    return repository.hasProjectFiles(timing.getSeed())
                             .map(new Function<Boolean, TimingRecord>() {
                                 @Override
-                                public TimingRecord apply(Boolean downloaded) {
+                                public TimingRecord apply(Boolean complete) {
                                     // This is the same object as timing, so setSeed changes the
                                     // record held in the history list rather than a copy.
                                     TimingRecord record = timing;
-                                    if (!downloaded) {
+                                    if (!complete) {
                                         record.setSeed(-1);
                                     }
                                     return record;

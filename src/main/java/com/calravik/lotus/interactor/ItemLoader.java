@@ -18,6 +18,6 @@ public class ItemLoader extends UseCase<ProjectRecord, Long> {
         protected Observable<ProjectRecord> createRequest(Long aLong) {
             // Unboxing a null id throws NullPointerException before the repository is reached, so
             // callers must pass a non-null Long.
-            return repository.getCategory(aLong.longValue());
+            return repository.getProject(aLong.longValue());
         }
     }

@@ -32,6 +32,6 @@ public class ListUpdater extends UseCase<Boolean, ListUpdater.UpdateParams> {
         @Override
         protected Observable<Boolean> createRequest(UpdateParams updateSet) {
             // A null updateSet throws NullPointerException. The id is boxed before the call.
-            return repository.setPictures(Long.valueOf(updateSet.itemId), updateSet.items);
+            return repository.saveRegions(Long.valueOf(updateSet.itemId), updateSet.items);
         }
     }

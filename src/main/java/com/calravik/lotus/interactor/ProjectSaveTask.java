@@ -8,7 +8,7 @@ import com.calravik.lotus.domain.repository.CategoryRepository;
 import io.reactivex.Observable;
 
 /**
- * Saves a ProjectBundle through CategoryRepository.addCategory. The Boolean result is whatever the
+ * Saves a ProjectBundle through CategoryRepository.saveProject. The Boolean result is whatever the
  * repository's Observable emits.
  */
 public class ProjectSaveTask extends UseCase<Boolean, ProjectBundle> {
@@ -24,6 +24,6 @@ public class ProjectSaveTask extends UseCase<Boolean, ProjectBundle> {
 
     @Override
     protected Observable<Boolean> createRequest(final ProjectBundle entry) {
-        return repository.addCategory(entry);
+        return repository.saveProject(entry);
     }
 }

@@ -14,11 +14,11 @@ public class ReadStatusUseCase extends UseCase<Boolean, Long> {
     }
 
     /**
-     * The Long parameter goes straight to deleteCategory, and the Boolean that call emits is this
+     * The Long parameter goes straight to deleteProject, and the Boolean that call emits is this
      * use case's result.
      */
     @Override
     protected Observable<Boolean> createRequest(Long params) {
-        return this.repository.deleteCategory(params);
+        return this.repository.deleteProject(params);
     }
 }

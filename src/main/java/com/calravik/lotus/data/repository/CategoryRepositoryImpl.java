@@ -22,32 +22,32 @@ public class CategoryRepositoryImpl implements CategoryRepository {
     }
 
     @Override
-    public Observable<Boolean> addCategory(ProjectBundle category) {
-        return dataSource.getItemDataSource().saveItem(category);
+    public Observable<Boolean> saveProject(ProjectBundle project) {
+        return dataSource.getItemDataSource().saveItem(project);
     }
 
     @Override
-    public Observable<ProjectRecord> getCategory(long id) {
-        return dataSource.getItemDataSource().getItem(id);
+    public Observable<ProjectRecord> getProject(long projectId) {
+        return dataSource.getItemDataSource().getItem(projectId);
     }
 
     @Override
-    public Observable<Boolean> deleteCategory(Long catId) {
-        return dataSource.getItemDataSource().deleteItem(catId);
+    public Observable<Boolean> deleteProject(Long projectId) {
+        return dataSource.getItemDataSource().deleteItem(projectId);
     }
 
     @Override
-    public Observable<Boolean> setPictures(Long catId, List<TileCursor> pictures) {
-        return dataSource.getItemDataSource().replaceItems(catId, pictures);
+    public Observable<Boolean> saveRegions(Long projectId, List<TileCursor> regions) {
+        return dataSource.getItemDataSource().replaceItems(projectId, regions);
     }
 
     @Override
-    public Observable<List<TileCursor>> getPictures(Long catId) {
-        return dataSource.getItemDataSource().getItems(catId);
+    public Observable<List<TileCursor>> getRegions(Long projectId) {
+        return dataSource.getItemDataSource().getItems(projectId);
     }
 
     @Override
-    public Observable<Boolean> isDownloaded(Long catId) {
-        return dataSource.getItemDataSource().clearItems(catId);
+    public Observable<Boolean> hasProjectFiles(Long projectId) {
+        return dataSource.getItemDataSource().hasItem(projectId);
     }
 }

@@ -3,7 +3,7 @@ package com.calravik.lotus.domain.model;
 import java.util.List;
 
 /**
- * Passed to ProjectSaveTask and on to CategoryRepository.addCategory. bundleId is fixed at
+ * Passed to ProjectSaveTask and on to CategoryRepository.saveProject. bundleId is fixed at
  * construction. payload and palette have setters but no getters, so only this package can read
  * them.
  */

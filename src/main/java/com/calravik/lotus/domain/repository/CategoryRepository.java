@@ -8,19 +8,19 @@ import java.util.List;
 import io.reactivex.Observable;
 
 /**
- * Category contract; picture lists use TileCursor, whole categories go in as ProjectBundle and
- * come back as ProjectRecord.
+ * Saved works: a work goes in as ProjectBundle and comes back as ProjectRecord; its fill regions
+ * are TileCursor lists.
  */
 public interface CategoryRepository {
-    Observable<ProjectRecord> getCategory(long id);
+    Observable<ProjectRecord> getProject(long projectId);
 
-    Observable<Boolean> addCategory(ProjectBundle category);
+    Observable<Boolean> saveProject(ProjectBundle project);
 
-    Observable<Boolean> deleteCategory(Long catId);
+    Observable<Boolean> deleteProject(Long projectId);
 
-    Observable<Boolean> setPictures(Long catId, List<TileCursor> pictures);
+    Observable<Boolean> saveRegions(Long projectId, List<TileCursor> regions);
 
-    Observable<List<TileCursor>> getPictures(Long catId);
+    Observable<List<TileCursor>> getRegions(Long projectId);
 
-    Observable<Boolean> isDownloaded(Long catId);
+    Observable<Boolean> hasProjectFiles(Long projectId);
 }

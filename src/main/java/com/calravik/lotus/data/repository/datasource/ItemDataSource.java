@@ -20,11 +20,11 @@ public interface ItemDataSource {
     Observable<Boolean> deleteItem(Long entryId);
 
     /**
-     * Items are keyed by the entry id passed here, and getItems and clearItems use the same key.
+     * Items are keyed by the entry id passed here, and getItems and hasItem use the same key.
      */
     Observable<Boolean> replaceItems(Long entryId, List<TileCursor> dstItems);
 
     Observable<List<TileCursor>> getItems(Long entryId);
 
-    Observable<Boolean> clearItems(Long entryId);
+    Observable<Boolean> hasItem(Long entryId);
 }

@@ -345,7 +345,7 @@ public class FileDrawingCache implements ItemDataSource {
     }
 
     @Override
-    public Observable<Boolean> clearItems(final Long id) {
+    public Observable<Boolean> hasItem(final Long id) {
         return Observable.defer(new Callable<ObservableSource<? extends Boolean>>() {
             @Override
             public ObservableSource<? extends Boolean> call() {
