@@ -11,7 +11,7 @@ import com.calravik.lotus.domain.repository.PreferenceRepository;
 
 /**
  * Looks up a String for an ItemDetail, choosing between the two stores by the Boolean from
- * removeName.
+ * hasPictureAsset.
  */
 public class AssetLoader extends UseCase<String, ItemDetail> {
         private final Context context;
@@ -35,8 +35,8 @@ public class AssetLoader extends UseCase<String, ItemDetail> {
         }
 
         private Observable<String> loadAsset(final ItemDetail item) {
-            // removeName decides the source, so it runs before any lookup.
-            return assetStore.removeName(item.getName())
+            // hasPictureAsset decides the source, so it runs before any lookup.
+            return assetStore.hasPictureAsset(item.getName())
                     .flatMap(selectSource(item));
         }
 
@@ -44,9 +44,9 @@ public class AssetLoader extends UseCase<String, ItemDetail> {
             return new Function<Boolean, Observable<String>>() {
                 @Override
                 public Observable<String> apply(Boolean cached) {
-                    // True reads the label from assetStore by item name, while false asks
+                    // True reads the asset text from assetStore by item name, while false asks
                     // fallbackStore with the whole item. Both branches must yield a String.
-                    return cached ? assetStore.getLabel(item.getName())
+                    return cached ? assetStore.readAssetText(item.getName())
                             : fallbackStore.getDescription(item);
                 }
             };

@@ -39,8 +39,8 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
         @Override
         protected Observable<String> createRequest(ItemDetail itemDetail) {
             // Order matters because each step receives the previous step's Boolean. The item's
-            // description is the key for saveName and getValue, and its name is the key for
-            // removeName.
+            // description is the key for hasPreviewAsset and getAssetPath, and its name is the key
+            // for hasPictureAsset.
             return isCached(itemDetail)
                     .flatMap(fetchSvgFlag(itemDetail))
                     .flatMap(downloadSvg(itemDetail))
@@ -55,10 +55,10 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
             return new Function<Boolean, Observable<String>>() {
                 @Override
                 public Observable<String> apply(Boolean ok) {
-                    // The false branch is reached only if saveName yields false, since an earlier
-                    // false is turned into a Throwable.
+                    // The false branch is reached only if hasPreviewAsset yields false, since an
+                    // earlier false is turned into a Throwable.
                     return ok ? downloader
-                                    .getValue(item.getDescription())
+                                    .getAssetPath(item.getDescription())
                                     .flatMap(toAssetUri())
                             : assetStore.getName(item);
                 }
@@ -72,7 +72,7 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
                     // A false result is turned into a Throwable with this message instead of a
                     // Boolean.
                     return !ok ? Observable.error(new Throwable("Can't download preview png"))
-                            : downloader.saveName(item.getDescription());
+                            : downloader.hasPreviewAsset(item.getDescription());
                 }
             };
         }
@@ -92,13 +92,13 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
                 @Override
                 public Observable<Boolean> apply(Boolean ok) {
                     return !ok ? Observable.error(new Throwable("Can't download SVG file"))
-                            : downloader.saveName(item.getDescription());
+                            : downloader.hasPreviewAsset(item.getDescription());
                 }
             };
         }
 
         Observable<Boolean> isCached(ItemDetail item) {
-            return downloader.removeName(item.getName());
+            return downloader.hasPictureAsset(item.getName());
         }
 
         private Function<Boolean, Observable<Boolean>> fetchSvgFlag(final ItemDetail item) {

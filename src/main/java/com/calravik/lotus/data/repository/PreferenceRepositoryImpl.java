@@ -17,32 +17,32 @@ public class PreferenceRepositoryImpl implements PreferenceRepository {
     }
 
     @Override
-    public Observable<SectionGroup> getSettings() {
+    public Observable<SectionGroup> loadCatalog() {
         return dataSource.getCatalogDataSource().loadCatalog();
     }
 
     @Override
-    public Observable<Boolean> isInitialized() {
+    public Observable<Boolean> hasCatalog() {
         return dataSource.getCatalogDataSource().hasCatalog();
     }
 
     @Override
-    public Observable<Boolean> saveName(String name) {
-        return dataSource.getCatalogDataSource().hasAsset(name);
+    public Observable<Boolean> hasPreviewAsset(String url) {
+        return dataSource.getCatalogDataSource().hasPreviewAsset(url);
     }
 
     @Override
-    public Observable<Boolean> removeName(String name) {
-        return dataSource.getCatalogDataSource().deleteAsset(name);
+    public Observable<Boolean> hasPictureAsset(String url) {
+        return dataSource.getCatalogDataSource().hasPictureAsset(url);
     }
 
     @Override
-    public Observable<String> getValue(String name) {
-        return dataSource.getCatalogDataSource().getAssetPath(name);
+    public Observable<String> getAssetPath(String url) {
+        return dataSource.getCatalogDataSource().getAssetPath(url);
     }
 
     @Override
-    public Observable<String> getLabel(String name) {
-        return dataSource.getCatalogDataSource().extractAsset(name);
+    public Observable<String> readAssetText(String url) {
+        return dataSource.getCatalogDataSource().readAssetText(url);
     }
 }

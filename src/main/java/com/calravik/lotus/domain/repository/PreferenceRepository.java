@@ -5,16 +5,16 @@ import io.reactivex.Observable;
 import com.calravik.lotus.domain.model.SectionGroup;
 
 /**
- * Settings and name storage; getValue and getLabel look up by a string id.
+ * The catalog and pictures bundled under assets/data/, looked up by the file name of a URL.
  */
 public interface PreferenceRepository {
-    Observable<Boolean> isInitialized();
+    Observable<Boolean> hasCatalog();
 
-    Observable<SectionGroup> getSettings();
-    Observable<String> getValue(String id);
-    Observable<String> getLabel(String id);
+    Observable<SectionGroup> loadCatalog();
+    Observable<String> getAssetPath(String url);
+    Observable<String> readAssetText(String url);
 
-    Observable<Boolean> saveName(String name);
+    Observable<Boolean> hasPreviewAsset(String url);
 
-    Observable<Boolean> removeName(String name);
+    Observable<Boolean> hasPictureAsset(String url);
 }

@@ -16,11 +16,11 @@ public interface CatalogDataSource {
     /**
      * The asset implementation uses only the file name of href, looked up under data/.
      */
-    Observable<Boolean> hasAsset(String href);
+    Observable<Boolean> hasPreviewAsset(String href);
 
-    Observable<Boolean> deleteAsset(String href);
+    Observable<Boolean> hasPictureAsset(String href);
 
     Observable<String> getAssetPath(String filePath);
 
-    Observable<String> extractAsset(String dstFilePath);
+    Observable<String> readAssetText(String href);
 }

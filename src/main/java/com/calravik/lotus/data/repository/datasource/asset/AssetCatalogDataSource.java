@@ -52,7 +52,7 @@ public class AssetCatalogDataSource implements CatalogDataSource {
     }
 
     @Override
-    public Observable<Boolean> hasAsset(final String href) {
+    public Observable<Boolean> hasPreviewAsset(final String href) {
         return Observable.defer(new Callable<Observable<Boolean>>() {
             @Override
             public Observable<Boolean> call() {
@@ -63,7 +63,7 @@ public class AssetCatalogDataSource implements CatalogDataSource {
     }
 
     @Override
-    public Observable<Boolean> deleteAsset(final String href) {
+    public Observable<Boolean> hasPictureAsset(final String href) {
         return Observable.defer(new Callable<ObservableSource<? extends Boolean>>() {
             @Override
             public ObservableSource<? extends Boolean> call() {
@@ -93,7 +93,7 @@ public class AssetCatalogDataSource implements CatalogDataSource {
     }
 
     @Override
-    public Observable<String> extractAsset(final String href) {
+    public Observable<String> readAssetText(final String href) {
         return Observable.defer(new Callable<Observable<String>>() {
             @Override
             public Observable<String> call() throws Exception {
