@@ -81,8 +81,8 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
             return new Function<Boolean, Observable<Boolean>>() {
                 @Override
                 public Observable<Boolean> apply(Boolean exists) {
-                    // Only a false flag calls addFavoriteItem. A true flag passes straight on.
-                    return exists ? Observable.just(true) : previewStore.addFavoriteItem(item);
+                    // Only a false flag calls downloadPreview. A true flag passes straight on.
+                    return exists ? Observable.just(true) : previewStore.downloadPreview(item);
                 }
             };
         }
@@ -105,8 +105,8 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
             return new Function<Boolean, Observable<Boolean>>() {
                 @Override
                 public Observable<Boolean> apply(Boolean exists) {
-                    // Only a false flag calls removeFavoriteItem. A true flag passes straight on.
-                    return exists ? Observable.just(true) : previewStore.removeFavoriteItem(item);
+                    // Only a false flag calls downloadPicture. A true flag passes straight on.
+                    return exists ? Observable.just(true) : previewStore.downloadPicture(item);
                 }
             };
         }

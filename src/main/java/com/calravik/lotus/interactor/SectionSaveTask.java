@@ -9,8 +9,8 @@ import com.calravik.lotus.domain.repository.SelectedItemRepository;
 import io.reactivex.Observable;
 
 /**
- * Saves a SectionGroup through FavoriteRepository.addFavorite and emits that call's Boolean
- * result.
+ * Downloads a catalog's images through FavoriteRepository.downloadCatalogImages and emits that
+ * call's Boolean result.
  */
 public class SectionSaveTask extends UseCase<Boolean, SectionGroup> {
 
@@ -32,6 +32,6 @@ public class SectionSaveTask extends UseCase<Boolean, SectionGroup> {
 
     @Override
     protected Observable<Boolean> createRequest(final SectionGroup entry) {
-        return sectionRepository.addFavorite(entry);
+        return sectionRepository.downloadCatalogImages(entry);
     }
 }

@@ -18,19 +18,19 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public Observable<Boolean> addFavoriteItem(ItemDetail item) {
+    public Observable<Boolean> downloadPreview(ItemDetail item) {
         // Only the item's description string is handed on.
-        return dataSource.getDocumentSource().hasFile(item.getDescription());
+        return dataSource.getDocumentSource().downloadPreview(item.getDescription());
     }
 
     @Override
-    public Observable<Boolean> removeFavoriteItem(ItemDetail item) {
+    public Observable<Boolean> downloadPicture(ItemDetail item) {
         // Only the item's name string is handed on.
-        return dataSource.getDocumentSource().deleteFile(item.getName());
+        return dataSource.getDocumentSource().downloadPicture(item.getName());
     }
 
     @Override
-    public Observable<Boolean> addFavorite(SectionGroup sourceItem) {
-        return dataSource.getDocumentSource().saveDocument(sourceItem);
+    public Observable<Boolean> downloadCatalogImages(SectionGroup catalog) {
+        return dataSource.getDocumentSource().downloadCatalogImages(catalog);
     }
 }

@@ -6,12 +6,12 @@ import com.calravik.lotus.domain.model.ItemDetail;
 import com.calravik.lotus.domain.model.SectionGroup;
 
 /**
- * Favorites can be added from a single ItemDetail or a whole SectionGroup.
+ * Downloads catalog images into the preview folder: one picture's file, or all of a catalog's.
  */
 public interface FavoriteRepository {
-    Observable<Boolean> addFavoriteItem(ItemDetail item);
+    Observable<Boolean> downloadPreview(ItemDetail item);
 
-    Observable<Boolean> removeFavoriteItem(ItemDetail item);
+    Observable<Boolean> downloadPicture(ItemDetail item);
 
-    Observable<Boolean> addFavorite(SectionGroup sectionGroup);
+    Observable<Boolean> downloadCatalogImages(SectionGroup catalog);
 }

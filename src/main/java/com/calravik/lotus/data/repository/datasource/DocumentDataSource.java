@@ -6,12 +6,12 @@ import com.calravik.lotus.domain.model.SectionGroup;
 
 public interface DocumentDataSource {
 
-    Observable<Boolean> saveDocument(SectionGroup entity);
+    Observable<Boolean> downloadCatalogImages(SectionGroup catalog);
 
     /**
-     * Files are addressed by path string, while saveDocument takes the whole group.
+     * Images are addressed by URL, while downloadCatalogImages takes the whole catalog.
      */
-    Observable<Boolean> deleteFile(String filePath);
+    Observable<Boolean> downloadPicture(String url);
 
-    Observable<Boolean> hasFile(String filePath);
+    Observable<Boolean> downloadPreview(String url);
 }

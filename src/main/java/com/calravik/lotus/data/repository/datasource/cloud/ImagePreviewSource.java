@@ -35,27 +35,27 @@ public class ImagePreviewSource implements DocumentDataSource {
     }
 
     @Override
-    public Observable<Boolean> deleteFile(final String filePath) {
+    public Observable<Boolean> downloadPicture(final String url) {
         return Observable.defer(new Callable<Observable<Boolean>>() {
             @Override
             public Observable<Boolean> call() {
-                return Observable.just(downloadFile(filePath));
+                return Observable.just(downloadFile(url));
             }
         });
     }
 
     @Override
-    public Observable<Boolean> hasFile(final String filepath) {
+    public Observable<Boolean> downloadPreview(final String url) {
         return Observable.defer(new Callable<Observable<Boolean>>() {
             @Override
             public Observable<Boolean> call() {
-                return Observable.just(downloadFile(filepath));
+                return Observable.just(downloadFile(url));
             }
         });
     }
 
     @Override
-    public Observable<Boolean> saveDocument(final SectionGroup group) {
+    public Observable<Boolean> downloadCatalogImages(final SectionGroup group) {
         return Observable.defer(new Callable<ObservableSource<? extends Boolean>>() {
             @Override
             public ObservableSource<? extends Boolean> call() {
