@@ -47,7 +47,7 @@ public class AssetLoader extends UseCase<String, ItemDetail> {
                     // True reads the asset text from assetStore by item name, while false asks
                     // fallbackStore with the whole item. Both branches must yield a String.
                     return cached ? assetStore.readAssetText(item.getName())
-                            : fallbackStore.getDescription(item);
+                            : fallbackStore.loadPictureText(item);
                 }
             };
         }

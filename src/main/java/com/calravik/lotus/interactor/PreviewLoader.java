@@ -60,7 +60,7 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
                     return ok ? downloader
                                     .getAssetPath(item.getDescription())
                                     .flatMap(toAssetUri())
-                            : assetStore.getName(item);
+                            : assetStore.getPreviewPath(item);
                 }
             };
         }

@@ -7,7 +7,8 @@ import com.calravik.lotus.domain.model.ItemDetail;
 import com.calravik.lotus.domain.repository.LabelRepository;
 
 /**
- * Both lookups are passed to the room source, which is fetched from the provider on each call.
+ * Both lookups are passed to the preview file source, which is fetched from the provider on each
+ * call.
  */
 public class LabelRepositoryImpl implements LabelRepository {
     private final RoomSourceProvider dataSource;
@@ -17,13 +18,13 @@ public class LabelRepositoryImpl implements LabelRepository {
     }
 
     @Override
-    public Observable<String> getName(ItemDetail item) {
-        return dataSource.getRoomSource().loadPreviewPath(item);
+    public Observable<String> getPreviewPath(ItemDetail item) {
+        return dataSource.getPreviewFileSource().loadPreviewPath(item);
     }
 
     @Override
-    public Observable<String> getDescription(ItemDetail item) {
-        return dataSource.getRoomSource().loadPreviewText(item);
+    public Observable<String> loadPictureText(ItemDetail item) {
+        return dataSource.getPreviewFileSource().loadPictureText(item);
     }
 
 }

@@ -9,6 +9,6 @@ import com.calravik.lotus.domain.model.ItemDetail;
  */
 public interface LabelRepository {
 
-    Observable<String> getName(ItemDetail item);
-    Observable<String> getDescription(ItemDetail item);
+    Observable<String> getPreviewPath(ItemDetail item);
+    Observable<String> loadPictureText(ItemDetail item);
 }

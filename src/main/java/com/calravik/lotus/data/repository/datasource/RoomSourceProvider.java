@@ -11,7 +11,7 @@ public class RoomSourceProvider {
         this.context = context;
     }
 
-    public PreviewFileSource getRoomSource() {
+    public PreviewFileSource getPreviewFileSource() {
         return new PreviewFileSource(context);
     }
 }

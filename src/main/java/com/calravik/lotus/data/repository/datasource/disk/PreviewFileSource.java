@@ -38,17 +38,17 @@ public class PreviewFileSource {
             @Override
             public Observable<String> call() {
                 // Builds the path from the description, which ItemMapper fills with the preview
-                // URL. readPreviewText uses the name instead.
+                // URL. readPictureText uses the name instead.
                 return Observable.just(previewPath(item.getDescription()));
             }
         });
     }
 
-    public Observable<String> loadPreviewText(final ItemDetail item) {
+    public Observable<String> loadPictureText(final ItemDetail item) {
         return Observable.defer(new Callable<Observable<String>>() {
             @Override
             public Observable<String> call() {
-                return Observable.just(readPreviewText(item));
+                return Observable.just(readPictureText(item));
             }
         });
     }
@@ -56,7 +56,7 @@ public class PreviewFileSource {
     /**
      * Decodes the file as UTF-8. Returns null on any I/O error, including a missing file.
      */
-    private String readPreviewText(ItemDetail item) {
+    private String readPictureText(ItemDetail item) {
         String path = previewPath(item.getName());
         try {
             File file = new File(path);
