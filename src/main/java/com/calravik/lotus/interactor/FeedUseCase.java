@@ -53,7 +53,7 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
                     // remote path below ends in setSelection.
                     return localSource.getSelection();
                 }
-                return remoteSource.getSelectedItemId()
+                return remoteSource.getCatalogRevision()
                         .flatMap(cacheOrRemote())
                         .flatMap(saveAndReturn());
             }
@@ -63,11 +63,11 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
     private Function<Long, Observable<SectionGroup>> cacheOrRemote(){
         return new Function<Long, Observable<SectionGroup>>() {
             @Override
-            public Observable<SectionGroup> apply(Long sectionId) {
-                // A selected id of 0 or more loads the remote item directly. A negative id falls
-                // back to settings or defaults, and that group is pushed to the remote source
+            public Observable<SectionGroup> apply(Long revision) {
+                // A stored revision of 0 or more loads the remote item directly. A negative
+                // revision falls back to settings or defaults, and that group is pushed to the remote source
                 // before being returned.
-                if (sectionId >= 0) {
+                if (revision >= 0) {
                     return remoteSource.getSelectedItem();
                 } else {
                     return cacheSource.hasCatalog()

@@ -27,8 +27,8 @@ public class SelectedItemRepositoryImpl implements SelectedItemRepository {
     }
 
     @Override
-    public Observable<Long> getSelectedItemId() {
-        return dataSource.getDataSource().getActiveId();
+    public Observable<Long> getCatalogRevision() {
+        return dataSource.getDataSource().getCatalogRevision();
     }
 
 }

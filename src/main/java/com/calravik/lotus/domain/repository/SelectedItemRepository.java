@@ -5,12 +5,12 @@ import io.reactivex.Observable;
 import com.calravik.lotus.domain.model.SectionGroup;
 
 /**
- * Offers the selected item whole, or just its id.
+ * Offers the selected item whole, or just the catalog revision.
  */
 public interface SelectedItemRepository {
 
     Observable<SectionGroup> getSelectedItem();
-    Observable<Long> getSelectedItemId();
+    Observable<Long> getCatalogRevision();
 
     Observable<Boolean> updateSelectedItem(SectionGroup selectedItem);
 

@@ -38,7 +38,7 @@ public class CatalogLoadTest {
         assertEquals(Long.parseLong(json.getString("revision")), first.getSectionId());
         assertCatalog(json, first);
         assertEquals(first.getSectionId(),
-                (long) first(new DataSourceProvider(context).getDataSource().getActiveId()));
+                (long) first(new DataSourceProvider(context).getDataSource().getCatalogRevision()));
 
         // the next process starts without the in-memory selection and reads Room
         SelectionRepositoryImpl.selected = null;

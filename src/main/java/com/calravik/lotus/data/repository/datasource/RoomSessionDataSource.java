@@ -105,18 +105,18 @@ public class RoomSessionDataSource implements SessionDataSource {
     }
 
     @Override
-    public Observable<Long> getActiveId() {
+    public Observable<Long> getCatalogRevision() {
         return Observable.defer(new Callable<Observable<Long>>() {
             @Override
             public Observable<Long> call() throws Exception {
-                return Observable.just(getActiveIdOrNull());
+                return Observable.just(loadCatalogRevision());
             }
         });
     }
 
     private SectionGroup loadSession() {
         CatalogRoomEntity catalog = database.catalogDao().getCatalog();
-        // A value of -1 marks that no catalog is stored; getActiveIdOrNull uses the same value.
+        // A value of -1 marks that no catalog is stored; loadCatalogRevision uses the same value.
         long catalogId = catalog != null ? catalog.revision : -1;
         SectionGroup section = new SectionGroup();
         section.setSectionId(catalogId);
@@ -248,7 +248,7 @@ public class RoomSessionDataSource implements SessionDataSource {
         }
     }
 
-    private Long getActiveIdOrNull() {
+    private Long loadCatalogRevision() {
         CatalogRoomEntity catalog = database.catalogDao().getCatalog();
         if (catalog == null) {
             // Returns -1 rather than null when no catalog row exists, matching loadSession.

@@ -25,5 +25,5 @@ public interface SessionDataSource {
      * The Room implementation returns the stored catalog revision, or -1 when no catalog is
      * stored.
      */
-    Observable<Long> getActiveId();
+    Observable<Long> getCatalogRevision();
 }
