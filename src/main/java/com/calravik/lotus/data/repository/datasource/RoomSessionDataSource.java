@@ -216,11 +216,11 @@ public class RoomSessionDataSource implements SessionDataSource {
     }
 
     private List<TimingRecord> loadEntries() {
-        return entryConverter.mapToDomain(database.projectPreviewDao().getAll());
+        return entryConverter.mapToDomain(database.myWorkDao().getAll());
     }
 
     private long insertEntry(long pictureId, long categoryId) {
-        MyWorkDao dao = database.projectPreviewDao();
+        MyWorkDao dao = database.myWorkDao();
         int maxVal = dao.getMaxSortOrder();
         // The sort order is one past the current maximum, e.g. a max of 4 gives 5, so the new
         // entry sorts last.
@@ -228,7 +228,7 @@ public class RoomSessionDataSource implements SessionDataSource {
     }
 
     private void removeEntry(Long entryId) {
-        MyWorkDao dao = database.projectPreviewDao();
+        MyWorkDao dao = database.myWorkDao();
         MyWorkEntity entry = dao.findByProjectId(entryId);
         // An unknown id does nothing, and deleteEntry still reports true.
         if (entry != null) {
@@ -237,7 +237,7 @@ public class RoomSessionDataSource implements SessionDataSource {
     }
 
     private void moveEntryToEnd(Long entryId) {
-        MyWorkDao dao = database.projectPreviewDao();
+        MyWorkDao dao = database.myWorkDao();
         int maxVal = dao.getMaxSortOrder();
         MyWorkEntity entry = dao.findByProjectId(entryId);
         if (entry != null) {

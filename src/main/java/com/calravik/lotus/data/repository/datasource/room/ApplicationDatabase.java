@@ -9,7 +9,7 @@ public abstract class ApplicationDatabase extends RoomDatabase {
 
     public abstract CategoryDao categoryDao();
     public abstract CategoryPictureDao categoryPictureDao();
-    public abstract MyWorkDao projectPreviewDao();
+    public abstract MyWorkDao myWorkDao();
     public abstract CatalogDao catalogDao();
 
 }

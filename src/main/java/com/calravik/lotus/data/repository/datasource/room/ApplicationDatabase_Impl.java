@@ -19,7 +19,7 @@ public class ApplicationDatabase_Impl extends ApplicationDatabase {
 
     private volatile CategoryPictureDao _categoryPictureDao;
 
-    private volatile MyWorkDao _projectPreviewDao;
+    private volatile MyWorkDao _myWorkDao;
 
     private volatile CatalogDao _catalogDao;
 
@@ -229,19 +229,16 @@ public class ApplicationDatabase_Impl extends ApplicationDatabase {
         }
     }
 
-    /**
-     * The field and method are named projectPreview, but they hold and return a MyWorkDaoImpl.
-     */
     @Override
-    public MyWorkDao projectPreviewDao() {
-        if (_projectPreviewDao != null) {
-            return _projectPreviewDao;
+    public MyWorkDao myWorkDao() {
+        if (_myWorkDao != null) {
+            return _myWorkDao;
         } else {
             synchronized(this) {
-                if(_projectPreviewDao == null) {
-                    _projectPreviewDao = new MyWorkDaoImpl(this);
+                if(_myWorkDao == null) {
+                    _myWorkDao = new MyWorkDaoImpl(this);
                 }
-                return _projectPreviewDao;
+                return _myWorkDao;
             }
         }
     }
