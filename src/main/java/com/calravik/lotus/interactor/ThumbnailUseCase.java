@@ -49,9 +49,9 @@ public class ThumbnailUseCase extends UseCase<EaselWorkSet, ThumbnailUseCase.Thu
                     .a(args.width, args.width)
                     .b(args.width, args.width)
                     .a();
-            // source and the small bitmap are scaled separately from the same width load. When
+            // source and the small bitmap are centred separately from the same width load. When
             // that load already has the wanted size, both are the very same Bitmap instance.
-            Bitmap source = scaleBitmap(resize, args.width, args.width);
+            Bitmap source = centerBitmap(resize, args.width, args.width);
 
             Bitmap small = com.b.a.b_2.a(context)
                     .a(args.path)
@@ -60,11 +60,11 @@ public class ThumbnailUseCase extends UseCase<EaselWorkSet, ThumbnailUseCase.Thu
                     .a();
 
             thumb.setTimestamp(args.id);
-            thumb.setSmallBitmap(scaleBitmap(resize, args.width, args.width));
+            thumb.setSmallBitmap(centerBitmap(resize, args.width, args.width));
             thumb.setSvgName(args.key);
             thumb.setDuration(args.id);
             thumb.setSourceBitmap(source);
-            thumb.setLargeBitmap(scaleBitmap(small, args.height, args.height));
+            thumb.setLargeBitmap(centerBitmap(small, args.height, args.height));
             thumb.setLabel(args.path);
         } catch (IOException e) {
             thumb = null;
@@ -73,7 +73,7 @@ public class ThumbnailUseCase extends UseCase<EaselWorkSet, ThumbnailUseCase.Thu
     }
 
     // Centers the bitmap on a canvas of the wanted size when its size differs
-    private Bitmap scaleBitmap(Bitmap bitmap, int wantedWidth, int wantedHeight){
+    private Bitmap centerBitmap(Bitmap bitmap, int wantedWidth, int wantedHeight){
         // Returns the input itself, not a copy, when the size already matches.
         if(bitmap.getWidth() == wantedWidth && bitmap.getHeight() == wantedHeight){
             return bitmap;
