@@ -41,12 +41,12 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
             // Order matters because each step receives the previous step's Boolean. The item's
             // description is the key for hasPreviewAsset and getAssetPath, and its name is the key
             // for hasPictureAsset.
-            return isCached(itemDetail)
-                    .flatMap(fetchSvgFlag(itemDetail))
-                    .flatMap(downloadSvg(itemDetail))
+            return isPictureBundled(itemDetail)
+                    .flatMap(downloadSvgUnlessBundled(itemDetail))
+                    .flatMap(checkSvgDownloaded(itemDetail))
 
-                    .flatMap(fetchPreviewFlag(itemDetail))
-                    .flatMap(downloadPreviewPng(itemDetail))
+                    .flatMap(downloadPreviewUnlessBundled(itemDetail))
+                    .flatMap(checkPreviewDownloaded(itemDetail))
 
                     .flatMap(resolveAssetPath(itemDetail));
         }
@@ -65,7 +65,7 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
             };
         }
 
-        private Function<Boolean, Observable<Boolean>> downloadPreviewPng(final ItemDetail item) {
+        private Function<Boolean, Observable<Boolean>> checkPreviewDownloaded(final ItemDetail item) {
             return new Function<Boolean, Observable<Boolean>>() {
                 @Override
                 public Observable<Boolean> apply(Boolean ok) {
@@ -77,7 +77,7 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
             };
         }
 
-        private Function<Boolean, Observable<Boolean>> fetchPreviewFlag(final ItemDetail item) {
+        private Function<Boolean, Observable<Boolean>> downloadPreviewUnlessBundled(final ItemDetail item) {
             return new Function<Boolean, Observable<Boolean>>() {
                 @Override
                 public Observable<Boolean> apply(Boolean exists) {
@@ -87,7 +87,7 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
             };
         }
 
-        private Function<Boolean, Observable<Boolean>> downloadSvg(final ItemDetail item) {
+        private Function<Boolean, Observable<Boolean>> checkSvgDownloaded(final ItemDetail item) {
             return new Function<Boolean, Observable<Boolean>>() {
                 @Override
                 public Observable<Boolean> apply(Boolean ok) {
@@ -97,11 +97,11 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
             };
         }
 
-        Observable<Boolean> isCached(ItemDetail item) {
+        Observable<Boolean> isPictureBundled(ItemDetail item) {
             return downloader.hasPictureAsset(item.getName());
         }
 
-        private Function<Boolean, Observable<Boolean>> fetchSvgFlag(final ItemDetail item) {
+        private Function<Boolean, Observable<Boolean>> downloadSvgUnlessBundled(final ItemDetail item) {
             return new Function<Boolean, Observable<Boolean>>() {
                 @Override
                 public Observable<Boolean> apply(Boolean exists) {
