@@ -15,25 +15,25 @@ import com.calravik.lotus.domain.repository.PreferenceRepository;
  */
 public class PreviewLoader extends UseCase<String, ItemDetail> {
         private final Context context;
-        private final LabelRepository assetStore;
-        private final FavoriteRepository previewStore;
-        private final PreferenceRepository downloader;
+        private final LabelRepository fallbackStore;
+        private final FavoriteRepository downloader;
+        private final PreferenceRepository assetStore;
 
         /**
-         * downloader comes before assetStore here, unlike the field order, and the factory passes
-         * them in this order.
+         * assetStore comes before fallbackStore here, unlike the field order, and the factory
+         * passes them in this order.
          */
         public PreviewLoader(Context context,
-                             PreferenceRepository downloader,
-                             LabelRepository assetStore,
-                             FavoriteRepository previewStore,
+                             PreferenceRepository assetStore,
+                             LabelRepository fallbackStore,
+                             FavoriteRepository downloader,
                              WorkExecutor cache,
                              SchedulerProvider config) {
             super(cache, config);
             this.context = context;
-            this.assetStore = assetStore;
-            this.previewStore = previewStore;
+            this.fallbackStore = fallbackStore;
             this.downloader = downloader;
+            this.assetStore = assetStore;
         }
 
         @Override
@@ -57,10 +57,10 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
                 public Observable<String> apply(Boolean ok) {
                     // The false branch is reached only if hasPreviewAsset yields false, since an
                     // earlier false is turned into a Throwable.
-                    return ok ? downloader
+                    return ok ? assetStore
                                     .getAssetPath(item.getDescription())
                                     .flatMap(toAssetUri())
-                            : assetStore.getPreviewPath(item);
+                            : fallbackStore.getPreviewPath(item);
                 }
             };
         }
@@ -72,7 +72,7 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
                     // A false result is turned into a Throwable with this message instead of a
                     // Boolean.
                     return !ok ? Observable.error(new Throwable("Can't download preview png"))
-                            : downloader.hasPreviewAsset(item.getDescription());
+                            : assetStore.hasPreviewAsset(item.getDescription());
                 }
             };
         }
@@ -82,7 +82,7 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
                 @Override
                 public Observable<Boolean> apply(Boolean exists) {
                     // Only a false flag calls downloadPreview. A true flag passes straight on.
-                    return exists ? Observable.just(true) : previewStore.downloadPreview(item);
+                    return exists ? Observable.just(true) : downloader.downloadPreview(item);
                 }
             };
         }
@@ -92,13 +92,13 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
                 @Override
                 public Observable<Boolean> apply(Boolean ok) {
                     return !ok ? Observable.error(new Throwable("Can't download SVG file"))
-                            : downloader.hasPreviewAsset(item.getDescription());
+                            : assetStore.hasPreviewAsset(item.getDescription());
                 }
             };
         }
 
         Observable<Boolean> isPictureBundled(ItemDetail item) {
-            return downloader.hasPictureAsset(item.getName());
+            return assetStore.hasPictureAsset(item.getName());
         }
 
         private Function<Boolean, Observable<Boolean>> downloadSvgUnlessBundled(final ItemDetail item) {
@@ -106,7 +106,7 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
                 @Override
                 public Observable<Boolean> apply(Boolean exists) {
                     // Only a false flag calls downloadPicture. A true flag passes straight on.
-                    return exists ? Observable.just(true) : previewStore.downloadPicture(item);
+                    return exists ? Observable.just(true) : downloader.downloadPicture(item);
                 }
             };
         }

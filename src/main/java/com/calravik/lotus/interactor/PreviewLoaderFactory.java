@@ -22,11 +22,11 @@ public final class PreviewLoaderFactory implements Factory {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<PreferenceRepository> downloaderProvider;
+  private final Provider<PreferenceRepository> assetStoreProvider;
 
-  private final Provider<LabelRepository> assetStoreProvider;
+  private final Provider<LabelRepository> fallbackStoreProvider;
 
-  private final Provider<FavoriteRepository> previewStoreProvider;
+  private final Provider<FavoriteRepository> downloaderProvider;
 
   private final Provider<WorkExecutor> repositoryProvider;
 
@@ -35,9 +35,9 @@ public final class PreviewLoaderFactory implements Factory {
   public PreviewLoaderFactory(
       MembersInjector<PreviewLoader> injector,
       Provider<Context> contextProvider,
-      Provider<PreferenceRepository> downloaderProvider,
-      Provider<LabelRepository> assetStoreProvider,
-      Provider<FavoriteRepository> previewStoreProvider,
+      Provider<PreferenceRepository> assetStoreProvider,
+      Provider<LabelRepository> fallbackStoreProvider,
+      Provider<FavoriteRepository> downloaderProvider,
       Provider<WorkExecutor> repositoryProvider,
       Provider<SchedulerProvider> cacheProvider) {
     // Checked only when assertions are enabled. Without them a null provider is stored and get()
@@ -46,12 +46,12 @@ public final class PreviewLoaderFactory implements Factory {
     this.injector = injector;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert downloaderProvider != null;
-    this.downloaderProvider = downloaderProvider;
     assert assetStoreProvider != null;
     this.assetStoreProvider = assetStoreProvider;
-    assert previewStoreProvider != null;
-    this.previewStoreProvider = previewStoreProvider;
+    assert fallbackStoreProvider != null;
+    this.fallbackStoreProvider = fallbackStoreProvider;
+    assert downloaderProvider != null;
+    this.downloaderProvider = downloaderProvider;
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
     assert cacheProvider != null;
@@ -67,9 +67,9 @@ public final class PreviewLoaderFactory implements Factory {
         injector,
         new PreviewLoader(
             contextProvider.get(),
-            downloaderProvider.get(),
             assetStoreProvider.get(),
-            previewStoreProvider.get(),
+            fallbackStoreProvider.get(),
+            downloaderProvider.get(),
             repositoryProvider.get(),
             cacheProvider.get()));
   }
@@ -77,17 +77,17 @@ public final class PreviewLoaderFactory implements Factory {
   public static Factory<PreviewLoader> newFactory(
       MembersInjector<PreviewLoader> injector,
       Provider<Context> contextProvider,
-      Provider<PreferenceRepository> downloaderProvider,
-      Provider<LabelRepository> assetStoreProvider,
-      Provider<FavoriteRepository> previewStoreProvider,
+      Provider<PreferenceRepository> assetStoreProvider,
+      Provider<LabelRepository> fallbackStoreProvider,
+      Provider<FavoriteRepository> downloaderProvider,
       Provider<WorkExecutor> repositoryProvider,
       Provider<SchedulerProvider> cacheProvider) {
     return new PreviewLoaderFactory(
         injector,
         contextProvider,
-        downloaderProvider,
         assetStoreProvider,
-        previewStoreProvider,
+        fallbackStoreProvider,
+        downloaderProvider,
         repositoryProvider,
         cacheProvider);
   }
