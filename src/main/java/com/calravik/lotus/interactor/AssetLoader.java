@@ -21,9 +21,9 @@ public class AssetLoader extends UseCase<String, ItemDetail> {
         public AssetLoader(Context context,
                            PreferenceRepository assetStore,
                            LabelRepository fallbackStore,
-                           WorkExecutor cacheScheduler,
-                           SchedulerProvider configScheduler) {
-            super(cacheScheduler, configScheduler);
+                           WorkExecutor workExecutor,
+                           SchedulerProvider scheduler) {
+            super(workExecutor, scheduler);
             this.context = context;
             this.assetStore = assetStore;
             this.fallbackStore = fallbackStore;

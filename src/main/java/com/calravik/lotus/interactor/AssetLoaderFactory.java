@@ -13,8 +13,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds AssetLoader. repositoryProvider supplies the WorkExecutor and cacheProvider the
- * SchedulerProvider.
+ * Builds AssetLoader.
  */
 public final class AssetLoaderFactory implements Factory {
   private final MembersInjector<AssetLoader> injector;
@@ -25,17 +24,17 @@ public final class AssetLoaderFactory implements Factory {
 
   private final Provider<LabelRepository> fallbackStoreProvider;
 
-  private final Provider<WorkExecutor> repositoryProvider;
+  private final Provider<WorkExecutor> executorProvider;
 
-  private final Provider<SchedulerProvider> cacheProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   public AssetLoaderFactory(
       MembersInjector<AssetLoader> injector,
       Provider<Context> contextProvider,
       Provider<PreferenceRepository> assetStoreProvider,
       Provider<LabelRepository> fallbackStoreProvider,
-      Provider<WorkExecutor> repositoryProvider,
-      Provider<SchedulerProvider> cacheProvider) {
+      Provider<WorkExecutor> executorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     // Enforced only when assertions are enabled. Otherwise a null provider is stored and get()
     // throws NullPointerException.
     assert injector != null;
@@ -46,10 +45,10 @@ public final class AssetLoaderFactory implements Factory {
     this.assetStoreProvider = assetStoreProvider;
     assert fallbackStoreProvider != null;
     this.fallbackStoreProvider = fallbackStoreProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
+    assert executorProvider != null;
+    this.executorProvider = executorProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override
@@ -60,8 +59,8 @@ public final class AssetLoaderFactory implements Factory {
             contextProvider.get(),
             assetStoreProvider.get(),
             fallbackStoreProvider.get(),
-            repositoryProvider.get(),
-            cacheProvider.get()));
+            executorProvider.get(),
+            schedulerProvider.get()));
   }
 
   public static Factory<AssetLoader> newFactory(
@@ -69,14 +68,14 @@ public final class AssetLoaderFactory implements Factory {
       Provider<Context> contextProvider,
       Provider<PreferenceRepository> assetStoreProvider,
       Provider<LabelRepository> fallbackStoreProvider,
-      Provider<WorkExecutor> repositoryProvider,
-      Provider<SchedulerProvider> cacheProvider) {
+      Provider<WorkExecutor> executorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new AssetLoaderFactory(
         injector,
         contextProvider,
         assetStoreProvider,
         fallbackStoreProvider,
-        repositoryProvider,
-        cacheProvider);
+        executorProvider,
+        schedulerProvider);
   }
 }

@@ -11,33 +11,32 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds ClearCacheUseCase from three providers. cacheProvider supplies the WorkExecutor and
- * configProvider the SchedulerProvider, whatever their names suggest.
+ * Builds ClearCacheUseCase from three providers.
  */
 public final class ClearCacheUseCaseFactory implements Factory {
   private final MembersInjector<ClearCacheUseCase> injector;
 
   private final Provider<ItemListSource> dataSourceProvider;
 
-  private final Provider<WorkExecutor> cacheProvider;
+  private final Provider<WorkExecutor> executorProvider;
 
-  private final Provider<SchedulerProvider> configProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   public ClearCacheUseCaseFactory(
       MembersInjector<ClearCacheUseCase> injector,
       Provider<ItemListSource> dataSourceProvider,
-      Provider<WorkExecutor> cacheProvider,
-      Provider<SchedulerProvider> configProvider) {
+      Provider<WorkExecutor> executorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider is kept and
     // fails with NullPointerException in get().
     assert injector != null;
     this.injector = injector;
     assert dataSourceProvider != null;
     this.dataSourceProvider = dataSourceProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
+    assert executorProvider != null;
+    this.executorProvider = executorProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
   }
 
   /**
@@ -48,14 +47,14 @@ public final class ClearCacheUseCaseFactory implements Factory {
     return MembersInjectors.injectMembers(
         injector,
         new ClearCacheUseCase(
-            dataSourceProvider.get(), cacheProvider.get(), configProvider.get()));
+            dataSourceProvider.get(), executorProvider.get(), schedulerProvider.get()));
   }
 
   public static Factory<ClearCacheUseCase> newFactory(
       MembersInjector<ClearCacheUseCase> injector,
       Provider<ItemListSource> dataSourceProvider,
-      Provider<WorkExecutor> cacheProvider,
-      Provider<SchedulerProvider> configProvider) {
-    return new ClearCacheUseCaseFactory(injector, dataSourceProvider, cacheProvider, configProvider);
+      Provider<WorkExecutor> executorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
+    return new ClearCacheUseCaseFactory(injector, dataSourceProvider, executorProvider, schedulerProvider);
   }
 }

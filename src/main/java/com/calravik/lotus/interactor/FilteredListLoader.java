@@ -20,9 +20,9 @@ public class FilteredListLoader extends UseCase<List<TimingRecord>, Void> {
 
         public FilteredListLoader(HistoryRepository dataSource,
                                   CategoryRepository repository,
-                                  WorkExecutor cache,
-                                  SchedulerProvider config) {
-            super(cache, config);
+                                  WorkExecutor workExecutor,
+                                  SchedulerProvider scheduler) {
+            super(workExecutor, scheduler);
             this.dataSource = dataSource;
             this.repository = repository;
         }

@@ -22,9 +22,9 @@ public final class FilteredListLoaderFactory implements Factory {
 
   private final Provider<CategoryRepository> repositoryProvider;
 
-  private final Provider<WorkExecutor> cacheProvider;
+  private final Provider<WorkExecutor> executorProvider;
 
-  private final Provider<SchedulerProvider> configProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   /**
    * The asserts run only when assertions are enabled. Otherwise a null provider is stored and the
@@ -34,18 +34,18 @@ public final class FilteredListLoaderFactory implements Factory {
       MembersInjector<FilteredListLoader> injector,
       Provider<HistoryRepository> dataSourceProvider,
       Provider<CategoryRepository> repositoryProvider,
-      Provider<WorkExecutor> cacheProvider,
-      Provider<SchedulerProvider> configProvider) {
+      Provider<WorkExecutor> executorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     assert injector != null;
     this.injector = injector;
     assert dataSourceProvider != null;
     this.dataSourceProvider = dataSourceProvider;
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
+    assert executorProvider != null;
+    this.executorProvider = executorProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override
@@ -55,17 +55,17 @@ public final class FilteredListLoaderFactory implements Factory {
         new FilteredListLoader(
             dataSourceProvider.get(),
             repositoryProvider.get(),
-            cacheProvider.get(),
-            configProvider.get()));
+            executorProvider.get(),
+            schedulerProvider.get()));
   }
 
   public static Factory<FilteredListLoader> newFactory(
       MembersInjector<FilteredListLoader> injector,
       Provider<HistoryRepository> dataSourceProvider,
       Provider<CategoryRepository> repositoryProvider,
-      Provider<WorkExecutor> cacheProvider,
-      Provider<SchedulerProvider> configProvider) {
+      Provider<WorkExecutor> executorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new FilteredListLoaderFactory(
-        injector, dataSourceProvider, repositoryProvider, cacheProvider, configProvider);
+        injector, dataSourceProvider, repositoryProvider, executorProvider, schedulerProvider);
   }
 }

@@ -9,8 +9,8 @@ import com.calravik.lotus.domain.repository.CategoryRepository;
 public class ItemLoader extends UseCase<ProjectRecord, Long> {
         private final CategoryRepository repository;
 
-        public ItemLoader(CategoryRepository repository, WorkExecutor cache, SchedulerProvider config) {
-            super(cache, config);
+        public ItemLoader(CategoryRepository repository, WorkExecutor workExecutor, SchedulerProvider scheduler) {
+            super(workExecutor, scheduler);
             this.repository = repository;
         }
 

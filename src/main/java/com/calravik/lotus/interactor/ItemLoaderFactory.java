@@ -11,33 +11,32 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds ItemLoader. cacheProvider supplies the WorkExecutor and configProvider the
- * SchedulerProvider.
+ * Builds ItemLoader.
  */
 public final class ItemLoaderFactory implements Factory {
   private final MembersInjector<ItemLoader> injector;
 
   private final Provider<CategoryRepository> repositoryProvider;
 
-  private final Provider<WorkExecutor> cacheProvider;
+  private final Provider<WorkExecutor> executorProvider;
 
-  private final Provider<SchedulerProvider> configProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   public ItemLoaderFactory(
       MembersInjector<ItemLoader> injector,
       Provider<CategoryRepository> repositoryProvider,
-      Provider<WorkExecutor> cacheProvider,
-      Provider<SchedulerProvider> configProvider) {
+      Provider<WorkExecutor> executorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     // Checked only when assertions are enabled. Otherwise a null provider is stored and fails in
     // get().
     assert injector != null;
     this.injector = injector;
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
+    assert executorProvider != null;
+    this.executorProvider = executorProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
   }
 
   /**
@@ -47,14 +46,14 @@ public final class ItemLoaderFactory implements Factory {
   public ItemLoader get() {
     return MembersInjectors.injectMembers(
         injector,
-        new ItemLoader(repositoryProvider.get(), cacheProvider.get(), configProvider.get()));
+        new ItemLoader(repositoryProvider.get(), executorProvider.get(), schedulerProvider.get()));
   }
 
   public static Factory<ItemLoader> newFactory(
       MembersInjector<ItemLoader> injector,
       Provider<CategoryRepository> repositoryProvider,
-      Provider<WorkExecutor> cacheProvider,
-      Provider<SchedulerProvider> configProvider) {
-    return new ItemLoaderFactory(injector, repositoryProvider, cacheProvider, configProvider);
+      Provider<WorkExecutor> executorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
+    return new ItemLoaderFactory(injector, repositoryProvider, executorProvider, schedulerProvider);
   }
 }

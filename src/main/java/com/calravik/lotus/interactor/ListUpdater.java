@@ -24,8 +24,8 @@ public class ListUpdater extends UseCase<Boolean, ListUpdater.UpdateParams> {
 
         private final CategoryRepository repository;
 
-        public ListUpdater(CategoryRepository repository, WorkExecutor cache, SchedulerProvider config) {
-            super(cache, config);
+        public ListUpdater(CategoryRepository repository, WorkExecutor workExecutor, SchedulerProvider scheduler) {
+            super(workExecutor, scheduler);
             this.repository = repository;
         }
 

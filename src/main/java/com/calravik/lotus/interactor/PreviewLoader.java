@@ -27,9 +27,9 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
                              PreferenceRepository assetStore,
                              LabelRepository fallbackStore,
                              FavoriteRepository downloader,
-                             WorkExecutor cache,
-                             SchedulerProvider config) {
-            super(cache, config);
+                             WorkExecutor workExecutor,
+                             SchedulerProvider scheduler) {
+            super(workExecutor, scheduler);
             this.context = context;
             this.fallbackStore = fallbackStore;
             this.downloader = downloader;

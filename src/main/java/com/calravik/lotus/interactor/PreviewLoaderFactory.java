@@ -14,8 +14,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds PreviewLoader. repositoryProvider supplies the WorkExecutor and cacheProvider the
- * SchedulerProvider, so go by type, not name.
+ * Builds PreviewLoader.
  */
 public final class PreviewLoaderFactory implements Factory {
   private final MembersInjector<PreviewLoader> injector;
@@ -28,9 +27,9 @@ public final class PreviewLoaderFactory implements Factory {
 
   private final Provider<FavoriteRepository> downloaderProvider;
 
-  private final Provider<WorkExecutor> repositoryProvider;
+  private final Provider<WorkExecutor> executorProvider;
 
-  private final Provider<SchedulerProvider> cacheProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   public PreviewLoaderFactory(
       MembersInjector<PreviewLoader> injector,
@@ -38,8 +37,8 @@ public final class PreviewLoaderFactory implements Factory {
       Provider<PreferenceRepository> assetStoreProvider,
       Provider<LabelRepository> fallbackStoreProvider,
       Provider<FavoriteRepository> downloaderProvider,
-      Provider<WorkExecutor> repositoryProvider,
-      Provider<SchedulerProvider> cacheProvider) {
+      Provider<WorkExecutor> executorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     // Checked only when assertions are enabled. Without them a null provider is stored and get()
     // throws NullPointerException.
     assert injector != null;
@@ -52,10 +51,10 @@ public final class PreviewLoaderFactory implements Factory {
     this.fallbackStoreProvider = fallbackStoreProvider;
     assert downloaderProvider != null;
     this.downloaderProvider = downloaderProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
+    assert executorProvider != null;
+    this.executorProvider = executorProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
   }
 
   /**
@@ -70,8 +69,8 @@ public final class PreviewLoaderFactory implements Factory {
             assetStoreProvider.get(),
             fallbackStoreProvider.get(),
             downloaderProvider.get(),
-            repositoryProvider.get(),
-            cacheProvider.get()));
+            executorProvider.get(),
+            schedulerProvider.get()));
   }
 
   public static Factory<PreviewLoader> newFactory(
@@ -80,15 +79,15 @@ public final class PreviewLoaderFactory implements Factory {
       Provider<PreferenceRepository> assetStoreProvider,
       Provider<LabelRepository> fallbackStoreProvider,
       Provider<FavoriteRepository> downloaderProvider,
-      Provider<WorkExecutor> repositoryProvider,
-      Provider<SchedulerProvider> cacheProvider) {
+      Provider<WorkExecutor> executorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new PreviewLoaderFactory(
         injector,
         contextProvider,
         assetStoreProvider,
         fallbackStoreProvider,
         downloaderProvider,
-        repositoryProvider,
-        cacheProvider);
+        executorProvider,
+        schedulerProvider);
   }
 }
