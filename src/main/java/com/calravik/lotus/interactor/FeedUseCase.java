@@ -112,7 +112,7 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
             public Observable<SectionGroup> apply(Boolean state) {
                 // Initialized settings are sorted first. Defaults are used as they come, without
                 // sorting.
-                return state ? cacheSource.loadCatalog().map(sortByPosition()) : fallbackSource.getDefault();
+                return state ? cacheSource.loadCatalog().map(sortByPosition()) : fallbackSource.fetchCatalog();
             }
         };
     }

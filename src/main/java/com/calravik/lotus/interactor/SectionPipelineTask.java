@@ -15,8 +15,8 @@ import io.reactivex.functions.Function;
 import java.util.concurrent.Callable;
 
 /**
- * Loads the default SectionGroup, passes it through SelectionRepository.setSelection, and stores
- * the result as the selected item.
+ * Fetches the catalog from the portal, passes it through SelectionRepository.setSelection, and
+ * stores the result as the selected item.
  */
 public class SectionPipelineTask extends UseCase<Boolean, Boolean> {
 
@@ -37,7 +37,7 @@ public class SectionPipelineTask extends UseCase<Boolean, Boolean> {
 
     @Override
     protected Observable<Boolean> createRequest(Boolean params) {
-        // defer makes each subscription call getDefault again, on the UseCase executor.
+        // defer makes each subscription call fetchCatalog again, on the UseCase executor.
         return Observable.defer(new Callable() {
             @Override
             public Object call() {
@@ -47,7 +47,7 @@ public class SectionPipelineTask extends UseCase<Boolean, Boolean> {
             public Observable<Boolean> selectItem() {
                 // The stages run in order. An error in any stage skips the rest and goes to the
                 // observer.
-                return loader.getDefault()
+                return loader.fetchCatalog()
                 .flatMap(new Function<SectionGroup, ObservableSource<SectionGroup>>() {
                     @Override
                     public ObservableSource<SectionGroup> apply(SectionGroup source) {

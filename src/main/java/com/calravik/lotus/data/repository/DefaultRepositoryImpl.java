@@ -7,7 +7,7 @@ import com.calravik.lotus.domain.model.SectionGroup;
 import com.calravik.lotus.domain.repository.DefaultRepository;
 
 /**
- * Reads the default from the session source; the source is fetched from the provider on each call.
+ * Fetches the catalog from the session source, which the provider builds anew on each call.
  */
 public class DefaultRepositoryImpl implements DefaultRepository {
     private final SessionSourceProvider dataSource;
@@ -17,7 +17,7 @@ public class DefaultRepositoryImpl implements DefaultRepository {
     }
 
     @Override
-    public Observable<SectionGroup> getDefault() {
-        return dataSource.getSessionSource().getSession();
+    public Observable<SectionGroup> fetchCatalog() {
+        return dataSource.getSessionSource().fetchCatalog();
     }
 }

@@ -5,8 +5,8 @@ import io.reactivex.Observable;
 import com.calravik.lotus.domain.model.SectionGroup;
 
 /**
- * Single read-only source of the default SectionGroup.
+ * Single read-only source of the catalog as the portal serves it.
  */
 public interface DefaultRepository {
-    Observable<SectionGroup> getDefault();
+    Observable<SectionGroup> fetchCatalog();
 }

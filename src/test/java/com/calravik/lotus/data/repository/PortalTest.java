@@ -88,7 +88,7 @@ public class PortalTest {
     @Test
     public void picturesNotBundledAreDownloadedOncePerRevision() throws Exception {
         startPortal();
-        SectionGroup catalog = first(new DefaultRepositoryImpl(new SessionSourceProvider(context)).getDefault());
+        SectionGroup catalog = first(new DefaultRepositoryImpl(new SessionSourceProvider(context)).fetchCatalog());
         assertTrue(run(downloadTask(), catalog));
 
         File previews = new File(context.getExternalFilesDir(null), "preview");

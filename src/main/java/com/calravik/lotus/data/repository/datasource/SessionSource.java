@@ -7,7 +7,7 @@ import com.calravik.lotus.domain.model.SectionGroup;
 public interface SessionSource {
 
     /**
-     * This is the read-only counterpart: it declares no way to save a session.
+     * This is the read-only counterpart: it declares no way to save a catalog.
      */
-    Observable<SectionGroup> getSession();
+    Observable<SectionGroup> fetchCatalog();
 }

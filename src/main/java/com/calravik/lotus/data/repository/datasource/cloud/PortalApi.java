@@ -9,7 +9,7 @@ import retrofit2.http.Query;
 
 interface PortalApi {
     /**
-     * RemoteCatalogSource.getSession passes the arguments positionally in this order.
+     * RemoteCatalogSource.fetchCatalog passes the arguments positionally in this order.
      */
     @GET("app-portal/api")
     Observable<CategoriesResponse> fetchPortal(

@@ -37,7 +37,7 @@ public class RemoteCatalogSource implements SessionSource {
     }
 
     @Override
-    public Observable<SectionGroup> getSession() {
+    public Observable<SectionGroup> fetchCatalog() {
         int abGroup = AbGroupHelper.getAbGroup(context);
         // These values are fixed. Only the ab group and the language vary between devices, and
         // revision is 0 on every request.
