@@ -68,7 +68,7 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
                 // revision falls back to settings or defaults, and that group is pushed to the remote source
                 // before being returned.
                 if (revision >= 0) {
-                    return remoteSource.getSelectedItem();
+                    return remoteSource.getCatalog();
                 } else {
                     return cacheSource.hasCatalog()
                             .flatMap(fallbackSource())
@@ -93,9 +93,9 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
         return new Function<SectionGroup, Observable<SectionGroup>>() {
             @Override
             public Observable<SectionGroup> apply(final SectionGroup sectionGroup) {
-                // The Boolean from updateSelectedItem is ignored. The group passed in is emitted
+                // The Boolean from saveCatalog is ignored. The group passed in is emitted
                 // whatever the update reports.
-                return remoteSource.updateSelectedItem(sectionGroup)
+                return remoteSource.saveCatalog(sectionGroup)
                         .flatMap(new Function<Boolean, Observable<SectionGroup>>() {
                             @Override
                             public Observable<SectionGroup> apply(Boolean aBoolean) {

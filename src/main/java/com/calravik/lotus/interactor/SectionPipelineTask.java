@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Fetches the catalog from the portal, passes it through SelectionRepository.setSelection, and
- * stores the result as the selected item.
+ * saves the result through SelectedItemRepository.saveCatalog.
  */
 public class SectionPipelineTask extends UseCase<Boolean, Boolean> {
 
@@ -56,7 +56,7 @@ public class SectionPipelineTask extends UseCase<Boolean, Boolean> {
                 .flatMap(new Function<SectionGroup, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> apply(SectionGroup entry) {
-                        return store.updateSelectedItem(entry);
+                        return store.saveCatalog(entry);
                     }});
             }
         });

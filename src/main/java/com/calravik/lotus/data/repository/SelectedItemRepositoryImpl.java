@@ -17,13 +17,13 @@ public class SelectedItemRepositoryImpl implements SelectedItemRepository {
     }
 
     @Override
-    public Observable<SectionGroup> getSelectedItem() {
-        return dataSource.getDataSource().getSession();
+    public Observable<SectionGroup> getCatalog() {
+        return dataSource.getDataSource().getCatalog();
     }
 
     @Override
-    public Observable<Boolean> updateSelectedItem(SectionGroup selectedItem) {
-        return dataSource.getDataSource().saveSession(selectedItem);
+    public Observable<Boolean> saveCatalog(SectionGroup catalog) {
+        return dataSource.getDataSource().saveCatalog(catalog);
     }
 
     @Override

@@ -5,13 +5,13 @@ import io.reactivex.Observable;
 import com.calravik.lotus.domain.model.SectionGroup;
 
 /**
- * Offers the selected item whole, or just the catalog revision.
+ * Offers the catalog stored on the device whole, or just its revision.
  */
 public interface SelectedItemRepository {
 
-    Observable<SectionGroup> getSelectedItem();
+    Observable<SectionGroup> getCatalog();
     Observable<Long> getCatalogRevision();
 
-    Observable<Boolean> updateSelectedItem(SectionGroup selectedItem);
+    Observable<Boolean> saveCatalog(SectionGroup catalog);
 
 }

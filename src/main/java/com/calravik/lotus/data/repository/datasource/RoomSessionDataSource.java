@@ -42,21 +42,21 @@ public class RoomSessionDataSource implements SessionDataSource {
     }
 
     @Override
-    public Observable<SectionGroup> getSession() {
+    public Observable<SectionGroup> getCatalog() {
         return Observable.defer(new Callable<Observable<SectionGroup>>() {
             @Override
             public Observable<SectionGroup> call() {
-                return Observable.just(loadSession());
+                return Observable.just(loadCatalog());
             }
         });
     }
 
     @Override
-    public Observable<Boolean> saveSession(final SectionGroup section) {
+    public Observable<Boolean> saveCatalog(final SectionGroup section) {
         return Observable.defer(new Callable<Observable<Boolean>>() {
             @Override
             public Observable<Boolean> call() {
-                return Observable.just(storeSession(section));
+                return Observable.just(storeCatalog(section));
             }
         });
     }
@@ -114,13 +114,13 @@ public class RoomSessionDataSource implements SessionDataSource {
         });
     }
 
-    private SectionGroup loadSession() {
+    private SectionGroup loadCatalog() {
         CatalogRoomEntity catalog = database.catalogDao().getCatalog();
         // A value of -1 marks that no catalog is stored; loadCatalogRevision uses the same value.
         long catalogId = catalog != null ? catalog.revision : -1;
         SectionGroup section = new SectionGroup();
         section.setSectionId(catalogId);
-        // Without a catalog row, categories are not read and the session gets an empty item list.
+        // Without a catalog row, categories are not read and the catalog gets an empty item list.
         if (catalogId == -1) {
             section.setItems(new ArrayList<SectionItem>());
         } else {
@@ -135,7 +135,7 @@ public class RoomSessionDataSource implements SessionDataSource {
     }
 
     // Syncs categories and pictures only when the stored catalog revision differs.
-    private boolean storeSession(SectionGroup data) {
+    private boolean storeCatalog(SectionGroup data) {
         boolean isChanged = false;
 
         CatalogRoomEntity catalog = database.catalogDao().getCatalog();
@@ -251,7 +251,7 @@ public class RoomSessionDataSource implements SessionDataSource {
     private Long loadCatalogRevision() {
         CatalogRoomEntity catalog = database.catalogDao().getCatalog();
         if (catalog == null) {
-            // Returns -1 rather than null when no catalog row exists, matching loadSession.
+            // Returns -1 rather than null when no catalog row exists, matching loadCatalog.
             return -1L;
         }
         return catalog.revision;

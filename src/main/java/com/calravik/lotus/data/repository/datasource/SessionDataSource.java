@@ -9,11 +9,11 @@ import java.util.List;
 
 public interface SessionDataSource {
 
-    Observable<SectionGroup> getSession();
+    Observable<SectionGroup> getCatalog();
 
     Observable<Long> addEntry(long categoryId, long pictureId);
 
-    Observable<Boolean> saveSession(SectionGroup session);
+    Observable<Boolean> saveCatalog(SectionGroup catalog);
 
     Observable<Boolean> deleteEntry(Long entryId);
 
