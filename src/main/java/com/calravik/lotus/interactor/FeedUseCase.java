@@ -36,22 +36,22 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
 
     @Override
     protected Observable<SectionGroup> createRequest(final Integer milis) {
-        return localSource.hasSelection().flatMap(withDelay(milis));
+        return localSource.hasCatalog().flatMap(withDelay(milis));
     }
 
     private Function<Boolean, Observable<SectionGroup>> withDelay(final Integer mills){
         return new Function<Boolean, Observable<SectionGroup>>() {
             @Override
-            public Observable<SectionGroup> apply(Boolean hasSelection) throws InterruptedException {
-                if (hasSelection) {
+            public Observable<SectionGroup> apply(Boolean hasCatalog) throws InterruptedException {
+                if (hasCatalog) {
                     if (mills > 0) {
                         // Blocks the worker thread. An interrupt ends the request with
                         // InterruptedException.
                         Thread.sleep(mills);
                     }
-                    // This path returns the stored selection without saving it again. Only the
-                    // remote path below ends in setSelection.
-                    return localSource.getSelection();
+                    // This path returns the catalog held in memory without saving it again. Only
+                    // the remote path below ends in setCatalog.
+                    return localSource.getCatalog();
                 }
                 return remoteSource.getCatalogRevision()
                         .flatMap(cacheOrRemote())
@@ -82,9 +82,9 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
         return new Function<SectionGroup, Observable<SectionGroup>>() {
             @Override
             public Observable<SectionGroup> apply(SectionGroup sectionGroup) {
-                // Emits whatever setSelection emits, so the saved group is the result of the whole
+                // Emits whatever setCatalog emits, so the saved group is the result of the whole
                 // chain.
-                return localSource.setSelection(sectionGroup);
+                return localSource.setCatalog(sectionGroup);
             }
         };
     }

@@ -15,7 +15,7 @@ import io.reactivex.functions.Function;
 import java.util.concurrent.Callable;
 
 /**
- * Fetches the catalog from the portal, passes it through SelectionRepository.setSelection, and
+ * Fetches the catalog from the portal, passes it through SelectionRepository.setCatalog, and
  * saves the result through SelectedItemRepository.saveCatalog.
  */
 public class SectionPipelineTask extends UseCase<Boolean, Boolean> {
@@ -51,7 +51,7 @@ public class SectionPipelineTask extends UseCase<Boolean, Boolean> {
                 .flatMap(new Function<SectionGroup, ObservableSource<SectionGroup>>() {
                     @Override
                     public ObservableSource<SectionGroup> apply(SectionGroup source) {
-                        return mapper.setSelection(source);
+                        return mapper.setCatalog(source);
                     }})
                 .flatMap(new Function<SectionGroup, Observable<Boolean>>() {
                     @Override

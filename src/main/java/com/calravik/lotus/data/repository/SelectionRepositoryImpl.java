@@ -6,26 +6,26 @@ import com.calravik.lotus.domain.model.SectionGroup;
 import com.calravik.lotus.domain.repository.SelectionRepository;
 
 /**
- * The selection is static, so every instance and caller shares one value.
+ * The catalog is held in a static field, so every instance and caller shares one value.
  */
 public class SelectionRepositoryImpl implements SelectionRepository {
     static SectionGroup selected;
 
     @Override
-    public Observable<SectionGroup> getSelection() {
-        // Yields null until setSelection has been called.
+    public Observable<SectionGroup> getCatalog() {
+        // Yields null until setCatalog has been called.
         return Observable.just(selected);
     }
 
     @Override
-    public Observable<SectionGroup> setSelection(SectionGroup data) {
-        // Passing null clears the selection, so hasSelection then reports false.
+    public Observable<SectionGroup> setCatalog(SectionGroup data) {
+        // Passing null clears the catalog, so hasCatalog then reports false.
         selected = data;
         return Observable.just(selected);
     }
 
     @Override
-    public Observable<Boolean> hasSelection() {
+    public Observable<Boolean> hasCatalog() {
         return Observable.just(selected != null);
     }
 }

@@ -7,13 +7,13 @@ import com.calravik.lotus.domain.model.SectionGroup;
 public interface SelectionRepository {
 
     /**
-     * The selection is read and written as one whole SectionGroup.
+     * The catalog is read and written as one whole SectionGroup.
      */
-    Observable<SectionGroup> getSelection();
+    Observable<SectionGroup> getCatalog();
     /**
-     * Returns the selection as stored after the write.
+     * Returns the catalog as stored after the write.
      */
-    Observable<SectionGroup> setSelection(SectionGroup sectionGroup);
+    Observable<SectionGroup> setCatalog(SectionGroup catalog);
 
-    Observable<Boolean> hasSelection();
+    Observable<Boolean> hasCatalog();
 }
