@@ -16,44 +16,44 @@ import io.reactivex.functions.Function;
 
 public class FeedUseCase extends UseCase<SectionGroup, Integer> {
 
-    private final SelectedItemRepository remoteSource;
+    private final SelectedItemRepository roomStore;
     private final SelectionRepository localSource;
-    private final PreferenceRepository cacheSource;
+    private final PreferenceRepository assetStore;
     private final DefaultRepository fallbackSource;
 
     /**
      * Package-private, so only code in this package, such as FeedUseCaseFactory, can construct it.
      */
-    FeedUseCase(SelectedItemRepository remoteSource, SelectionRepository localSource,
-                PreferenceRepository cacheSource, DefaultRepository fallbackSource,
+    FeedUseCase(SelectedItemRepository roomStore, SelectionRepository localSource,
+                PreferenceRepository assetStore, DefaultRepository fallbackSource,
                 WorkExecutor subscribeScheduler, SchedulerProvider observeScheduler) {
         super(subscribeScheduler, observeScheduler);
-        this.remoteSource = remoteSource;
+        this.roomStore = roomStore;
         this.localSource = localSource;
-        this.cacheSource = cacheSource;
+        this.assetStore = assetStore;
         this.fallbackSource = fallbackSource;
     }
 
     @Override
-    protected Observable<SectionGroup> createRequest(final Integer milis) {
-        return localSource.hasCatalog().flatMap(withDelay(milis));
+    protected Observable<SectionGroup> createRequest(final Integer delayMillis) {
+        return localSource.hasCatalog().flatMap(withDelay(delayMillis));
     }
 
-    private Function<Boolean, Observable<SectionGroup>> withDelay(final Integer mills){
+    private Function<Boolean, Observable<SectionGroup>> withDelay(final Integer delayMillis){
         return new Function<Boolean, Observable<SectionGroup>>() {
             @Override
             public Observable<SectionGroup> apply(Boolean hasCatalog) throws InterruptedException {
                 if (hasCatalog) {
-                    if (mills > 0) {
+                    if (delayMillis > 0) {
                         // Blocks the worker thread. An interrupt ends the request with
                         // InterruptedException.
-                        Thread.sleep(mills);
+                        Thread.sleep(delayMillis);
                     }
                     // This path returns the catalog held in memory without saving it again. Only
-                    // the remote path below ends in setCatalog.
+                    // the path below ends in setCatalog.
                     return localSource.getCatalog();
                 }
-                return remoteSource.getCatalogRevision()
+                return roomStore.getCatalogRevision()
                         .flatMap(cacheOrRemote())
                         .flatMap(saveAndReturn());
             }
@@ -64,15 +64,15 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
         return new Function<Long, Observable<SectionGroup>>() {
             @Override
             public Observable<SectionGroup> apply(Long revision) {
-                // A stored revision of 0 or more loads the remote item directly. A negative
-                // revision falls back to settings or defaults, and that group is pushed to the remote source
-                // before being returned.
+                // A stored revision of 0 or more loads the catalog from Room directly. A negative
+                // revision falls back to the bundled catalog or the portal's, and that catalog is
+                // stored in Room before being returned.
                 if (revision >= 0) {
-                    return remoteSource.getCatalog();
+                    return roomStore.getCatalog();
                 } else {
-                    return cacheSource.hasCatalog()
+                    return assetStore.hasCatalog()
                             .flatMap(fallbackSource())
-                            .flatMap(fetchOrFallback());
+                            .flatMap(storeInRoom());
                 }
             }
         };
@@ -89,16 +89,16 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
         };
     }
 
-    private Function<SectionGroup, Observable<SectionGroup>> fetchOrFallback(){
+    private Function<SectionGroup, Observable<SectionGroup>> storeInRoom(){
         return new Function<SectionGroup, Observable<SectionGroup>>() {
             @Override
             public Observable<SectionGroup> apply(final SectionGroup sectionGroup) {
                 // The Boolean from saveCatalog is ignored. The group passed in is emitted
                 // whatever the update reports.
-                return remoteSource.saveCatalog(sectionGroup)
+                return roomStore.saveCatalog(sectionGroup)
                         .flatMap(new Function<Boolean, Observable<SectionGroup>>() {
                             @Override
-                            public Observable<SectionGroup> apply(Boolean aBoolean) {
+                            public Observable<SectionGroup> apply(Boolean stored) {
                                 return Observable.just(sectionGroup);
                             }
                         });
@@ -110,9 +110,9 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
         return new Function<Boolean, Observable<SectionGroup>>() {
             @Override
             public Observable<SectionGroup> apply(Boolean state) {
-                // Initialized settings are sorted first. Defaults are used as they come, without
+                // The bundled catalog is sorted first. The portal's is used as it comes, without
                 // sorting.
-                return state ? cacheSource.loadCatalog().map(sortByPosition()) : fallbackSource.fetchCatalog();
+                return state ? assetStore.loadCatalog().map(sortByPosition()) : fallbackSource.fetchCatalog();
             }
         };
     }

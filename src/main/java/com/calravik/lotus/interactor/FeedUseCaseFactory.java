@@ -20,11 +20,11 @@ import javax.inject.Provider;
 public final class FeedUseCaseFactory implements Factory {
   private final MembersInjector<FeedUseCase> membersInjector;
 
-  private final Provider<SelectedItemRepository> remoteSourceProvider;
+  private final Provider<SelectedItemRepository> roomStoreProvider;
 
   private final Provider<SelectionRepository> localSourceProvider;
 
-  private final Provider<PreferenceRepository> cacheSourceProvider;
+  private final Provider<PreferenceRepository> assetStoreProvider;
 
   private final Provider<DefaultRepository> fallbackSourceProvider;
 
@@ -34,9 +34,9 @@ public final class FeedUseCaseFactory implements Factory {
 
   public FeedUseCaseFactory(
       MembersInjector<FeedUseCase> membersInjector,
-      Provider<SelectedItemRepository> remoteSourceProvider,
+      Provider<SelectedItemRepository> roomStoreProvider,
       Provider<SelectionRepository> localSourceProvider,
-      Provider<PreferenceRepository> cacheSourceProvider,
+      Provider<PreferenceRepository> assetStoreProvider,
       Provider<DefaultRepository> fallbackSourceProvider,
       Provider<WorkExecutor> subscribeSchedulerProvider,
       Provider<SchedulerProvider> observeSchedulerProvider) {
@@ -44,12 +44,12 @@ public final class FeedUseCaseFactory implements Factory {
     // throws a NullPointerException in get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert remoteSourceProvider != null;
-    this.remoteSourceProvider = remoteSourceProvider;
+    assert roomStoreProvider != null;
+    this.roomStoreProvider = roomStoreProvider;
     assert localSourceProvider != null;
     this.localSourceProvider = localSourceProvider;
-    assert cacheSourceProvider != null;
-    this.cacheSourceProvider = cacheSourceProvider;
+    assert assetStoreProvider != null;
+    this.assetStoreProvider = assetStoreProvider;
     assert fallbackSourceProvider != null;
     this.fallbackSourceProvider = fallbackSourceProvider;
     assert subscribeSchedulerProvider != null;
@@ -63,9 +63,9 @@ public final class FeedUseCaseFactory implements Factory {
     return MembersInjectors.injectMembers(
         membersInjector,
         new FeedUseCase(
-            remoteSourceProvider.get(),
+            roomStoreProvider.get(),
             localSourceProvider.get(),
-            cacheSourceProvider.get(),
+            assetStoreProvider.get(),
             fallbackSourceProvider.get(),
             subscribeSchedulerProvider.get(),
             observeSchedulerProvider.get()));
@@ -76,17 +76,17 @@ public final class FeedUseCaseFactory implements Factory {
    */
   public static Factory<FeedUseCase> create(
       MembersInjector<FeedUseCase> membersInjector,
-      Provider<SelectedItemRepository> remoteSourceProvider,
+      Provider<SelectedItemRepository> roomStoreProvider,
       Provider<SelectionRepository> localSourceProvider,
-      Provider<PreferenceRepository> cacheSourceProvider,
+      Provider<PreferenceRepository> assetStoreProvider,
       Provider<DefaultRepository> fallbackSourceProvider,
       Provider<WorkExecutor> subscribeSchedulerProvider,
       Provider<SchedulerProvider> observeSchedulerProvider) {
     return new FeedUseCaseFactory(
         membersInjector,
-        remoteSourceProvider,
+        roomStoreProvider,
         localSourceProvider,
-        cacheSourceProvider,
+        assetStoreProvider,
         fallbackSourceProvider,
         subscribeSchedulerProvider,
         observeSchedulerProvider);
