@@ -22,17 +22,17 @@ public class SectionPipelineTask extends UseCase<Boolean, Boolean> {
 
     private final DefaultRepository loader;
     private final SelectedItemRepository store;
-    private final SelectionRepository mapper;
+    private final SelectionRepository selectionCache;
 
     SectionPipelineTask(DefaultRepository sectionLoader,
                         SelectedItemRepository sectionStore,
-                        SelectionRepository sectionMapper,
+                        SelectionRepository selectionCache,
                         WorkExecutor taskExecutor,
                         SchedulerProvider scheduler) {
         super(taskExecutor, scheduler);
         this.loader = sectionLoader;
         this.store = sectionStore;
-        this.mapper = sectionMapper;
+        this.selectionCache = selectionCache;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SectionPipelineTask extends UseCase<Boolean, Boolean> {
                 .flatMap(new Function<SectionGroup, ObservableSource<SectionGroup>>() {
                     @Override
                     public ObservableSource<SectionGroup> apply(SectionGroup source) {
-                        return mapper.setCatalog(source);
+                        return selectionCache.setCatalog(source);
                     }})
                 .flatMap(new Function<SectionGroup, Observable<Boolean>>() {
                     @Override

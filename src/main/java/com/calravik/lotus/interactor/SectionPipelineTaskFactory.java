@@ -13,14 +13,14 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for SectionPipelineTask. It takes loader, store and mapper repositories plus
- * executor and scheduler, then runs member injection on each new task.
+ * Dagger factory for SectionPipelineTask. It takes loader, store and selection cache repositories
+ * plus executor and scheduler, then runs member injection on each new task.
  */
 public final class SectionPipelineTaskFactory implements Factory<SectionPipelineTask> {
   private final MembersInjector<SectionPipelineTask> injector;
   private final Provider<DefaultRepository> loaderProvider;
   private final Provider<SelectedItemRepository> storeProvider;
-  private final Provider<SelectionRepository> mapperProvider;
+  private final Provider<SelectionRepository> selectionCacheProvider;
   private final Provider<WorkExecutor> executorProvider;
   private final Provider<SchedulerProvider> schedulerProvider;
 
@@ -28,7 +28,7 @@ public final class SectionPipelineTaskFactory implements Factory<SectionPipeline
       MembersInjector<SectionPipelineTask> injector,
       Provider<DefaultRepository> loaderProvider,
       Provider<SelectedItemRepository> storeProvider,
-      Provider<SelectionRepository> mapperProvider,
+      Provider<SelectionRepository> selectionCacheProvider,
       Provider<WorkExecutor> executorProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     // These checks run only with assertions enabled. Without them, a null provider fails later,
@@ -39,8 +39,8 @@ public final class SectionPipelineTaskFactory implements Factory<SectionPipeline
     this.loaderProvider = loaderProvider;
     assert storeProvider != null;
     this.storeProvider = storeProvider;
-    assert mapperProvider != null;
-    this.mapperProvider = mapperProvider;
+    assert selectionCacheProvider != null;
+    this.selectionCacheProvider = selectionCacheProvider;
     assert executorProvider != null;
     this.executorProvider = executorProvider;
     assert schedulerProvider != null;
@@ -49,14 +49,14 @@ public final class SectionPipelineTaskFactory implements Factory<SectionPipeline
 
   @Override
   public SectionPipelineTask get() {
-    // The argument order must match the constructor: loader, store, mapper, executor, scheduler.
+    // The argument order must match the constructor: loader, store, cache, executor, scheduler.
     // All three repositories are distinct provider types, and every call builds a new task.
     return MembersInjectors.injectMembers(
         injector,
         new SectionPipelineTask(
             loaderProvider.get(),
             storeProvider.get(),
-            mapperProvider.get(),
+            selectionCacheProvider.get(),
             executorProvider.get(),
             schedulerProvider.get()));
   }
@@ -65,10 +65,11 @@ public final class SectionPipelineTaskFactory implements Factory<SectionPipeline
       MembersInjector<SectionPipelineTask> injector,
       Provider<DefaultRepository> loaderProvider,
       Provider<SelectedItemRepository> storeProvider,
-      Provider<SelectionRepository> mapperProvider,
+      Provider<SelectionRepository> selectionCacheProvider,
       Provider<WorkExecutor> executorProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     return new SectionPipelineTaskFactory(
-        injector, loaderProvider, storeProvider, mapperProvider, executorProvider, schedulerProvider);
+        injector, loaderProvider, storeProvider, selectionCacheProvider, executorProvider,
+        schedulerProvider);
   }
 }
