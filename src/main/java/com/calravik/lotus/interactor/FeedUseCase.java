@@ -122,9 +122,9 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
         return new Function<SectionGroup, SectionGroup>() {
             @Override
             public SectionGroup apply(SectionGroup sectionGroup) {
-                // Only the section id and the filtered items are carried over to the new group.
+                // Only the revision and the filtered items are carried over to the new group.
                 SectionGroup sorted = new SectionGroup();
-                sorted.setSectionId(sectionGroup.getSectionId());
+                sorted.setRevision(sectionGroup.getRevision());
                 List<SectionItem> unsorted = sectionGroup.getItems();
                 List<SectionItem> items = new ArrayList<>();
                 for(SectionItem item: unsorted) {

@@ -3,19 +3,19 @@ package com.calravik.lotus.domain.model;
 import java.util.List;
 
 /**
- * A section id with its items. The item list is stored by reference and is null until setItems is
- * called.
+ * A catalog revision with its items. The item list is stored by reference and is null until
+ * setItems is called.
  */
 public class SectionGroup {
-    private long sectionId;
+    private long revision;
     private List<SectionItem> items;
 
-    public long getSectionId() {
-        return sectionId;
+    public long getRevision() {
+        return revision;
     }
 
-    public void setSectionId(long id) {
-        this.sectionId = id;
+    public void setRevision(long revision) {
+        this.revision = revision;
     }
 
     public List<SectionItem> getItems() {

@@ -35,9 +35,9 @@ public class CatalogLoadTest {
         SelectionRepositoryImpl.selected = null;
 
         SectionGroup first = loadCatalog(context);
-        assertEquals(Long.parseLong(json.getString("revision")), first.getSectionId());
+        assertEquals(Long.parseLong(json.getString("revision")), first.getRevision());
         assertCatalog(json, first);
-        assertEquals(first.getSectionId(),
+        assertEquals(first.getRevision(),
                 (long) first(new DataSourceProvider(context).getDataSource().getCatalogRevision()));
 
         // the next process starts without the in-memory selection and reads Room

@@ -71,7 +71,7 @@ public class PortalTest {
     public void updateCheckSavesPortalCatalogAndNextLoadGivesIt() throws Exception {
         startPortal();
         SelectionRepositoryImpl.selected = null;
-        assertEquals(1, loadCatalog(context).getSectionId());
+        assertEquals(1, loadCatalog(context).getRevision());
 
         assertTrue(run(updateCheck(), null));
         assertFalse(run(updateCheck(), null));
@@ -80,7 +80,7 @@ public class PortalTest {
         SelectionRepositoryImpl.selected = null;
         SectionGroup catalog = loadCatalog(context);
         JSONObject json = new JSONObject(new String(Files.readAllBytes(new File(DATA, "catalog.json").toPath()), "UTF-8"));
-        assertEquals(Long.parseLong(json.getString("revision")), catalog.getSectionId());
+        assertEquals(Long.parseLong(json.getString("revision")), catalog.getRevision());
         assertEquals(json.getJSONArray("categories").getJSONObject(0).getJSONArray("pictures").getJSONObject(2)
                 .getString("url").replace("{portal}/", portal.baseUrl()), picture(catalog, 103).getName());
     }
@@ -122,10 +122,10 @@ public class PortalTest {
         }, null);
         await(() -> !errors.isEmpty());
 
-        assertEquals(1, loadCatalog(context).getSectionId());
+        assertEquals(1, loadCatalog(context).getRevision());
         SelectionRepositoryImpl.selected = null;
         SectionGroup fromRoom = loadCatalog(context);
-        assertEquals(1, fromRoom.getSectionId());
+        assertEquals(1, fromRoom.getRevision());
         assertEquals(2, fromRoom.getItems().size());
     }
 

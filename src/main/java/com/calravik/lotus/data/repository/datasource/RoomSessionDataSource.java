@@ -117,11 +117,11 @@ public class RoomSessionDataSource implements SessionDataSource {
     private SectionGroup loadCatalog() {
         CatalogRoomEntity catalog = database.catalogDao().getCatalog();
         // A value of -1 marks that no catalog is stored; loadCatalogRevision uses the same value.
-        long catalogId = catalog != null ? catalog.revision : -1;
+        long revision = catalog != null ? catalog.revision : -1;
         SectionGroup section = new SectionGroup();
-        section.setSectionId(catalogId);
+        section.setRevision(revision);
         // Without a catalog row, categories are not read and the catalog gets an empty item list.
-        if (catalogId == -1) {
+        if (revision == -1) {
             section.setItems(new ArrayList<SectionItem>());
         } else {
             List<SectionItem> items = pageMapper.mapCategories(database.categoryDao().getAllCategories());
@@ -141,7 +141,7 @@ public class RoomSessionDataSource implements SessionDataSource {
         CatalogRoomEntity catalog = database.catalogDao().getCatalog();
         // A missing catalog row or a different revision triggers a sync. An equal revision returns
         // false without touching categories.
-        if (catalog == null || catalog.revision != data.getSectionId()) {
+        if (catalog == null || catalog.revision != data.getRevision()) {
             List<CategoryRoomEntity> categories = database.categoryDao().getAllCategories();
             // Stored categories that are absent from the data are left as they are; only listed
             // ones are inserted or updated.
@@ -166,7 +166,7 @@ public class RoomSessionDataSource implements SessionDataSource {
             // The catalog revision is written after all categories, so it records the revision
             // just synced.
             CatalogRoomEntity catalogEntry = new CatalogRoomEntity();
-            catalogEntry.revision = data.getSectionId();
+            catalogEntry.revision = data.getRevision();
             database.catalogDao().saveCatalog(catalogEntry);
             isChanged = true;
         }

@@ -12,8 +12,8 @@ public class CatalogMapper {
     public SectionGroup mapCatalog(CategoriesResponse res) {
         SectionGroup catalog = new SectionGroup();
         // Long.parseLong throws NumberFormatException for a null or non-numeric revision.
-        // ImagePreviewSource compares this id with its stored revision.
-        catalog.setSectionId(Long.parseLong(res.getRevision()));
+        // ImagePreviewSource compares this revision with its stored one.
+        catalog.setRevision(Long.parseLong(res.getRevision()));
 
         List<SectionItem> categories = categoryMapper.mapCategories(res.getCategories());
         catalog.setItems(categories);

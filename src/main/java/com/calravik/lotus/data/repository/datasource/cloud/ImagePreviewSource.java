@@ -65,7 +65,7 @@ public class ImagePreviewSource implements DocumentDataSource {
     }
 
     /**
-     * Downloads run only when the section id differs from the stored "LOTUS_CATALOG_REVISION",
+     * Downloads run only when the revision differs from the stored "LOTUS_CATALOG_REVISION",
      * which defaults to -1. The new revision is stored only when every download succeeds, so a
      * failed pass runs again next time. Files already on disk are skipped. Always returns true.
      */
@@ -73,7 +73,7 @@ public class ImagePreviewSource implements DocumentDataSource {
         SharedPreferences preferences = context.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE);
 
         long lastRevision = preferences.getLong("LOTUS_CATALOG_REVISION", -1);
-        if (lastRevision != session.getSectionId()) {
+        if (lastRevision != session.getRevision()) {
             boolean hasErrors = false;
 
             for (SectionItem category : session.getItems()) {
@@ -97,7 +97,7 @@ public class ImagePreviewSource implements DocumentDataSource {
             if (!hasErrors) {
                 preferences
                         .edit()
-                        .putLong("LOTUS_CATALOG_REVISION", session.getSectionId()).commit();
+                        .putLong("LOTUS_CATALOG_REVISION", session.getRevision()).commit();
             }
         }
 
