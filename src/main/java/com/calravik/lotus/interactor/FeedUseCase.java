@@ -117,7 +117,7 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
         };
     }
 
-    // Orders items by start time; items with a negative start time are left out
+    // Sorts items by their order value; items with a negative order are left out
     private Function<SectionGroup, SectionGroup> sortByPosition(){
         return new Function<SectionGroup, SectionGroup>() {
             @Override
@@ -128,15 +128,15 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
                 List<SectionItem> unsorted = sectionGroup.getItems();
                 List<SectionItem> items = new ArrayList<>();
                 for(SectionItem item: unsorted) {
-                    long time = item.getStartTime();
+                    long order = item.getOrder();
                     int pos = 0;
                     boolean added = false;
-                    if (time >= 0) {
+                    if (order >= 0) {
                         for (SectionItem checkItem : items) {
-                            // Each item goes before the first item with a strictly greater start
-                            // time, so equal times keep their input order. Example: times 5, 3, 5
+                            // Each item goes before the first item with a strictly greater order,
+                            // so equal values keep their input order. Example: orders 5, 3, 5
                             // give 3, 5 (first), 5 (second).
-                            if (checkItem.getStartTime() > time) {
+                            if (checkItem.getOrder() > order) {
                                 items.add(pos, item);
                                 added = true;
                                 break;

@@ -4,16 +4,16 @@ import java.util.List;
 
 /**
  * Row identified by rowId, which has no setter. rowId and title are package-private, so code in
- * this package can write them directly. Strings and the list are null and the times are 0 until
+ * this package can write them directly. Strings and the list are null and the numbers are 0 until
  * set.
  */
 public class SectionItem {
     long rowId;
     String title;
-    private String subtitle;
-    private long startTime;
-    private long endTime;
-    private long lastModified;
+    private String titleKey;
+    private long order;
+    private long revision;
+    private long categoryType;
     /**
      * Held by reference, because setEntries stores the given list itself.
      */
@@ -34,36 +34,36 @@ public class SectionItem {
         return title;
     }
 
-    public void setSubtitle(String description) {
-        this.subtitle = description;
+    public void setTitleKey(String titleKey) {
+        this.titleKey = titleKey;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getTitleKey() {
+        return titleKey;
     }
 
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
+    public void setOrder(long order) {
+        this.order = order;
     }
 
-    public long getStartTime() {
-        return startTime;
+    public long getOrder() {
+        return order;
     }
 
-    public void setEndTime(long endTime) {
-        this.endTime = endTime;
+    public void setRevision(long revision) {
+        this.revision = revision;
     }
 
-    public long getEndTime() {
-        return endTime;
+    public long getRevision() {
+        return revision;
     }
 
-    public void setLastModified(long lastModified) {
-        this.lastModified = lastModified;
+    public void setCategoryType(long categoryType) {
+        this.categoryType = categoryType;
     }
 
-    public long getLastModified() {
-        return lastModified;
+    public long getCategoryType() {
+        return categoryType;
     }
 
     public void setEntries(List<ItemDetail> entries) {

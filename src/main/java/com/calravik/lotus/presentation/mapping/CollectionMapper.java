@@ -41,9 +41,9 @@ public class CollectionMapper {
     private CollectionModel mapCollection(SectionItem sectionItem) {
         long id = sectionItem.getRowId();
         CollectionModel collectionModel = new CollectionModel(id);
-        // The subtitle is passed first and is the source of the lookup key; the title wins as
+        // The title key is passed first and is the source of the lookup key; the title wins as
         // display text unless empty.
-        collectionModel.setTitle(resolveTitle(sectionItem.getSubtitle(), sectionItem.getTitle()));
+        collectionModel.setTitle(resolveTitle(sectionItem.getTitleKey(), sectionItem.getTitle()));
         collectionModel.setItems(itemMapper.mapItems(sectionItem.getEntries()));
         return collectionModel;
     }

@@ -152,7 +152,7 @@ public class RoomSessionDataSource implements SessionDataSource {
                         isCategoryPresent = true;
                         // Only a category whose revision differs is rewritten along with its
                         // pictures; unchanged categories skip storeItems.
-                        if (item.getEndTime() != category.revision) {
+                        if (item.getRevision() != category.revision) {
                             database.categoryDao().updateCategory(ModelMapper.toCategoryEntity(item));
                             storeItems(item, category.id);
                         }

@@ -12,7 +12,7 @@ public class CategoryMapper {
 
     /**
      * Never returns null; null or empty input gives an empty list. Items are sorted ascending by
-     * start time. Each item goes before the first strictly larger one, so equal values keep their
+     * order. Each item goes before the first strictly larger one, so equal values keep their
      * input order.
      */
     public List<SectionItem> mapCategories(List<Category> categories) {
@@ -27,7 +27,7 @@ public class CategoryMapper {
             boolean isInserted = false;
 
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getStartTime() > item.getStartTime()) {
+                if (list.get(i).getOrder() > item.getOrder()) {
                     list.add(i, item);
                     isInserted = true;
                     break;
@@ -51,15 +51,14 @@ public class CategoryMapper {
         SectionItem item = new SectionItem(entry.getId());
 
         item.setTitle(entry.getTitle());
-        item.setSubtitle(entry.getTitleKey());
-        item.setEndTime(entry.getRevision());
+        item.setTitleKey(entry.getTitleKey());
+        item.setRevision(entry.getRevision());
 
         List<ItemDetail> entries = previewMapper.mapItems(entry.getPictures());
         item.setEntries(entries);
 
-        // Start time holds the category's order value, and mapCategories sorts on it. End time
-        // holds the revision.
-        item.setStartTime(entry.getOrder());
+        // mapCategories sorts on the order.
+        item.setOrder(entry.getOrder());
         return item;
     }
 }

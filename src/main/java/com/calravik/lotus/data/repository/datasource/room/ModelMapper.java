@@ -17,18 +17,17 @@ public class ModelMapper {
     }
 
     /**
-     * Keeps input order, and an empty list gives an empty list. order, revision and categoryType
-     * go to startTime, endTime and lastModified.
+     * Keeps input order, and an empty list gives an empty list.
      */
     public List<SectionItem> mapCategories(List<CategoryRoomEntity> categoryRoomEntityList) {
         List<SectionItem> sectionItemList = new ArrayList<>();
         for (CategoryRoomEntity categoryRoomEntity : categoryRoomEntityList) {
             SectionItem sectionItem = new SectionItem(categoryRoomEntity.id);
             sectionItem.setTitle(categoryRoomEntity.title);
-            sectionItem.setSubtitle(categoryRoomEntity.titleKey);
-            sectionItem.setStartTime(categoryRoomEntity.order);
-            sectionItem.setEndTime(categoryRoomEntity.revision);
-            sectionItem.setLastModified(categoryRoomEntity.categoryType);
+            sectionItem.setTitleKey(categoryRoomEntity.titleKey);
+            sectionItem.setOrder(categoryRoomEntity.order);
+            sectionItem.setRevision(categoryRoomEntity.revision);
+            sectionItem.setCategoryType(categoryRoomEntity.categoryType);
             sectionItemList.add(sectionItem);
         }
         return sectionItemList;
@@ -65,10 +64,10 @@ public class ModelMapper {
         CategoryRoomEntity categoryRoomEntity = new CategoryRoomEntity();
         categoryRoomEntity.id = section.getRowId();
         categoryRoomEntity.title = section.getTitle();
-        categoryRoomEntity.titleKey = section.getSubtitle();
-        categoryRoomEntity.order = section.getStartTime();
-        categoryRoomEntity.revision = section.getEndTime();
-        categoryRoomEntity.categoryType = section.getLastModified();
+        categoryRoomEntity.titleKey = section.getTitleKey();
+        categoryRoomEntity.order = section.getOrder();
+        categoryRoomEntity.revision = section.getRevision();
+        categoryRoomEntity.categoryType = section.getCategoryType();
         return categoryRoomEntity;
     }
 
