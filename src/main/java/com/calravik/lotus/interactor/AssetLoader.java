@@ -36,7 +36,7 @@ public class AssetLoader extends UseCase<String, ItemDetail> {
 
         private Observable<String> loadAsset(final ItemDetail item) {
             // hasPictureAsset decides the source, so it runs before any lookup.
-            return assetStore.hasPictureAsset(item.getName())
+            return assetStore.hasPictureAsset(item.getUrl())
                     .flatMap(selectSource(item));
         }
 
@@ -44,9 +44,9 @@ public class AssetLoader extends UseCase<String, ItemDetail> {
             return new Function<Boolean, Observable<String>>() {
                 @Override
                 public Observable<String> apply(Boolean cached) {
-                    // True reads the asset text from assetStore by item name, while false asks
+                    // True reads the asset text from assetStore by the item's URL, while false asks
                     // fallbackStore with the whole item. Both branches must yield a String.
-                    return cached ? assetStore.readAssetText(item.getName())
+                    return cached ? assetStore.readAssetText(item.getUrl())
                             : fallbackStore.loadPictureText(item);
                 }
             };

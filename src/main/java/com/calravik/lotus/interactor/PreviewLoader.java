@@ -39,8 +39,8 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
         @Override
         protected Observable<String> createRequest(ItemDetail itemDetail) {
             // Order matters because each step receives the previous step's Boolean. The item's
-            // description is the key for hasPreviewAsset and getAssetPath, and its name is the key
-            // for hasPictureAsset.
+            // preview URL is the key for hasPreviewAsset and getAssetPath, and its picture URL is
+            // the key for hasPictureAsset.
             return isPictureBundled(itemDetail)
                     .flatMap(downloadSvgUnlessBundled(itemDetail))
                     .flatMap(checkSvgDownloaded(itemDetail))
@@ -58,7 +58,7 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
                     // The false branch is reached only if hasPreviewAsset yields false, since an
                     // earlier false is turned into a Throwable.
                     return ok ? assetStore
-                                    .getAssetPath(item.getDescription())
+                                    .getAssetPath(item.getPreviewUrl())
                                     .flatMap(toAssetUri())
                             : fallbackStore.getPreviewPath(item);
                 }
@@ -72,7 +72,7 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
                     // A false result is turned into a Throwable with this message instead of a
                     // Boolean.
                     return !ok ? Observable.error(new Throwable("Can't download preview png"))
-                            : assetStore.hasPreviewAsset(item.getDescription());
+                            : assetStore.hasPreviewAsset(item.getPreviewUrl());
                 }
             };
         }
@@ -92,13 +92,13 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
                 @Override
                 public Observable<Boolean> apply(Boolean ok) {
                     return !ok ? Observable.error(new Throwable("Can't download SVG file"))
-                            : assetStore.hasPreviewAsset(item.getDescription());
+                            : assetStore.hasPreviewAsset(item.getPreviewUrl());
                 }
             };
         }
 
         Observable<Boolean> isPictureBundled(ItemDetail item) {
-            return assetStore.hasPictureAsset(item.getName());
+            return assetStore.hasPictureAsset(item.getUrl());
         }
 
         private Function<Boolean, Observable<Boolean>> downloadSvgUnlessBundled(final ItemDetail item) {

@@ -38,10 +38,10 @@ public class AssetPreviewTest {
         JSONObject picture = new JSONObject(AssetUtils.readAssetAsString(context, "data/catalog.json"))
                 .getJSONArray("categories").getJSONObject(0).getJSONArray("pictures").getJSONObject(0);
         ItemDetail item = new ItemDetail(picture.getLong("id"));
-        item.setName(picture.getString("url"));
-        item.setDescription(picture.getString("previewUrl"));
-        String svgName = item.getName().substring(item.getName().lastIndexOf('/') + 1);
-        String previewName = item.getDescription().substring(item.getDescription().lastIndexOf('/') + 1);
+        item.setUrl(picture.getString("url"));
+        item.setPreviewUrl(picture.getString("previewUrl"));
+        String svgName = item.getUrl().substring(item.getUrl().lastIndexOf('/') + 1);
+        String previewName = item.getPreviewUrl().substring(item.getPreviewUrl().lastIndexOf('/') + 1);
         PreferenceRepositoryImpl assets = new PreferenceRepositoryImpl(new CatalogDataSourceProvider(context));
         LabelRepositoryImpl files = new LabelRepositoryImpl(new RoomSourceProvider(context));
 

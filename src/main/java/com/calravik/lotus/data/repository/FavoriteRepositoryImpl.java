@@ -19,14 +19,14 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
 
     @Override
     public Observable<Boolean> downloadPreview(ItemDetail item) {
-        // Only the item's description string is handed on.
-        return dataSource.getDocumentSource().downloadPreview(item.getDescription());
+        // Only the item's preview URL is handed on.
+        return dataSource.getDocumentSource().downloadPreview(item.getPreviewUrl());
     }
 
     @Override
     public Observable<Boolean> downloadPicture(ItemDetail item) {
-        // Only the item's name string is handed on.
-        return dataSource.getDocumentSource().downloadPicture(item.getName());
+        // Only the item's picture URL is handed on.
+        return dataSource.getDocumentSource().downloadPicture(item.getUrl());
     }
 
     @Override

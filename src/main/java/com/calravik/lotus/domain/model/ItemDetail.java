@@ -1,17 +1,17 @@
 package com.calravik.lotus.domain.model;
 
 /**
- * Detail row identified by rowId, which has no setter. Both flags default to false, the times to 0
- * and the strings to null until set.
+ * Detail row identified by rowId, which has no setter. Both flags default to false, the numbers to
+ * 0 and the strings to null until set.
  */
 public class ItemDetail {
     private long rowId;
-    private String name;
-    private String description;
-    private boolean enabled;
-    private boolean checked;
-    private long startTime;
-    private long endTime;
+    private String url;
+    private String previewUrl;
+    private boolean isNew;
+    private boolean free;
+    private long order;
+    private long revision;
 
     public ItemDetail(long id) {
         this.rowId = id;
@@ -21,51 +21,51 @@ public class ItemDetail {
         return rowId;
     }
 
-    public String getName() {
-        return name;
+    public String getUrl() {
+        return url;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
-    public String getDescription() {
-        return description;
+    public String getPreviewUrl() {
+        return previewUrl;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setPreviewUrl(String previewUrl) {
+        this.previewUrl = previewUrl;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isNew() {
+        return isNew;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setNew(boolean isNew) {
+        this.isNew = isNew;
     }
 
-    public boolean isChecked() {
-        return checked;
+    public boolean isFree() {
+        return free;
     }
 
-    public void setChecked(boolean checked) {
-        this.checked = checked;
+    public void setFree(boolean free) {
+        this.free = free;
     }
 
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
+    public void setOrder(long order) {
+        this.order = order;
     }
 
-    public long getStartTime() {
-        return startTime;
+    public long getOrder() {
+        return order;
     }
 
-    public void setEndTime(long endTime) {
-        this.endTime = endTime;
+    public void setRevision(long revision) {
+        this.revision = revision;
     }
 
-    public long getEndTime() {
-        return endTime;
+    public long getRevision() {
+        return revision;
     }
 }

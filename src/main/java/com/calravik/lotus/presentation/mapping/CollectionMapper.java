@@ -49,14 +49,14 @@ public class CollectionMapper {
     }
 
     /**
-     * Inverse of ItemMapper.mapItem: visible maps to checked, available to enabled, title to name.
+     * Inverse of ItemMapper.mapItem: visible maps to free, available to isNew, title to url.
      */
     public ItemDetail toEntity(ItemModel item) {
         ItemDetail itemEntity = new ItemDetail(item.getId());
-        itemEntity.setChecked(item.isVisible());
-        itemEntity.setEnabled(item.isAvailable());
-        itemEntity.setDescription(item.getDescription());
-        itemEntity.setName(item.getTitle());
+        itemEntity.setFree(item.isVisible());
+        itemEntity.setNew(item.isAvailable());
+        itemEntity.setPreviewUrl(item.getDescription());
+        itemEntity.setUrl(item.getTitle());
         return itemEntity;
     }
 

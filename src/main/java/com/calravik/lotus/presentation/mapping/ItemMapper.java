@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Field pairs: name to title, enabled to available, checked to visible, in both directions.
+ * Field pairs: url to title, isNew to available, free to visible, in both directions.
  */
 public class ItemMapper {
 
@@ -33,19 +33,19 @@ public class ItemMapper {
     public ItemModel mapItem(ItemDetail item) {
         final long id = item.getRowId();
         ItemModel itemModel = new ItemModel(id);
-        itemModel.setTitle(item.getName());
-        itemModel.setDescription(item.getDescription());
-        itemModel.setAvailable(item.isEnabled());
-        itemModel.setVisible(item.isChecked());
+        itemModel.setTitle(item.getUrl());
+        itemModel.setDescription(item.getPreviewUrl());
+        itemModel.setAvailable(item.isNew());
+        itemModel.setVisible(item.isFree());
         return itemModel;
     }
 
     public ItemDetail toEntity(ItemModel item){
         ItemDetail entity = new ItemDetail(item.getId());
-        entity.setName(item.getTitle());
-        entity.setDescription(item.getDescription());
-        entity.setEnabled(item.isAvailable());
-        entity.setChecked(item.isVisible());
+        entity.setUrl(item.getTitle());
+        entity.setPreviewUrl(item.getDescription());
+        entity.setNew(item.isAvailable());
+        entity.setFree(item.isVisible());
         return entity;
     }
 }

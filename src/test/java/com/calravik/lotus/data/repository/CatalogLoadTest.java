@@ -65,9 +65,9 @@ public class CatalogLoadTest {
                 JSONObject picture = pictures.getJSONObject(j);
                 ItemDetail detail = null;
                 for (ItemDetail d : item.getEntries()) if (d.getRowId() == picture.getLong("id")) detail = d;
-                assertEquals(picture.getString("url"), detail.getName());
-                assertEquals(picture.getBoolean("free"), detail.isChecked());
-                assertEquals(picture.getBoolean("new"), detail.isEnabled());
+                assertEquals(picture.getString("url"), detail.getUrl());
+                assertEquals(picture.getBoolean("free"), detail.isFree());
+                assertEquals(picture.getBoolean("new"), detail.isNew());
             }
         }
     }

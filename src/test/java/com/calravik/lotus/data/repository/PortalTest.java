@@ -82,7 +82,7 @@ public class PortalTest {
         JSONObject json = new JSONObject(new String(Files.readAllBytes(new File(DATA, "catalog.json").toPath()), "UTF-8"));
         assertEquals(Long.parseLong(json.getString("revision")), catalog.getRevision());
         assertEquals(json.getJSONArray("categories").getJSONObject(0).getJSONArray("pictures").getJSONObject(2)
-                .getString("url").replace("{portal}/", portal.baseUrl()), picture(catalog, 103).getName());
+                .getString("url").replace("{portal}/", portal.baseUrl()), picture(catalog, 103).getUrl());
     }
 
     @Test

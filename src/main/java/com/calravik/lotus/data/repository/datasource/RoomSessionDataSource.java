@@ -183,7 +183,7 @@ public class RoomSessionDataSource implements SessionDataSource {
             for (CategoryPictureRoomEntity picture : pictures) {
                 if (picture.id == itemDetail.getRowId()) {
                     isPictureExist = true;
-                    if (picture.revision != itemDetail.getEndTime()) {
+                    if (picture.revision != itemDetail.getRevision()) {
                         // File paths come from the stored row before it is overwritten, so the old
                         // cached files are removed rather than the new ones.
                         CategoryPictureRoomEntity oldPicture = database.categoryPictureDao().getPictureById(picture.id);

@@ -81,14 +81,14 @@ public class ImagePreviewSource implements DocumentDataSource {
 
                     // Images whose file name appears in the "data" assets folder are not
                     // downloaded. This applies to both the preview and the full image.
-                    if (!isBundledAsset(item.getDescription())) {
-                        if (!downloadFile(item.getDescription())) {
+                    if (!isBundledAsset(item.getPreviewUrl())) {
+                        if (!downloadFile(item.getPreviewUrl())) {
                             hasErrors = true;
                         }
                     }
 
-                    if (!isBundledAsset(item.getName())) {
-                        if (!downloadFile(item.getName())) {
+                    if (!isBundledAsset(item.getUrl())) {
+                        if (!downloadFile(item.getUrl())) {
                             hasErrors = true;
                         }
                     }

@@ -23,7 +23,7 @@ public class ItemMapper {
             // insert sorted
             boolean isInserted = false;
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getStartTime() > item.getStartTime()) {
+                if (list.get(i).getOrder() > item.getOrder()) {
                     list.add(i, item);
                     isInserted = true;
                     break;
@@ -38,20 +38,20 @@ public class ItemMapper {
     }
 
     /**
-     * Name holds the full image URL and description the preview URL. PreviewFileSource and
-     * ImagePreviewSource read them by those names. Start time holds order, which the sort uses.
+     * url is the full image URL and previewUrl the preview URL. PreviewFileSource and
+     * ImagePreviewSource read them by those names. The sort uses order.
      */
     private ItemDetail mapItem(Picture entry) {
         ItemDetail item = new ItemDetail(entry.getId());
 
-        item.setName(entry.getUrl());
-        item.setDescription(entry.getPreviewUrl());
+        item.setUrl(entry.getUrl());
+        item.setPreviewUrl(entry.getPreviewUrl());
 
-        item.setEnabled(entry.isNew());
-        item.setChecked(entry.isFree());
+        item.setNew(entry.isNew());
+        item.setFree(entry.isFree());
 
-        item.setStartTime(entry.getOrder());
-        item.setEndTime(entry.getRevision());
+        item.setOrder(entry.getOrder());
+        item.setRevision(entry.getRevision());
 
         return item;
     }

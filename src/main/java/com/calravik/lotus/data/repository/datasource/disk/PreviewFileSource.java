@@ -37,9 +37,9 @@ public class PreviewFileSource {
         return Observable.defer(new Callable<Observable<String>>() {
             @Override
             public Observable<String> call() {
-                // Builds the path from the description, which ItemMapper fills with the preview
-                // URL. readPictureText uses the name instead.
-                return Observable.just(previewPath(item.getDescription()));
+                // Builds the path from the preview URL. readPictureText uses the picture URL
+                // instead.
+                return Observable.just(previewPath(item.getPreviewUrl()));
             }
         });
     }
@@ -57,7 +57,7 @@ public class PreviewFileSource {
      * Decodes the file as UTF-8. Returns null on any I/O error, including a missing file.
      */
     private String readPictureText(ItemDetail item) {
-        String path = previewPath(item.getName());
+        String path = previewPath(item.getUrl());
         try {
             File file = new File(path);
 

@@ -43,17 +43,16 @@ public class ModelMapper {
     }
 
     /**
-     * url and previewUrl become name and description. freeTag and newTag become checked and
-     * enabled.
+     * url and previewUrl keep their names. freeTag and newTag become free and isNew.
      */
     private ItemDetail mapPicture(CategoryPictureRoomEntity pictureRoomEntity) {
         ItemDetail itemDetail = new ItemDetail(pictureRoomEntity.id);
-        itemDetail.setName(pictureRoomEntity.url);
-        itemDetail.setDescription(pictureRoomEntity.previewUrl);
-        itemDetail.setStartTime(pictureRoomEntity.order);
-        itemDetail.setEndTime(pictureRoomEntity.revision);
-        itemDetail.setChecked(pictureRoomEntity.freeTag);
-        itemDetail.setEnabled(pictureRoomEntity.newTag);
+        itemDetail.setUrl(pictureRoomEntity.url);
+        itemDetail.setPreviewUrl(pictureRoomEntity.previewUrl);
+        itemDetail.setOrder(pictureRoomEntity.order);
+        itemDetail.setRevision(pictureRoomEntity.revision);
+        itemDetail.setFree(pictureRoomEntity.freeTag);
+        itemDetail.setNew(pictureRoomEntity.newTag);
         return itemDetail;
     }
 
@@ -78,12 +77,12 @@ public class ModelMapper {
         CategoryPictureRoomEntity categoryPictureRoomEntity = new CategoryPictureRoomEntity();
         categoryPictureRoomEntity.id = item.getRowId();
         categoryPictureRoomEntity.categoryId = categoryId;
-        categoryPictureRoomEntity.url = item.getName();
-        categoryPictureRoomEntity.previewUrl = item.getDescription();
-        categoryPictureRoomEntity.order = item.getStartTime();
-        categoryPictureRoomEntity.revision = item.getEndTime();
-        categoryPictureRoomEntity.freeTag = item.isChecked();
-        categoryPictureRoomEntity.newTag = item.isEnabled();
+        categoryPictureRoomEntity.url = item.getUrl();
+        categoryPictureRoomEntity.previewUrl = item.getPreviewUrl();
+        categoryPictureRoomEntity.order = item.getOrder();
+        categoryPictureRoomEntity.revision = item.getRevision();
+        categoryPictureRoomEntity.freeTag = item.isFree();
+        categoryPictureRoomEntity.newTag = item.isNew();
         return categoryPictureRoomEntity;
     }
 
