@@ -38,17 +38,17 @@ public class FilteredListLoader extends UseCase<List<TimingRecord>, Void> {
                 }
 
                 public Observable<List<TimingRecord>> buildObservable() {
-                    // records whose work files are not all present get seed -1 and are dropped
+                    // records whose work files are not all present get id -1 and are dropped
                     return dataSource.getHistory()
                             .flatMap(listToObservable())
                             .concatMap(markMissingItems())
                             .filter(new Predicate<TimingRecord>() {
                                 @Override
                                 public boolean test(TimingRecord timing) {
-                                    // Any negative seed is dropped, not only the -1 set in
-                                    // markMissingItems, and zero is kept. Example: seed 5 that is
-                                    // missing a file becomes -1 and is removed.
-                                    return timing.getSeed() >= 0;
+                                    // Any negative project id is dropped, not only the -1 set in
+                                    // markMissingItems, and zero is kept. Example: project 5 that
+                                    // is missing a file becomes -1 and is removed.
+                                    return timing.getProjectId() >= 0;
                                 }
                             })
                             .toList()
@@ -61,16 +61,16 @@ public class FilteredListLoader extends UseCase<List<TimingRecord>, Void> {
             return new Function<TimingRecord, Observable<TimingRecord>>() {
                 @Override
                 public Observable<TimingRecord> apply(final TimingRecord timing) {
-                    // The record's seed is the key passed to hasProjectFiles.
-                    return repository.hasProjectFiles(timing.getSeed())
+                    // The record's project id is the key passed to hasProjectFiles.
+                    return repository.hasProjectFiles(timing.getProjectId())
                             .map(new Function<Boolean, TimingRecord>() {
                                 @Override
                                 public TimingRecord apply(Boolean complete) {
-                                    // This is the same object as timing, so setSeed changes the
-                                    // record held in the history list rather than a copy.
+                                    // This is the same object as timing, so setProjectId changes
+                                    // the record held in the history list rather than a copy.
                                     TimingRecord record = timing;
                                     if (!complete) {
-                                        record.setSeed(-1);
+                                        record.setProjectId(-1);
                                     }
                                     return record;
                                 }

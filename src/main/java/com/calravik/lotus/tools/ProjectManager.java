@@ -126,7 +126,8 @@ public class ProjectManager {
 
   /**
    * Starts the save, the frame-list update and the projectDeleter task without waiting for them.
-   * The project's getCreatedAt value is used as its id and matched against each record's getSeed.
+   * The project's getCreatedAt value is used as its id and matched against each record's
+   * getProjectId.
    */
   public void openProject(ProjectBundle project) {
     projectSaver.execute(new AssetsLoadedCallback(), project);
@@ -138,7 +139,7 @@ public class ProjectManager {
     boolean found = false;
     if (projects == null) projects = new ArrayList<TimingRecord>();
     for (TimingRecord rec : projects) {
-      if (rec.getSeed() == projectId) {
+      if (rec.getProjectId() == projectId) {
         found = true;
         break;
       }
@@ -388,7 +389,7 @@ public class ProjectManager {
     TimingRecord selectedProject = null;
     if (projects == null) projects = new ArrayList<TimingRecord>();
     for (TimingRecord rec : projects) {
-      if (projectId == rec.getSeed()) {
+      if (projectId == rec.getProjectId()) {
         selectedProject = rec;
         break;
       }

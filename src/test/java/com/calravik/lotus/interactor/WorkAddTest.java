@@ -47,10 +47,10 @@ public class WorkAddTest {
         assertTrue(first > 0 && second != first);
         List<TimingRecord> works = first(new DataSourceProvider(context).getDataSource().getEntries());
         assertEquals(2, works.size());
-        assertEquals(second, works.get(0).getSeed());
-        assertEquals(4, works.get(0).getTimestamp());
-        assertEquals(40, works.get(0).getStartOffset());
-        assertEquals(first, works.get(1).getSeed());
+        assertEquals(second, works.get(0).getProjectId());
+        assertEquals(4, works.get(0).getCategoryId());
+        assertEquals(40, works.get(0).getPictureId());
+        assertEquals(first, works.get(1).getProjectId());
     }
 
     @Test

@@ -50,7 +50,7 @@ public class WorkListTest {
                 p(new CategoryRepositoryImpl(files)), executor(), scheduler()).get(), null);
 
         assertEquals(2, works.size());
-        assertEquals(newer, works.get(0).getSeed());
-        assertEquals(older, works.get(1).getSeed());
+        assertEquals(newer, works.get(0).getProjectId());
+        assertEquals(older, works.get(1).getProjectId());
     }
 }

@@ -138,7 +138,7 @@ public class MyWorksTest {
 
 	private static boolean hasRow(SessionDataSource rows, long id) {
 		for (TimingRecord row : first(rows.getEntries())) {
-			if (row.getSeed() == id) {
+			if (row.getProjectId() == id) {
 				return true;
 			}
 		}

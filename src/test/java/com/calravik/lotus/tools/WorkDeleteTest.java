@@ -40,7 +40,7 @@ public class WorkDeleteTest {
         await(() -> first(rows.getEntries()).size() == 1 && !workFile(context, one, ".pixels").exists()
                 && settled(manager.projectStore, manager.thumbnailStore));
         List<TimingRecord> left = first(rows.getEntries());
-        assertEquals(two, left.get(0).getSeed());
+        assertEquals(two, left.get(0).getProjectId());
         assertTrue(workFile(context, two, ".pixels").exists());
 
         manager.deleteProject(two);

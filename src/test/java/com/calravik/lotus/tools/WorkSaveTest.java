@@ -43,7 +43,7 @@ public class WorkSaveTest {
         // the older work goes to the top first, then the newer one again: both saves must land
         for (final long id : new long[] {older, newer}) {
             manager.openProject(bundle(id));
-            await(() -> first(rows.getEntries()).get(0).getSeed() == id
+            await(() -> first(rows.getEntries()).get(0).getProjectId() == id
                     && workFile(context, id, ".pixels").exists()
                     && workFile(context, id, ".svg").exists()
                     && workFile(context, id, ".areaInfos").exists()
@@ -60,7 +60,7 @@ public class WorkSaveTest {
         final ProjectManager manager = AppDriver.startProjectManager();
 
         manager.openProject(bundle(id));
-        assertEquals(id, manager.getProjects().get(0).getSeed());
+        assertEquals(id, manager.getProjects().get(0).getProjectId());
         await(() -> workFile(context, id, ".pixels").exists() && settled(manager.projectSaver,
                 manager.projectListStore, manager.projectDeleter, manager.workspaceStore));
     }

@@ -1,43 +1,44 @@
 package com.calravik.lotus.domain.model;
 
 /**
- * The constructor puts a long id into seed. setSeed takes an int, which is widened to long.
+ * The constructor puts a long id into projectId. setProjectId takes an int, which is widened to
+ * long.
  */
 public class TimingRecord {
-    long seed;
-    private int frameCount;
-    long startOffset;
-    private long timestamp;
+    long projectId;
+    private int sortOrder;
+    long pictureId;
+    private long categoryId;
 
     public TimingRecord(long id) {
-        this.seed = id;
+        this.projectId = id;
     }
 
-    public long getSeed() {
-        return seed;
+    public long getProjectId() {
+        return projectId;
     }
 
-    public void setFrameCount(int numberOfFrames) {
-        this.frameCount = numberOfFrames;
+    public void setSortOrder(int sortOrder) {
+        this.sortOrder = sortOrder;
     }
 
-    public void setSeed(int seed) {
-        this.seed = seed;
+    public void setProjectId(int projectId) {
+        this.projectId = projectId;
     }
 
-    public long getStartOffset() {
-        return startOffset;
+    public long getPictureId() {
+        return pictureId;
     }
 
-    public void setStartOffset(long startOffset) {
-        this.startOffset = startOffset;
+    public void setPictureId(long pictureId) {
+        this.pictureId = pictureId;
     }
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getCategoryId() {
+        return categoryId;
     }
 
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    public void setCategoryId(long categoryId) {
+        this.categoryId = categoryId;
     }
 }

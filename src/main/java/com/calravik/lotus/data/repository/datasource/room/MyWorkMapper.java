@@ -10,16 +10,16 @@ public class MyWorkMapper {
     public MyWorkMapper() {}
 
     /**
-     * Keeps list order. projectId goes to the constructor. pictureId, categoryId and sortOrder go
-     * to startOffset, timestamp and frameCount.
+     * Keeps list order. projectId goes to the constructor, pictureId, categoryId and sortOrder to
+     * their setters.
      */
     public List<TimingRecord> mapToDomain(List<MyWorkEntity> cachedProjects) {
         List<TimingRecord> timingRecords = new ArrayList<>();
         for (MyWorkEntity project:cachedProjects) {
             TimingRecord myWork = new TimingRecord(project.projectId);
-            myWork.setStartOffset(project.pictureId);
-            myWork.setTimestamp(project.categoryId);
-            myWork.setFrameCount(project.sortOrder);
+            myWork.setPictureId(project.pictureId);
+            myWork.setCategoryId(project.categoryId);
+            myWork.setSortOrder(project.sortOrder);
             timingRecords.add(myWork);
         }
         return timingRecords;

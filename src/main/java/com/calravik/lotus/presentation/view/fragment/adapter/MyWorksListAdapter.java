@@ -371,7 +371,7 @@ public class MyWorksListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * A null work shows the placeholder. Otherwise the preview comes from <seed>.png in the works
+     * A null work shows the placeholder. Otherwise the preview is <projectId>.png in the works
      * directory. Either way an earlier load into the same view, from before the row was reused,
      * is cancelled.
      */
@@ -381,7 +381,7 @@ public class MyWorksListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             imageView.setImageResource(R.drawable.zaglushka);
         } else {
             try {
-                final String filename = getWorksDirectory() + Long.toString(work.getSeed()) + ".png";
+                final String filename = getWorksDirectory() + Long.toString(work.getProjectId()) + ".png";
                 LotusLog.logDebug("bind image with filename: "+filename);
                 // The MediaStoreSignature includes the file's last-modified time, so a PNG
                 // rewritten under the same name gets a new cache key. lastModified is 0 for a
@@ -440,13 +440,13 @@ public class MyWorksListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * The start offset is passed as the font id and the timestamp as the work id.
+     * The picture id is passed as the font id and the category id as the work id.
      */
     private void openEditor(int index) {
         TimingRecord work = works.get(index);
-        long seed = work.getSeed();
-        long fontId = work.getStartOffset();
-        long workId = work.getTimestamp();
+        long seed = work.getProjectId();
+        long fontId = work.getPictureId();
+        long workId = work.getCategoryId();
         Intent intent = EditorActivity.createIntent(context, seed, fontId, workId);
         context.startActivity(intent);
     }
@@ -455,7 +455,7 @@ public class MyWorksListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The index must be valid in works; only the seed reaches the listener.
      */
     private void deleteWork(int index) {
-        long seed = works.get(index).getSeed();
+        long seed = works.get(index).getProjectId();
         deleteListener.onDeleteRequested(seed);
     }
 }
