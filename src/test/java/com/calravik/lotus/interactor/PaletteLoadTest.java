@@ -40,13 +40,13 @@ public class PaletteLoadTest {
         assertEquals(json.length(), palettes.size());
         for (int i = 0; i < json.length(); i++) {
             JSONObject palette = json.getJSONObject(i);
-            assertEquals(palette.getString("name"), palettes.get(i).getLabel());
+            assertEquals(palette.getString("name"), palettes.get(i).getName());
             JSONArray colors = palette.getJSONArray("colors");
-            assertEquals(colors.length(), palettes.get(i).getSelectedIndices().size());
+            assertEquals(colors.length(), palettes.get(i).getColors().size());
             for (int j = 0; j < colors.length(); j++) {
-                assertEquals(Color.parseColor(colors.getString(j)), (int) palettes.get(i).getSelectedIndices().get(j));
+                assertEquals(Color.parseColor(colors.getString(j)), (int) palettes.get(i).getColors().get(j));
             }
-            assertEquals(palette.optBoolean("free"), palettes.get(i).isSelected());
+            assertEquals(palette.optBoolean("free"), palettes.get(i).isFree());
         }
     }
 }

@@ -60,7 +60,7 @@ public class PaletteAssetDataSource implements ItemListSource {
             for (int i = 0; i < palettes.length(); i++) {
                 JSONObject palette = palettes.getJSONObject(i);
                 SelectionState sectionGroup = new SelectionState();
-                sectionGroup.setLabel(palette.getString("name"));
+                sectionGroup.setName(palette.getString("name"));
                 List<Integer> selectionColors = new ArrayList<>();
                 JSONArray colors = palette.getJSONArray("colors");
                 for (int j = 0; j < colors.length(); j++) {
@@ -69,14 +69,14 @@ public class PaletteAssetDataSource implements ItemListSource {
                     // passes out of this method.
                     selectionColors.add(parseColor(colors.getString(j)));
                 }
-                // A missing or null "free" key leaves the palette unselected. getString turns a
-                // JSON true into "true", so both true and "true" mark it selected.
+                // A missing or null "free" key leaves the palette not free. getString turns a
+                // JSON true into "true", so both true and "true" mark it free.
                 if (!palette.isNull("free") &&
                         palette.getString("free").equals("true"))
-                    sectionGroup.setSelected(true);
+                    sectionGroup.setFree(true);
                 else
-                    sectionGroup.setSelected(false);
-                sectionGroup.setSelectedIndices(selectionColors);
+                    sectionGroup.setFree(false);
+                sectionGroup.setColors(selectionColors);
                 all_groups.add(sectionGroup);
             }
 

@@ -3,35 +3,35 @@ package com.calravik.lotus.domain.model;
 import java.util.List;
 
 /**
- * Label, selected flag and selected indices. The fields are package-private. The index list is
- * stored by reference and is null until set.
+ * Palette name, free flag and colours. The fields are package-private. The colour list is stored
+ * by reference and is null until set.
  */
 public class SelectionState {
-    String label;
-    boolean selected;
-    List<Integer> selectedIndices;
+    String name;
+    boolean free;
+    List<Integer> colors;
 
-    public List<Integer> getSelectedIndices() {
-        return selectedIndices;
+    public List<Integer> getColors() {
+        return colors;
     }
 
-    public void setSelectedIndices(List<Integer> selectedIndices) {
-        this.selectedIndices = selectedIndices;
+    public void setColors(List<Integer> colors) {
+        this.colors = colors;
     }
 
-    public String getLabel() {
-        return label;
+    public String getName() {
+        return name;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public boolean isSelected() {
-        return selected;
+    public boolean isFree() {
+        return free;
     }
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setFree(boolean free) {
+        this.free = free;
     }
 }

@@ -29,10 +29,10 @@ public class LabelMapper {
 
     private LabelModel mapLabel(SelectionState selectionState) {
         LabelModel label = new LabelModel();
-        label.setName(selectionState.getLabel());
+        label.setName(selectionState.getName());
         // The model keeps the list object returned here; no copy is made.
-        label.setIds(selectionState.getSelectedIndices());
-        label.setEnabled(selectionState.isSelected());
+        label.setIds(selectionState.getColors());
+        label.setEnabled(selectionState.isFree());
         return label;
     }
 }
