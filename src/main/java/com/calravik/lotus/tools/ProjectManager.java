@@ -125,14 +125,14 @@ public class ProjectManager {
   }
 
   /**
-   * Starts the save, the frame-list update and the projectDeleter task without waiting for them.
-   * The project's getCreatedAt value is used as its id and matched against each record's
+   * Starts the save, the region-list update and the projectDeleter task without waiting for them.
+   * The project's getProjectId value is used as its id and matched against each record's
    * getProjectId.
    */
   public void openProject(ProjectBundle project) {
     projectSaver.execute(new AssetsLoadedCallback(), project);
-    long projectId = project.getCreatedAt();
-    ListUpdater.UpdateParams updateParams = new ListUpdater.UpdateParams(projectId, project.getFrames());
+    long projectId = project.getProjectId();
+    ListUpdater.UpdateParams updateParams = new ListUpdater.UpdateParams(projectId, project.getRegions());
     projectListStore.execute(new ListLoadedCallback(), updateParams);
     projectDeleter.execute(new RefreshCallback(), projectId);
 
@@ -285,7 +285,7 @@ public class ProjectManager {
   }
 
   /**
-   * The workset is built from the record's tiles, name, key and modifiedAt at the fixed default
+   * The workset is built from the record's pixels, svgData, key and modifiedAt at the fixed default
    * size.
    */
   private void onProjectCreated(ProjectRecord record) {
@@ -293,8 +293,8 @@ public class ProjectManager {
 
     LotusLog.logDebug("create project data");
     EaselWorkLoader.RenderParams worksetParams = new EaselWorkLoader.RenderParams(
-            record.getTiles(), DEFAULT_WIDTH, DEFAULT_HEIGHT,
-            record.getName(), record.getKey(), record.getModifiedAt());
+            record.getPixels(), DEFAULT_WIDTH, DEFAULT_HEIGHT,
+            record.getSvgData(), record.getKey(), record.getModifiedAt());
     worksetCreator.execute(new WorksetSavedCallback(), worksetParams);
   }
 

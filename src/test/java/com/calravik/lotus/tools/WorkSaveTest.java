@@ -77,10 +77,10 @@ public class WorkSaveTest {
 
     private static ProjectBundle bundle(long id) {
         ProjectBundle bundle = new ProjectBundle(10);
-        bundle.setCreatedAt(id);
-        bundle.setTitle("<svg/>");
-        bundle.setLayout(new int[] {1, 2, 3});
-        bundle.setFrames(new ArrayList<TileCursor>());
+        bundle.setProjectId(id);
+        bundle.setSvgData("<svg/>");
+        bundle.setPixels(new int[] {1, 2, 3});
+        bundle.setRegions(new ArrayList<TileCursor>());
         return bundle;
     }
 }

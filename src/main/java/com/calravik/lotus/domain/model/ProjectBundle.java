@@ -3,61 +3,61 @@ package com.calravik.lotus.domain.model;
 import java.util.List;
 
 /**
- * Passed to ProjectSaveTask and on to CategoryRepository.saveProject. bundleId is fixed at
- * construction. payload and palette have setters but no getters, so only this package can read
+ * Passed to ProjectSaveTask and on to CategoryRepository.saveProject. pictureId is fixed at
+ * construction. payload and blockMap have setters but no getters, so only this package can read
  * them.
  */
 public class ProjectBundle {
-    long bundleId;
+    long pictureId;
     EmptyPayload payload;
-    IntArrayBox palette;
-    int[] layout;
-    private long createdAt;
-    private String title;
-    private List<TileCursor> frames;
+    IntArrayBox blockMap;
+    int[] pixels;
+    private long projectId;
+    private String svgData;
+    private List<TileCursor> regions;
 
     public ProjectBundle(long id) {
-        this.bundleId = id;
+        this.pictureId = id;
     }
 
     public void setPayload(EmptyPayload payload) {
         this.payload = payload;
     }
 
-    public void setPalette(IntArrayBox palette) {
-        this.palette = palette;
+    public void setBlockMap(IntArrayBox blockMap) {
+        this.blockMap = blockMap;
     }
 
-    public void setLayout(int[] layout) {
-        this.layout = layout;
+    public void setPixels(int[] pixels) {
+        this.pixels = pixels;
     }
 
-    public int[] getLayout() { return this.layout; }
+    public int[] getPixels() { return this.pixels; }
 
-    public void setCreatedAt(long created) {
-        this.createdAt = created;
+    public void setProjectId(long projectId) {
+        this.projectId = projectId;
     }
 
-    public long getCreatedAt() {
-        return createdAt;
+    public long getProjectId() {
+        return projectId;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setSvgData(String svgData) {
+        this.svgData = svgData;
     }
 
-    public String getTitle() {
-        return title;
+    public String getSvgData() {
+        return svgData;
     }
 
     /**
-     * Stores the given list itself, so later changes to it show through getFrames.
+     * Stores the given list itself, so later changes to it show through getRegions.
      */
-    public void setFrames(List<TileCursor> history) {
-        this.frames = history;
+    public void setRegions(List<TileCursor> regions) {
+        this.regions = regions;
     }
 
-    public List<TileCursor> getFrames() {
-        return frames;
+    public List<TileCursor> getRegions() {
+        return regions;
     }
 }

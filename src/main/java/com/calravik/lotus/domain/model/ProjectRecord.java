@@ -1,12 +1,12 @@
 package com.calravik.lotus.domain.model;
 
 /**
- * Project entry whose key is fixed at construction and has no setter. Tiles and name are null, and
- * modifiedAt is 0, until set.
+ * Project entry whose key is fixed at construction and has no setter. pixels and svgData are null,
+ * and modifiedAt is 0, until set.
  */
 public class ProjectRecord {
-    private int[] tiles;
-    private String name;
+    private int[] pixels;
+    private String svgData;
     private long key;
     private long modifiedAt;
 
@@ -14,24 +14,24 @@ public class ProjectRecord {
         this.key = key;
     }
 
-    public int[] getTiles() {
-        return tiles;
+    public int[] getPixels() {
+        return pixels;
     }
 
-    public String getName() {
-        return name;
+    public String getSvgData() {
+        return svgData;
     }
 
     public long getKey() {
         return key;
     }
 
-    public void setTiles(int[] tiles) {
-        this.tiles = tiles;
+    public void setPixels(int[] pixels) {
+        this.pixels = pixels;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setSvgData(String svgData) {
+        this.svgData = svgData;
     }
 
     public void setModifiedAt(long modifiedAt) {

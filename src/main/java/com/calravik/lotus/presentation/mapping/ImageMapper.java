@@ -10,14 +10,14 @@ public class ImageMapper {
     }
 
     /**
-     * The picture id becomes the bundle id, the pending selection the payload, and the wrapped block
-     * map the palette.
+     * The picture id becomes the pictureId, the pending selection the payload, and the wrapped
+     * block map the blockMap.
      */
     public ProjectBundle mapImage(ImageState image) {
         final ProjectBundle mesh = new ProjectBundle(image.getPictureId());
         mesh.setPayload(image.getPendingSelection());
-        mesh.setPalette(new IntArrayBox(image.getBlockMap()));
-        mesh.setLayout(image.getPixels());
+        mesh.setBlockMap(new IntArrayBox(image.getBlockMap()));
+        mesh.setPixels(image.getPixels());
         return mesh;
     }
 }

@@ -146,9 +146,9 @@ public class EditorPresenter {
                 imageEditor.save();
 
                 ProjectBundle bundle = pictureMapper.mapImage(image);
-                bundle.setCreatedAt(editedPictureId);
-                bundle.setTitle(title);
-                bundle.setFrames(imageProcessor.getRegions());
+                bundle.setProjectId(editedPictureId);
+                bundle.setSvgData(title);
+                bundle.setRegions(imageProcessor.getRegions());
                 ProjectManager.getInstance().openProject(bundle);
             }
         } else if (viewReady) {

@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Each drawing is a set of files in the "myWorks" folder under the external files directory. They
- * share one name, the creation time or id, and differ by extension: ".pixels", ".svg", ".png",
+ * share one name, the work id, and differ by extension: ".pixels", ".svg", ".png",
  * ".areaInfos" and ".undoValues".
  */
 public class FileDrawingCache implements ItemDataSource {
@@ -56,15 +56,15 @@ public class FileDrawingCache implements ItemDataSource {
     }
 
     /**
-     * Both files are named by getCreatedAt(), so buildDrawing and deleteItem must be given that
+     * Both files are named by getProjectId(), so buildDrawing and deleteItem must be given that
      * same value as the id.
      */
     private boolean saveDrawingFiles(ProjectBundle bundle) {
         boolean pixelsSaved = savePixels(bundle);
-        // The title is stored as plain text in the ".svg" file, and buildDrawing reads it back as
-        // the name. writeText leaves an existing file alone, so a second save with the same
-        // creation time keeps the first title.
-        return writeText(bundle.getTitle(), Long.toString(bundle.getCreatedAt()) + ".svg") && pixelsSaved;
+        // The SVG data is stored as plain text in the ".svg" file, and buildDrawing reads it back
+        // as svgData. writeText leaves an existing file alone, so a second save with the same
+        // project id keeps the first SVG data.
+        return writeText(bundle.getSvgData(), Long.toString(bundle.getProjectId()) + ".svg") && pixelsSaved;
     }
 
     /**
@@ -209,8 +209,8 @@ public class FileDrawingCache implements ItemDataSource {
     }
 
     private boolean savePixels(ProjectBundle bundle) {
-        String path = Long.toString(bundle.getCreatedAt()) + ".pixels";
-        return writeIntArray(bundle.getLayout(), path);
+        String path = Long.toString(bundle.getProjectId()) + ".pixels";
+        return writeIntArray(bundle.getPixels(), path);
     }
 
     @Override
@@ -401,17 +401,17 @@ public class FileDrawingCache implements ItemDataSource {
 
     private ProjectRecord buildDrawing(long id) {
         ProjectRecord drawing = new ProjectRecord(id);
-        // A ".pixels" file shorter than 5,760,000 bytes (1,440,000 ints × 4) leaves the tiles
+        // A ".pixels" file shorter than 5,760,000 bytes (1,440,000 ints × 4) leaves the pixels
         // unset.
-        int[] tiles = readIntArray(1440000, Long.toString(id) + ".pixels");
-        if (tiles != null) {
-            drawing.setTiles(tiles);
+        int[] pixels = readIntArray(1440000, Long.toString(id) + ".pixels");
+        if (pixels != null) {
+            drawing.setPixels(pixels);
         }
         // A missing file leaves that field unset instead of failing, so the record always carries
-        // the id but may lack tiles or a name.
-        String json = readText(Long.toString(id) + ".svg");
-        if (json != null) {
-            drawing.setName(json);
+        // the id but may lack pixels or SVG data.
+        String svgData = readText(Long.toString(id) + ".svg");
+        if (svgData != null) {
+            drawing.setSvgData(svgData);
         }
         return drawing;
     }
