@@ -18,18 +18,18 @@ public class CountByRangeUseCase extends UseCase<Long, CountByRangeUseCase.Range
 
     @Override
     protected Observable<Long> createRequest(RangeParams params) {
-        // start and end are passed as given. Nothing checks that start <= end, and both fields
+        // categoryId and pictureId are passed as given. Nothing checks them, and both fields
         // stay public and mutable after construction.
-        return repository.addEntry(params.start, params.end);
+        return repository.addEntry(params.categoryId, params.pictureId);
     }
 
     public static class RangeParams {
-        public long start;
-        public long end;
+        public long categoryId;
+        public long pictureId;
 
-        public RangeParams(long start, long end){
-            this.start = start;
-            this.end = end;
+        public RangeParams(long categoryId, long pictureId){
+            this.categoryId = categoryId;
+            this.pictureId = pictureId;
         }
     }
 }

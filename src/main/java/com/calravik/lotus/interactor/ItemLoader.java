@@ -15,9 +15,9 @@ public class ItemLoader extends UseCase<ProjectRecord, Long> {
         }
 
         @Override
-        protected Observable<ProjectRecord> createRequest(Long aLong) {
+        protected Observable<ProjectRecord> createRequest(Long projectId) {
             // Unboxing a null id throws NullPointerException before the repository is reached, so
             // callers must pass a non-null Long.
-            return repository.getProject(aLong.longValue());
+            return repository.getProject(projectId.longValue());
         }
     }

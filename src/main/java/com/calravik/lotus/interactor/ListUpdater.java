@@ -14,11 +14,11 @@ public class ListUpdater extends UseCase<Boolean, ListUpdater.UpdateParams> {
          * changes made by the caller are seen here.
          */
         public static class UpdateParams {
-            long itemId;
-            List<TileCursor> items;
+            long projectId;
+            List<TileCursor> regions;
             public UpdateParams(long id, List<TileCursor> list) {
-                this.itemId = id;
-                this.items = list;
+                this.projectId = id;
+                this.regions = list;
             }
         }
 
@@ -30,8 +30,8 @@ public class ListUpdater extends UseCase<Boolean, ListUpdater.UpdateParams> {
         }
 
         @Override
-        protected Observable<Boolean> createRequest(UpdateParams updateSet) {
-            // A null updateSet throws NullPointerException. The id is boxed before the call.
-            return repository.saveRegions(Long.valueOf(updateSet.itemId), updateSet.items);
+        protected Observable<Boolean> createRequest(UpdateParams params) {
+            // A null params throws NullPointerException. The id is boxed before the call.
+            return repository.saveRegions(Long.valueOf(params.projectId), params.regions);
         }
     }

@@ -65,7 +65,7 @@ public class ThumbnailUseCase extends UseCase<EaselWorkSet, ThumbnailUseCase.Thu
             thumb.setDuration(args.id);
             thumb.setSourceBitmap(source);
             thumb.setLargeBitmap(centerBitmap(small, args.height, args.height));
-            thumb.setLabel(args.path);
+            thumb.setSvgData(args.path);
         } catch (IOException e) {
             thumb = null;
         }

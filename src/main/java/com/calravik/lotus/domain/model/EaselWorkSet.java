@@ -16,7 +16,7 @@ public class EaselWorkSet {
      * EaselWorkLoader copies this from RenderParams.timestamp.
      */
     private long timestamp;
-    private String label;
+    private String svgData;
     private long duration;
 
     public Bitmap getSmallBitmap() {
@@ -59,12 +59,12 @@ public class EaselWorkSet {
         return svgName;
     }
 
-    public String getLabel() {
-        return label;
+    public String getSvgData() {
+        return svgData;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setSvgData(String svgData) {
+        this.svgData = svgData;
     }
 
     public long getDuration() {

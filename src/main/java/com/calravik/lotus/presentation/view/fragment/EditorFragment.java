@@ -266,7 +266,7 @@ public class EditorFragment extends BaseFragment implements EaselListener, Event
     public void showSvg(EaselWorkSet easelWorkSet) {
         easelImageView.setupImages(easelWorkSet.getTimestamp(), easelWorkSet.getDuration(), easelWorkSet.getSmallBitmap(), easelWorkSet.getSourceBitmap(), easelWorkSet.getLargeBitmap(), easelWorkSet.getSvgName());
         // Images are set up before the SVG label data is applied.
-        easelImageView.setSvgData(easelWorkSet.getLabel());
+        easelImageView.setSvgData(easelWorkSet.getSvgData());
     }
 
     @Override
