@@ -43,10 +43,10 @@ public class AssetLoader extends UseCase<String, ItemDetail> {
         private Function<Boolean, Observable<String>> selectSource(final ItemDetail item) {
             return new Function<Boolean, Observable<String>>() {
                 @Override
-                public Observable<String> apply(Boolean cached) {
+                public Observable<String> apply(Boolean bundled) {
                     // True reads the asset text from assetStore by the item's URL, while false asks
                     // fallbackStore with the whole item. Both branches must yield a String.
-                    return cached ? assetStore.readAssetText(item.getUrl())
+                    return bundled ? assetStore.readAssetText(item.getUrl())
                             : fallbackStore.loadPictureText(item);
                 }
             };

@@ -10,18 +10,18 @@ import io.reactivex.Observable;
 
 public class ClearCacheUseCase extends UseCase<List<SelectionState>, Void> {
 
-    private final ItemListSource cacheDataSource;
+    private final ItemListSource paletteSource;
 
     /**
      * Package-private constructor, so construction is limited to this package.
      */
-    ClearCacheUseCase(ItemListSource cacheDataSource, WorkExecutor subscribeScheduler, SchedulerProvider observeScheduler) {
+    ClearCacheUseCase(ItemListSource paletteSource, WorkExecutor subscribeScheduler, SchedulerProvider observeScheduler) {
         super(subscribeScheduler, observeScheduler);
-        this.cacheDataSource = cacheDataSource;
+        this.paletteSource = paletteSource;
     }
 
     @Override
     protected Observable<List<SelectionState>> createRequest(Void params) {
-        return cacheDataSource.getAllItems();
+        return paletteSource.getAllItems();
     }
 }

@@ -21,13 +21,13 @@ public class SectionSaveTask extends UseCase<Boolean, SectionGroup> {
      * Package-private, so instances come from SectionSaveTaskFactory or other code in this
      * package.
      */
-    SectionSaveTask(FavoriteRepository calendarRepository,
+    SectionSaveTask(FavoriteRepository sectionRepository,
                            SelectedItemRepository sectionStore,
                            WorkExecutor workExecutor,
                            SchedulerProvider scheduler) {
         super(workExecutor, scheduler);
         this.sectionStore = sectionStore;
-        this.sectionRepository = calendarRepository;
+        this.sectionRepository = sectionRepository;
     }
 
     @Override

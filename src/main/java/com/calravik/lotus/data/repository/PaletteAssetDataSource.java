@@ -48,19 +48,19 @@ public class PaletteAssetDataSource implements ItemListSource {
 
     // Returns null when the palette JSON is malformed.
     private List<SelectionState> parsePalettes() {
-        List<SelectionState> all_groups = null;
+        List<SelectionState> selectionStates = null;
         // Any JSONException on any palette discards every palette, so the result is all or
         // nothing.
         try {
-            String jString = readPaletteJson();
+            String json = readPaletteJson();
             // The top level must be an object whose "palettes" key holds an array; every entry
             // needs "name" and "colors".
-            JSONArray palettes = new JSONObject(jString).getJSONArray("palettes");
-            all_groups = new ArrayList<>();
+            JSONArray palettes = new JSONObject(json).getJSONArray("palettes");
+            selectionStates = new ArrayList<>();
             for (int i = 0; i < palettes.length(); i++) {
                 JSONObject palette = palettes.getJSONObject(i);
-                SelectionState sectionGroup = new SelectionState();
-                sectionGroup.setName(palette.getString("name"));
+                SelectionState selectionState = new SelectionState();
+                selectionState.setName(palette.getString("name"));
                 List<Integer> selectionColors = new ArrayList<>();
                 JSONArray colors = palette.getJSONArray("colors");
                 for (int j = 0; j < colors.length(); j++) {
@@ -73,18 +73,18 @@ public class PaletteAssetDataSource implements ItemListSource {
                 // JSON true into "true", so both true and "true" mark it free.
                 if (!palette.isNull("free") &&
                         palette.getString("free").equals("true"))
-                    sectionGroup.setFree(true);
+                    selectionState.setFree(true);
                 else
-                    sectionGroup.setFree(false);
-                sectionGroup.setColors(selectionColors);
-                all_groups.add(sectionGroup);
+                    selectionState.setFree(false);
+                selectionState.setColors(selectionColors);
+                selectionStates.add(selectionState);
             }
 
         } catch (JSONException ex) {
-            all_groups = null;
+            selectionStates = null;
         }
 
-        return all_groups;
+        return selectionStates;
     }
 
     private String readPaletteJson() {
@@ -106,8 +106,8 @@ public class PaletteAssetDataSource implements ItemListSource {
         return json;
     }
 
-    private Integer parseColor(String intStr) {
-        return Color.parseColor(intStr);
+    private Integer parseColor(String colorString) {
+        return Color.parseColor(colorString);
     }
 
 }

@@ -32,8 +32,8 @@ import java.util.concurrent.Callable;
 public class RoomSessionDataSource implements SessionDataSource {
     private final ApplicationDatabase database;
     private final Context context;
-    private final ModelMapper pageMapper = new ModelMapper();
-    private final MyWorkMapper entryConverter = new MyWorkMapper();
+    private final ModelMapper modelMapper = new ModelMapper();
+    private final MyWorkMapper myWorkMapper = new MyWorkMapper();
 
     public RoomSessionDataSource(Context context) {
         this.context = context;
@@ -124,10 +124,10 @@ public class RoomSessionDataSource implements SessionDataSource {
         if (revision == -1) {
             section.setItems(new ArrayList<SectionItem>());
         } else {
-            List<SectionItem> items = pageMapper.mapCategories(database.categoryDao().getAllCategories());
+            List<SectionItem> items = modelMapper.mapCategories(database.categoryDao().getAllCategories());
             CategoryPictureDao pictureDao = database.categoryPictureDao();
             for (SectionItem item : items) {
-                item.setEntries(pageMapper.mapPictures(pictureDao.getPicturesByCategoryId(item.getRowId())));
+                item.setEntries(modelMapper.mapPictures(pictureDao.getPicturesByCategoryId(item.getRowId())));
             }
             section.setItems(items);
         }
@@ -188,12 +188,12 @@ public class RoomSessionDataSource implements SessionDataSource {
                         // cached files are removed rather than the new ones.
                         CategoryPictureRoomEntity oldPicture = database.categoryPictureDao().getPictureById(picture.id);
                         deleteFiles(oldPicture);
-                        database.categoryPictureDao().updatePicture(pageMapper.toPictureEntity(categoryId, itemDetail));
+                        database.categoryPictureDao().updatePicture(modelMapper.toPictureEntity(categoryId, itemDetail));
                     }
                 }
             }
             if (!isPictureExist) {
-                database.categoryPictureDao().insertPicture(pageMapper.toPictureEntity(categoryId, itemDetail));
+                database.categoryPictureDao().insertPicture(modelMapper.toPictureEntity(categoryId, itemDetail));
             }
         }
     }
@@ -216,7 +216,7 @@ public class RoomSessionDataSource implements SessionDataSource {
     }
 
     private List<TimingRecord> loadEntries() {
-        return entryConverter.mapToDomain(database.myWorkDao().getAll());
+        return myWorkMapper.mapToDomain(database.myWorkDao().getAll());
     }
 
     private long insertEntry(long pictureId, long categoryId) {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CategoryMapper {
-    ItemMapper previewMapper = new ItemMapper();
+    ItemMapper itemMapper = new ItemMapper();
 
     /**
      * Never returns null; null or empty input gives an empty list. Items are sorted ascending by
@@ -54,7 +54,7 @@ public class CategoryMapper {
         item.setTitleKey(entry.getTitleKey());
         item.setRevision(entry.getRevision());
 
-        List<ItemDetail> entries = previewMapper.mapItems(entry.getPictures());
+        List<ItemDetail> entries = itemMapper.mapItems(entry.getPictures());
         item.setEntries(entries);
 
         // mapCategories sorts on the order.

@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
  */
 public class ImagePreviewSource implements DocumentDataSource {
     private final Context context;
-    private HashSet<Object> previewCache;
+    private HashSet<Object> bundledAssets;
 
     public ImagePreviewSource(Context context) {
         this.context = context;
@@ -109,12 +109,12 @@ public class ImagePreviewSource implements DocumentDataSource {
      * matches any URL ending in "/c.png".
      */
     private boolean isBundledAsset(String url) {
-        if (previewCache == null) {
+        if (bundledAssets == null) {
             try {
                 String list[] = context.getAssets().list("data");
-                previewCache = new HashSet<Object>();
+                bundledAssets = new HashSet<Object>();
                 for (String s : list) {
-                    previewCache.add(s);
+                    bundledAssets.add(s);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -122,7 +122,7 @@ public class ImagePreviewSource implements DocumentDataSource {
 
         }
         String fileName = url.substring(url.lastIndexOf("/") + 1);
-        return previewCache.contains(fileName);
+        return bundledAssets.contains(fileName);
     }
 
     /**

@@ -198,8 +198,8 @@ public class FileDrawingCache implements ItemDataSource {
      * with "/", so callers append a bare file name.
      */
     private String getCacheDirectory() throws IOException {
-        File cDir = this.context.getExternalFilesDir(null);
-        File folder = new File(cDir + "/myWorks");
+        File filesDir = this.context.getExternalFilesDir(null);
+        File folder = new File(filesDir + "/myWorks");
 
         if (!folder.exists() && !folder.mkdirs()) {
             throw new IOException("can't create cache folder");
