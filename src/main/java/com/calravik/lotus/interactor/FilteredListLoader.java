@@ -66,13 +66,12 @@ public class FilteredListLoader extends UseCase<List<TimingRecord>, Void> {
                             .map(new Function<Boolean, TimingRecord>() {
                                 @Override
                                 public TimingRecord apply(Boolean complete) {
-                                    // This is the same object as timing, so setProjectId changes
-                                    // the record held in the history list rather than a copy.
-                                    TimingRecord record = timing;
+                                    // setProjectId changes the record held in the history list,
+                                    // not a copy.
                                     if (!complete) {
-                                        record.setProjectId(-1);
+                                        timing.setProjectId(-1);
                                     }
-                                    return record;
+                                    return timing;
                                 }
                             });
                 }

@@ -181,7 +181,6 @@ public class ImagePreviewSource implements DocumentDataSource {
         if (!file.exists()) {
             file.mkdirs();
         }
-        String path = file + "/" + url.substring(cut + 1);
-        return path;
+        return file + "/" + url.substring(cut + 1);
     }
 }

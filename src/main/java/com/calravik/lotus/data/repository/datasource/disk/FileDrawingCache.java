@@ -388,8 +388,7 @@ public class FileDrawingCache implements ItemDataSource {
     }
 
     private boolean fileExists(String path) {
-        File file = new File(path);
-        return file.exists();
+        return new File(path).exists();
     }
 
     private void deleteFile(String path) {

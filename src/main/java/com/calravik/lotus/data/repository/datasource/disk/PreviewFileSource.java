@@ -29,8 +29,7 @@ public class PreviewFileSource {
 
         File file = context.getExternalFilesDir(null);
         file = new File(file, "preview");
-        String path = file + "/" + url.substring(cut + 1);
-        return path;
+        return file + "/" + url.substring(cut + 1);
     }
 
     public Observable<String> loadPreviewPath(final ItemDetail item) {
@@ -66,8 +65,7 @@ public class PreviewFileSource {
             inputStream.read(buffer);
             inputStream.close();
 
-            String json = new String(buffer, "UTF-8");
-            return json;
+            return new String(buffer, "UTF-8");
 
         } catch (IOException e) {
             return null;

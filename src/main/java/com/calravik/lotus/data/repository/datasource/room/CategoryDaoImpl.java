@@ -85,15 +85,13 @@ public class CategoryDaoImpl implements CategoryDao {
     this.__preparedStmtOfDeleteCategoriesById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM categories WHERE id = ?";
-        return _query;
+        return "DELETE FROM categories WHERE id = ?";
       }
     };
     this.__preparedStmtOfDeleteAllCategories = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM categories";
-        return _query;
+        return "DELETE FROM categories";
       }
     };
   }
