@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5's jobs against the portal stand-in on the loopback port of R.string.backendUrl. */
+/** The catalog update and image download jobs against the portal stand-in on the loopback port of R.string.backendUrl. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PortalTest {
