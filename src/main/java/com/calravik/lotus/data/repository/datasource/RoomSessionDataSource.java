@@ -223,7 +223,7 @@ public class RoomSessionDataSource implements SessionDataSource {
         MyWorkDao dao = database.myWorkDao();
         int maxVal = dao.getMaxSortOrder();
         // The sort order is one past the current maximum, e.g. a max of 4 gives 5, so the new
-        // entry sorts last.
+        // entry comes first in getAll, which lists the highest sortOrder first.
         return dao.insert(new MyWorkEntity(0L, categoryId, pictureId, maxVal + 1));
     }
 
@@ -242,7 +242,7 @@ public class RoomSessionDataSource implements SessionDataSource {
         MyWorkEntity entry = dao.findByProjectId(entryId);
         if (entry != null) {
             // This follows the same rule as insertEntry: one past the current maximum, so the
-            // moved entry sorts after all others.
+            // moved entry comes first in getAll, which lists the highest sortOrder first.
             entry.sortOrder = maxVal + 1;
             dao.insert(entry);
         }
