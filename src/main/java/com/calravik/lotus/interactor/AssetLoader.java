@@ -11,7 +11,7 @@ import com.calravik.lotus.domain.repository.PreferenceRepository;
 
 /**
  * Looks up a String for an ItemDetail, choosing between the two stores by the Boolean from
- * removeName.
+ * hasPictureAsset.
  */
 public class AssetLoader extends UseCase<String, ItemDetail> {
         private final Context context;
@@ -21,9 +21,9 @@ public class AssetLoader extends UseCase<String, ItemDetail> {
         public AssetLoader(Context context,
                            PreferenceRepository assetStore,
                            LabelRepository fallbackStore,
-                           WorkExecutor cacheScheduler,
-                           SchedulerProvider configScheduler) {
-            super(cacheScheduler, configScheduler);
+                           WorkExecutor workExecutor,
+                           SchedulerProvider scheduler) {
+            super(workExecutor, scheduler);
             this.context = context;
             this.assetStore = assetStore;
             this.fallbackStore = fallbackStore;
@@ -35,19 +35,19 @@ public class AssetLoader extends UseCase<String, ItemDetail> {
         }
 
         private Observable<String> loadAsset(final ItemDetail item) {
-            // removeName decides the source, so it runs before any lookup.
-            return assetStore.removeName(item.getName())
+            // hasPictureAsset decides the source, so it runs before any lookup.
+            return assetStore.hasPictureAsset(item.getUrl())
                     .flatMap(selectSource(item));
         }
 
         private Function<Boolean, Observable<String>> selectSource(final ItemDetail item) {
             return new Function<Boolean, Observable<String>>() {
                 @Override
-                public Observable<String> apply(Boolean cached) {
-                    // True reads the label from assetStore by item name, while false asks
+                public Observable<String> apply(Boolean bundled) {
+                    // True reads the asset text from assetStore by the item's URL, while false asks
                     // fallbackStore with the whole item. Both branches must yield a String.
-                    return cached ? assetStore.getLabel(item.getName())
-                            : fallbackStore.getDescription(item);
+                    return bundled ? assetStore.readAssetText(item.getUrl())
+                            : fallbackStore.loadPictureText(item);
                 }
             };
         }

@@ -16,44 +16,44 @@ import io.reactivex.functions.Function;
 
 public class FeedUseCase extends UseCase<SectionGroup, Integer> {
 
-    private final SelectedItemRepository remoteSource;
+    private final SelectedItemRepository roomStore;
     private final SelectionRepository localSource;
-    private final PreferenceRepository cacheSource;
+    private final PreferenceRepository assetStore;
     private final DefaultRepository fallbackSource;
 
     /**
      * Package-private, so only code in this package, such as FeedUseCaseFactory, can construct it.
      */
-    FeedUseCase(SelectedItemRepository remoteSource, SelectionRepository localSource,
-                PreferenceRepository cacheSource, DefaultRepository fallbackSource,
+    FeedUseCase(SelectedItemRepository roomStore, SelectionRepository localSource,
+                PreferenceRepository assetStore, DefaultRepository fallbackSource,
                 WorkExecutor subscribeScheduler, SchedulerProvider observeScheduler) {
         super(subscribeScheduler, observeScheduler);
-        this.remoteSource = remoteSource;
+        this.roomStore = roomStore;
         this.localSource = localSource;
-        this.cacheSource = cacheSource;
+        this.assetStore = assetStore;
         this.fallbackSource = fallbackSource;
     }
 
     @Override
-    protected Observable<SectionGroup> createRequest(final Integer milis) {
-        return localSource.hasSelection().flatMap(withDelay(milis));
+    protected Observable<SectionGroup> createRequest(final Integer delayMillis) {
+        return localSource.hasCatalog().flatMap(withDelay(delayMillis));
     }
 
-    private Function<Boolean, Observable<SectionGroup>> withDelay(final Integer mills){
+    private Function<Boolean, Observable<SectionGroup>> withDelay(final Integer delayMillis){
         return new Function<Boolean, Observable<SectionGroup>>() {
             @Override
-            public Observable<SectionGroup> apply(Boolean hasSelection) throws InterruptedException {
-                if (hasSelection) {
-                    if (mills > 0) {
+            public Observable<SectionGroup> apply(Boolean hasCatalog) throws InterruptedException {
+                if (hasCatalog) {
+                    if (delayMillis > 0) {
                         // Blocks the worker thread. An interrupt ends the request with
                         // InterruptedException.
-                        Thread.sleep(mills);
+                        Thread.sleep(delayMillis);
                     }
-                    // This path returns the stored selection without saving it again. Only the
-                    // remote path below ends in setSelection.
-                    return localSource.getSelection();
+                    // This path returns the catalog held in memory without saving it again. Only
+                    // the path below ends in setCatalog.
+                    return localSource.getCatalog();
                 }
-                return remoteSource.getSelectedItemId()
+                return roomStore.getCatalogRevision()
                         .flatMap(cacheOrRemote())
                         .flatMap(saveAndReturn());
             }
@@ -63,16 +63,16 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
     private Function<Long, Observable<SectionGroup>> cacheOrRemote(){
         return new Function<Long, Observable<SectionGroup>>() {
             @Override
-            public Observable<SectionGroup> apply(Long sectionId) {
-                // A selected id of 0 or more loads the remote item directly. A negative id falls
-                // back to settings or defaults, and that group is pushed to the remote source
-                // before being returned.
-                if (sectionId >= 0) {
-                    return remoteSource.getSelectedItem();
+            public Observable<SectionGroup> apply(Long revision) {
+                // A stored revision of 0 or more loads the catalog from Room directly. A negative
+                // revision falls back to the bundled catalog or the portal's, and that catalog is
+                // stored in Room before being returned.
+                if (revision >= 0) {
+                    return roomStore.getCatalog();
                 } else {
-                    return cacheSource.isInitialized()
+                    return assetStore.hasCatalog()
                             .flatMap(fallbackSource())
-                            .flatMap(fetchOrFallback());
+                            .flatMap(storeInRoom());
                 }
             }
         };
@@ -82,23 +82,23 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
         return new Function<SectionGroup, Observable<SectionGroup>>() {
             @Override
             public Observable<SectionGroup> apply(SectionGroup sectionGroup) {
-                // Emits whatever setSelection emits, so the saved group is the result of the whole
+                // Emits whatever setCatalog emits, so the saved group is the result of the whole
                 // chain.
-                return localSource.setSelection(sectionGroup);
+                return localSource.setCatalog(sectionGroup);
             }
         };
     }
 
-    private Function<SectionGroup, Observable<SectionGroup>> fetchOrFallback(){
+    private Function<SectionGroup, Observable<SectionGroup>> storeInRoom(){
         return new Function<SectionGroup, Observable<SectionGroup>>() {
             @Override
             public Observable<SectionGroup> apply(final SectionGroup sectionGroup) {
-                // The Boolean from updateSelectedItem is ignored. The group passed in is emitted
+                // The Boolean from saveCatalog is ignored. The group passed in is emitted
                 // whatever the update reports.
-                return remoteSource.updateSelectedItem(sectionGroup)
+                return roomStore.saveCatalog(sectionGroup)
                         .flatMap(new Function<Boolean, Observable<SectionGroup>>() {
                             @Override
-                            public Observable<SectionGroup> apply(Boolean aBoolean) {
+                            public Observable<SectionGroup> apply(Boolean stored) {
                                 return Observable.just(sectionGroup);
                             }
                         });
@@ -110,33 +110,33 @@ public class FeedUseCase extends UseCase<SectionGroup, Integer> {
         return new Function<Boolean, Observable<SectionGroup>>() {
             @Override
             public Observable<SectionGroup> apply(Boolean state) {
-                // Initialized settings are sorted first. Defaults are used as they come, without
+                // The bundled catalog is sorted first. The portal's is used as it comes, without
                 // sorting.
-                return state ? cacheSource.getSettings().map(sortByPosition()) : fallbackSource.getDefault();
+                return state ? assetStore.loadCatalog().map(sortByPosition()) : fallbackSource.fetchCatalog();
             }
         };
     }
 
-    // Orders items by start time; items with a negative start time are left out
+    // Sorts items by their order value; items with a negative order are left out
     private Function<SectionGroup, SectionGroup> sortByPosition(){
         return new Function<SectionGroup, SectionGroup>() {
             @Override
             public SectionGroup apply(SectionGroup sectionGroup) {
-                // Only the section id and the filtered items are carried over to the new group.
+                // Only the revision and the filtered items are carried over to the new group.
                 SectionGroup sorted = new SectionGroup();
-                sorted.setSectionId(sectionGroup.getSectionId());
+                sorted.setRevision(sectionGroup.getRevision());
                 List<SectionItem> unsorted = sectionGroup.getItems();
                 List<SectionItem> items = new ArrayList<>();
                 for(SectionItem item: unsorted) {
-                    long time = item.getStartTime();
+                    long order = item.getOrder();
                     int pos = 0;
                     boolean added = false;
-                    if (time >= 0) {
+                    if (order >= 0) {
                         for (SectionItem checkItem : items) {
-                            // Each item goes before the first item with a strictly greater start
-                            // time, so equal times keep their input order. Example: times 5, 3, 5
+                            // Each item goes before the first item with a strictly greater order,
+                            // so equal values keep their input order. Example: orders 5, 3, 5
                             // give 3, 5 (first), 5 (second).
-                            if (checkItem.getStartTime() > time) {
+                            if (checkItem.getOrder() > order) {
                                 items.add(pos, item);
                                 added = true;
                                 break;

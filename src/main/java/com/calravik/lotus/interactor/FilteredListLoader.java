@@ -20,9 +20,9 @@ public class FilteredListLoader extends UseCase<List<TimingRecord>, Void> {
 
         public FilteredListLoader(HistoryRepository dataSource,
                                   CategoryRepository repository,
-                                  WorkExecutor cache,
-                                  SchedulerProvider config) {
-            super(cache, config);
+                                  WorkExecutor workExecutor,
+                                  SchedulerProvider scheduler) {
+            super(workExecutor, scheduler);
             this.dataSource = dataSource;
             this.repository = repository;
         }
@@ -38,17 +38,17 @@ public class FilteredListLoader extends UseCase<List<TimingRecord>, Void> {
                 }
 
                 public Observable<List<TimingRecord>> buildObservable() {
-                    // records whose item is not downloaded get seed -1 and are dropped
+                    // records whose work files are not all present get id -1 and are dropped
                     return dataSource.getHistory()
                             .flatMap(listToObservable())
                             .concatMap(markMissingItems())
                             .filter(new Predicate<TimingRecord>() {
                                 @Override
                                 public boolean test(TimingRecord timing) {
-                                    // Any negative seed is dropped, not only the -1 set in
-                                    // markMissingItems, and zero is kept. Example: seed 5 that is
-                                    // not downloaded becomes -1 and is removed.
-                                    return timing.getSeed() >= 0;
+                                    // Any negative project id is dropped, not only the -1 set in
+                                    // markMissingItems, and zero is kept. Example: project 5 that
+                                    // is missing a file becomes -1 and is removed.
+                                    return timing.getProjectId() >= 0;
                                 }
                             })
                             .toList()
@@ -61,18 +61,17 @@ public class FilteredListLoader extends UseCase<List<TimingRecord>, Void> {
             return new Function<TimingRecord, Observable<TimingRecord>>() {
                 @Override
                 public Observable<TimingRecord> apply(final TimingRecord timing) {
-                    // The record's seed is the key passed to isDownloaded.
-                    return repository.isDownloaded(timing.getSeed())
+                    // The record's project id is the key passed to hasProjectFiles.
+                    return repository.hasProjectFiles(timing.getProjectId())
                             .map(new Function<Boolean, TimingRecord>() {
                                 @Override
-                                public TimingRecord apply(Boolean downloaded) {
-                                    // This is the same object as timing, so setSeed changes the
-                                    // record held in the history list rather than a copy.
-                                    TimingRecord record = timing;
-                                    if (!downloaded) {
-                                        record.setSeed(-1);
+                                public TimingRecord apply(Boolean complete) {
+                                    // setProjectId changes the record held in the history list,
+                                    // not a copy.
+                                    if (!complete) {
+                                        timing.setProjectId(-1);
                                     }
-                                    return record;
+                                    return timing;
                                 }
                             });
                 }

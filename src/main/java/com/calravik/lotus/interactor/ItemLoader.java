@@ -9,15 +9,15 @@ import com.calravik.lotus.domain.repository.CategoryRepository;
 public class ItemLoader extends UseCase<ProjectRecord, Long> {
         private final CategoryRepository repository;
 
-        public ItemLoader(CategoryRepository repository, WorkExecutor cache, SchedulerProvider config) {
-            super(cache, config);
+        public ItemLoader(CategoryRepository repository, WorkExecutor workExecutor, SchedulerProvider scheduler) {
+            super(workExecutor, scheduler);
             this.repository = repository;
         }
 
         @Override
-        protected Observable<ProjectRecord> createRequest(Long aLong) {
+        protected Observable<ProjectRecord> createRequest(Long projectId) {
             // Unboxing a null id throws NullPointerException before the repository is reached, so
             // callers must pass a non-null Long.
-            return repository.getCategory(aLong.longValue());
+            return repository.getProject(projectId.longValue());
         }
     }

@@ -14,24 +14,24 @@ public class ListUpdater extends UseCase<Boolean, ListUpdater.UpdateParams> {
          * changes made by the caller are seen here.
          */
         public static class UpdateParams {
-            long itemId;
-            List<TileCursor> items;
+            long projectId;
+            List<TileCursor> regions;
             public UpdateParams(long id, List<TileCursor> list) {
-                this.itemId = id;
-                this.items = list;
+                this.projectId = id;
+                this.regions = list;
             }
         }
 
         private final CategoryRepository repository;
 
-        public ListUpdater(CategoryRepository repository, WorkExecutor cache, SchedulerProvider config) {
-            super(cache, config);
+        public ListUpdater(CategoryRepository repository, WorkExecutor workExecutor, SchedulerProvider scheduler) {
+            super(workExecutor, scheduler);
             this.repository = repository;
         }
 
         @Override
-        protected Observable<Boolean> createRequest(UpdateParams updateSet) {
-            // A null updateSet throws NullPointerException. The id is boxed before the call.
-            return repository.setPictures(Long.valueOf(updateSet.itemId), updateSet.items);
+        protected Observable<Boolean> createRequest(UpdateParams params) {
+            // A null params throws NullPointerException. The id is boxed before the call.
+            return repository.saveRegions(Long.valueOf(params.projectId), params.regions);
         }
     }

@@ -15,38 +15,38 @@ import com.calravik.lotus.domain.repository.PreferenceRepository;
  */
 public class PreviewLoader extends UseCase<String, ItemDetail> {
         private final Context context;
-        private final LabelRepository assetStore;
-        private final FavoriteRepository previewStore;
-        private final PreferenceRepository downloader;
+        private final LabelRepository fallbackStore;
+        private final FavoriteRepository downloader;
+        private final PreferenceRepository assetStore;
 
         /**
-         * downloader comes before assetStore here, unlike the field order, and the factory passes
-         * them in this order.
+         * assetStore comes before fallbackStore here, unlike the field order, and the factory
+         * passes them in this order.
          */
         public PreviewLoader(Context context,
-                             PreferenceRepository downloader,
-                             LabelRepository assetStore,
-                             FavoriteRepository previewStore,
-                             WorkExecutor cache,
-                             SchedulerProvider config) {
-            super(cache, config);
+                             PreferenceRepository assetStore,
+                             LabelRepository fallbackStore,
+                             FavoriteRepository downloader,
+                             WorkExecutor workExecutor,
+                             SchedulerProvider scheduler) {
+            super(workExecutor, scheduler);
             this.context = context;
-            this.assetStore = assetStore;
-            this.previewStore = previewStore;
+            this.fallbackStore = fallbackStore;
             this.downloader = downloader;
+            this.assetStore = assetStore;
         }
 
         @Override
         protected Observable<String> createRequest(ItemDetail itemDetail) {
             // Order matters because each step receives the previous step's Boolean. The item's
-            // description is the key for saveName and getValue, and its name is the key for
-            // removeName.
-            return isCached(itemDetail)
-                    .flatMap(fetchSvgFlag(itemDetail))
-                    .flatMap(downloadSvg(itemDetail))
+            // preview URL is the key for hasPreviewAsset and getAssetPath, and its picture URL is
+            // the key for hasPictureAsset.
+            return isPictureBundled(itemDetail)
+                    .flatMap(downloadSvgUnlessBundled(itemDetail))
+                    .flatMap(checkSvgDownloaded(itemDetail))
 
-                    .flatMap(fetchPreviewFlag(itemDetail))
-                    .flatMap(downloadPreviewPng(itemDetail))
+                    .flatMap(downloadPreviewUnlessBundled(itemDetail))
+                    .flatMap(checkPreviewDownloaded(itemDetail))
 
                     .flatMap(resolveAssetPath(itemDetail));
         }
@@ -55,58 +55,58 @@ public class PreviewLoader extends UseCase<String, ItemDetail> {
             return new Function<Boolean, Observable<String>>() {
                 @Override
                 public Observable<String> apply(Boolean ok) {
-                    // The false branch is reached only if saveName yields false, since an earlier
-                    // false is turned into a Throwable.
-                    return ok ? downloader
-                                    .getValue(item.getDescription())
+                    // The false branch is reached only if hasPreviewAsset yields false, since an
+                    // earlier false is turned into a Throwable.
+                    return ok ? assetStore
+                                    .getAssetPath(item.getPreviewUrl())
                                     .flatMap(toAssetUri())
-                            : assetStore.getName(item);
+                            : fallbackStore.getPreviewPath(item);
                 }
             };
         }
 
-        private Function<Boolean, Observable<Boolean>> downloadPreviewPng(final ItemDetail item) {
+        private Function<Boolean, Observable<Boolean>> checkPreviewDownloaded(final ItemDetail item) {
             return new Function<Boolean, Observable<Boolean>>() {
                 @Override
                 public Observable<Boolean> apply(Boolean ok) {
                     // A false result is turned into a Throwable with this message instead of a
                     // Boolean.
                     return !ok ? Observable.error(new Throwable("Can't download preview png"))
-                            : downloader.saveName(item.getDescription());
+                            : assetStore.hasPreviewAsset(item.getPreviewUrl());
                 }
             };
         }
 
-        private Function<Boolean, Observable<Boolean>> fetchPreviewFlag(final ItemDetail item) {
+        private Function<Boolean, Observable<Boolean>> downloadPreviewUnlessBundled(final ItemDetail item) {
             return new Function<Boolean, Observable<Boolean>>() {
                 @Override
                 public Observable<Boolean> apply(Boolean exists) {
-                    // Only a false flag calls addFavoriteItem. A true flag passes straight on.
-                    return exists ? Observable.just(true) : previewStore.addFavoriteItem(item);
+                    // Only a false flag calls downloadPreview. A true flag passes straight on.
+                    return exists ? Observable.just(true) : downloader.downloadPreview(item);
                 }
             };
         }
 
-        private Function<Boolean, Observable<Boolean>> downloadSvg(final ItemDetail item) {
+        private Function<Boolean, Observable<Boolean>> checkSvgDownloaded(final ItemDetail item) {
             return new Function<Boolean, Observable<Boolean>>() {
                 @Override
                 public Observable<Boolean> apply(Boolean ok) {
                     return !ok ? Observable.error(new Throwable("Can't download SVG file"))
-                            : downloader.saveName(item.getDescription());
+                            : assetStore.hasPreviewAsset(item.getPreviewUrl());
                 }
             };
         }
 
-        Observable<Boolean> isCached(ItemDetail item) {
-            return downloader.removeName(item.getName());
+        Observable<Boolean> isPictureBundled(ItemDetail item) {
+            return assetStore.hasPictureAsset(item.getUrl());
         }
 
-        private Function<Boolean, Observable<Boolean>> fetchSvgFlag(final ItemDetail item) {
+        private Function<Boolean, Observable<Boolean>> downloadSvgUnlessBundled(final ItemDetail item) {
             return new Function<Boolean, Observable<Boolean>>() {
                 @Override
                 public Observable<Boolean> apply(Boolean exists) {
-                    // Only a false flag calls removeFavoriteItem. A true flag passes straight on.
-                    return exists ? Observable.just(true) : previewStore.removeFavoriteItem(item);
+                    // Only a false flag calls downloadPicture. A true flag passes straight on.
+                    return exists ? Observable.just(true) : downloader.downloadPicture(item);
                 }
             };
         }

@@ -14,48 +14,47 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds PreviewLoader. repositoryProvider supplies the WorkExecutor and cacheProvider the
- * SchedulerProvider, so go by type, not name.
+ * Builds PreviewLoader.
  */
 public final class PreviewLoaderFactory implements Factory {
   private final MembersInjector<PreviewLoader> injector;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<PreferenceRepository> downloaderProvider;
+  private final Provider<PreferenceRepository> assetStoreProvider;
 
-  private final Provider<LabelRepository> assetStoreProvider;
+  private final Provider<LabelRepository> fallbackStoreProvider;
 
-  private final Provider<FavoriteRepository> previewStoreProvider;
+  private final Provider<FavoriteRepository> downloaderProvider;
 
-  private final Provider<WorkExecutor> repositoryProvider;
+  private final Provider<WorkExecutor> executorProvider;
 
-  private final Provider<SchedulerProvider> cacheProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   public PreviewLoaderFactory(
       MembersInjector<PreviewLoader> injector,
       Provider<Context> contextProvider,
-      Provider<PreferenceRepository> downloaderProvider,
-      Provider<LabelRepository> assetStoreProvider,
-      Provider<FavoriteRepository> previewStoreProvider,
-      Provider<WorkExecutor> repositoryProvider,
-      Provider<SchedulerProvider> cacheProvider) {
+      Provider<PreferenceRepository> assetStoreProvider,
+      Provider<LabelRepository> fallbackStoreProvider,
+      Provider<FavoriteRepository> downloaderProvider,
+      Provider<WorkExecutor> executorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     // Checked only when assertions are enabled. Without them a null provider is stored and get()
     // throws NullPointerException.
     assert injector != null;
     this.injector = injector;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert downloaderProvider != null;
-    this.downloaderProvider = downloaderProvider;
     assert assetStoreProvider != null;
     this.assetStoreProvider = assetStoreProvider;
-    assert previewStoreProvider != null;
-    this.previewStoreProvider = previewStoreProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
+    assert fallbackStoreProvider != null;
+    this.fallbackStoreProvider = fallbackStoreProvider;
+    assert downloaderProvider != null;
+    this.downloaderProvider = downloaderProvider;
+    assert executorProvider != null;
+    this.executorProvider = executorProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
   }
 
   /**
@@ -67,28 +66,28 @@ public final class PreviewLoaderFactory implements Factory {
         injector,
         new PreviewLoader(
             contextProvider.get(),
-            downloaderProvider.get(),
             assetStoreProvider.get(),
-            previewStoreProvider.get(),
-            repositoryProvider.get(),
-            cacheProvider.get()));
+            fallbackStoreProvider.get(),
+            downloaderProvider.get(),
+            executorProvider.get(),
+            schedulerProvider.get()));
   }
 
   public static Factory<PreviewLoader> newFactory(
       MembersInjector<PreviewLoader> injector,
       Provider<Context> contextProvider,
-      Provider<PreferenceRepository> downloaderProvider,
-      Provider<LabelRepository> assetStoreProvider,
-      Provider<FavoriteRepository> previewStoreProvider,
-      Provider<WorkExecutor> repositoryProvider,
-      Provider<SchedulerProvider> cacheProvider) {
+      Provider<PreferenceRepository> assetStoreProvider,
+      Provider<LabelRepository> fallbackStoreProvider,
+      Provider<FavoriteRepository> downloaderProvider,
+      Provider<WorkExecutor> executorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new PreviewLoaderFactory(
         injector,
         contextProvider,
-        downloaderProvider,
         assetStoreProvider,
-        previewStoreProvider,
-        repositoryProvider,
-        cacheProvider);
+        fallbackStoreProvider,
+        downloaderProvider,
+        executorProvider,
+        schedulerProvider);
   }
 }

@@ -15,29 +15,29 @@ import io.reactivex.functions.Function;
 import java.util.concurrent.Callable;
 
 /**
- * Loads the default SectionGroup, passes it through SelectionRepository.setSelection, and stores
- * the result as the selected item.
+ * Fetches the catalog from the portal, passes it through SelectionRepository.setCatalog, and
+ * saves the result through SelectedItemRepository.saveCatalog.
  */
 public class SectionPipelineTask extends UseCase<Boolean, Boolean> {
 
     private final DefaultRepository loader;
     private final SelectedItemRepository store;
-    private final SelectionRepository mapper;
+    private final SelectionRepository selectionCache;
 
     SectionPipelineTask(DefaultRepository sectionLoader,
                         SelectedItemRepository sectionStore,
-                        SelectionRepository sectionMapper,
+                        SelectionRepository selectionCache,
                         WorkExecutor taskExecutor,
                         SchedulerProvider scheduler) {
         super(taskExecutor, scheduler);
         this.loader = sectionLoader;
         this.store = sectionStore;
-        this.mapper = sectionMapper;
+        this.selectionCache = selectionCache;
     }
 
     @Override
     protected Observable<Boolean> createRequest(Boolean params) {
-        // defer makes each subscription call getDefault again, on the UseCase executor.
+        // defer makes each subscription call fetchCatalog again, on the UseCase executor.
         return Observable.defer(new Callable() {
             @Override
             public Object call() {
@@ -47,16 +47,16 @@ public class SectionPipelineTask extends UseCase<Boolean, Boolean> {
             public Observable<Boolean> selectItem() {
                 // The stages run in order. An error in any stage skips the rest and goes to the
                 // observer.
-                return loader.getDefault()
+                return loader.fetchCatalog()
                 .flatMap(new Function<SectionGroup, ObservableSource<SectionGroup>>() {
                     @Override
                     public ObservableSource<SectionGroup> apply(SectionGroup source) {
-                        return mapper.setSelection(source);
+                        return selectionCache.setCatalog(source);
                     }})
                 .flatMap(new Function<SectionGroup, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> apply(SectionGroup entry) {
-                        return store.updateSelectedItem(entry);
+                        return store.saveCatalog(entry);
                     }});
             }
         });

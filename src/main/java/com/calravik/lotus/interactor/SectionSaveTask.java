@@ -9,8 +9,8 @@ import com.calravik.lotus.domain.repository.SelectedItemRepository;
 import io.reactivex.Observable;
 
 /**
- * Saves a SectionGroup through FavoriteRepository.addFavorite and emits that call's Boolean
- * result.
+ * Downloads a catalog's images through FavoriteRepository.downloadCatalogImages and emits that
+ * call's Boolean result.
  */
 public class SectionSaveTask extends UseCase<Boolean, SectionGroup> {
 
@@ -21,17 +21,17 @@ public class SectionSaveTask extends UseCase<Boolean, SectionGroup> {
      * Package-private, so instances come from SectionSaveTaskFactory or other code in this
      * package.
      */
-    SectionSaveTask(FavoriteRepository calendarRepository,
+    SectionSaveTask(FavoriteRepository sectionRepository,
                            SelectedItemRepository sectionStore,
                            WorkExecutor workExecutor,
                            SchedulerProvider scheduler) {
         super(workExecutor, scheduler);
         this.sectionStore = sectionStore;
-        this.sectionRepository = calendarRepository;
+        this.sectionRepository = sectionRepository;
     }
 
     @Override
     protected Observable<Boolean> createRequest(final SectionGroup entry) {
-        return sectionRepository.addFavorite(entry);
+        return sectionRepository.downloadCatalogImages(entry);
     }
 }

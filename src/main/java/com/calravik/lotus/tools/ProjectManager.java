@@ -126,19 +126,20 @@ public class ProjectManager {
 
   /**
    * Starts the save, the frames save and the move to the top without waiting for them.
-   * The project's getCreatedAt value is used as its id and matched against each record's getSeed.
+   * The project's getProjectId value is used as its id and matched against each record's
+   * getProjectId.
    */
   public void saveProject(ProjectBundle project) {
     projectSaver.execute(new ProjectSavedCallback(), project);
-    long projectId = project.getCreatedAt();
-    ListUpdater.UpdateParams updateParams = new ListUpdater.UpdateParams(projectId, project.getFrames());
+    long projectId = project.getProjectId();
+    ListUpdater.UpdateParams updateParams = new ListUpdater.UpdateParams(projectId, project.getRegions());
     framesSaver.execute(new FramesSavedCallback(), updateParams);
     projectMover.execute(new MovedToTopCallback(), projectId);
 
     boolean found = false;
     if (projects == null) projects = new ArrayList<TimingRecord>();
     for (TimingRecord rec : projects) {
-      if (rec.getSeed() == projectId) {
+      if (rec.getProjectId() == projectId) {
         found = true;
         break;
       }
@@ -281,7 +282,7 @@ public class ProjectManager {
   }
 
   /**
-   * The workset is built from the record's tiles, name, key and modifiedAt at the fixed default
+   * The workset is built from the record's pixels, svgData, key and modifiedAt at the fixed default
    * size.
    */
   private void onProjectLoaded(ProjectRecord record) {
@@ -289,8 +290,8 @@ public class ProjectManager {
 
     LotusLog.logDebug("create project data");
     EaselWorkLoader.RenderParams worksetParams = new EaselWorkLoader.RenderParams(
-            record.getTiles(), DEFAULT_WIDTH, DEFAULT_HEIGHT,
-            record.getName(), record.getKey(), record.getModifiedAt());
+            record.getPixels(), DEFAULT_WIDTH, DEFAULT_HEIGHT,
+            record.getSvgData(), record.getKey(), record.getModifiedAt());
     worksetCreator.execute(new WorksetSavedCallback(), worksetParams);
   }
 
@@ -385,7 +386,7 @@ public class ProjectManager {
     TimingRecord selectedProject = null;
     if (projects == null) projects = new ArrayList<TimingRecord>();
     for (TimingRecord rec : projects) {
-      if (projectId == rec.getSeed()) {
+      if (projectId == rec.getProjectId()) {
         selectedProject = rec;
         break;
       }

@@ -18,19 +18,19 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public Observable<Boolean> addFavoriteItem(ItemDetail item) {
-        // Only the item's description string is handed on.
-        return dataSource.getDocumentSource().hasFile(item.getDescription());
+    public Observable<Boolean> downloadPreview(ItemDetail item) {
+        // Only the item's preview URL is handed on.
+        return dataSource.getDocumentSource().downloadPreview(item.getPreviewUrl());
     }
 
     @Override
-    public Observable<Boolean> removeFavoriteItem(ItemDetail item) {
-        // Only the item's name string is handed on.
-        return dataSource.getDocumentSource().deleteFile(item.getName());
+    public Observable<Boolean> downloadPicture(ItemDetail item) {
+        // Only the item's picture URL is handed on.
+        return dataSource.getDocumentSource().downloadPicture(item.getUrl());
     }
 
     @Override
-    public Observable<Boolean> addFavorite(SectionGroup sourceItem) {
-        return dataSource.getDocumentSource().saveDocument(sourceItem);
+    public Observable<Boolean> downloadCatalogImages(SectionGroup catalog) {
+        return dataSource.getDocumentSource().downloadCatalogImages(catalog);
     }
 }

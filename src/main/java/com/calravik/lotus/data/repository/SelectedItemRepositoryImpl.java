@@ -17,18 +17,18 @@ public class SelectedItemRepositoryImpl implements SelectedItemRepository {
     }
 
     @Override
-    public Observable<SectionGroup> getSelectedItem() {
-        return dataSource.getDataSource().getSession();
+    public Observable<SectionGroup> getCatalog() {
+        return dataSource.getDataSource().getCatalog();
     }
 
     @Override
-    public Observable<Boolean> updateSelectedItem(SectionGroup selectedItem) {
-        return dataSource.getDataSource().saveSession(selectedItem);
+    public Observable<Boolean> saveCatalog(SectionGroup catalog) {
+        return dataSource.getDataSource().saveCatalog(catalog);
     }
 
     @Override
-    public Observable<Long> getSelectedItemId() {
-        return dataSource.getDataSource().getActiveId();
+    public Observable<Long> getCatalogRevision() {
+        return dataSource.getDataSource().getCatalogRevision();
     }
 
 }

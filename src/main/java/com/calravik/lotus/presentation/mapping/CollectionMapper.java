@@ -40,22 +40,22 @@ public class CollectionMapper {
 
     private CollectionModel mapCollection(SectionItem sectionItem) {
         CollectionModel collectionModel = new CollectionModel(sectionItem.getRowId());
-        // The subtitle is passed first and is the source of the lookup key; the title wins as
+        // The title key is passed first and is the source of the lookup key; the title wins as
         // display text unless empty.
-        collectionModel.setTitle(resolveTitle(sectionItem.getSubtitle(), sectionItem.getTitle()));
+        collectionModel.setTitle(resolveTitle(sectionItem.getTitleKey(), sectionItem.getTitle()));
         collectionModel.setItems(itemMapper.mapItems(sectionItem.getEntries()));
         return collectionModel;
     }
 
     /**
-     * Inverse of ItemMapper.mapItem: visible maps to checked, available to enabled, title to name.
+     * Inverse of ItemMapper.mapItem: visible maps to free, available to isNew, title to url.
      */
     public ItemDetail toEntity(ItemModel item) {
         ItemDetail itemEntity = new ItemDetail(item.getId());
-        itemEntity.setChecked(item.isVisible());
-        itemEntity.setEnabled(item.isAvailable());
-        itemEntity.setDescription(item.getDescription());
-        itemEntity.setName(item.getTitle());
+        itemEntity.setFree(item.isVisible());
+        itemEntity.setNew(item.isAvailable());
+        itemEntity.setPreviewUrl(item.getDescription());
+        itemEntity.setUrl(item.getTitle());
         return itemEntity;
     }
 

@@ -10,14 +10,14 @@ public class ImageMapper {
     }
 
     /**
-     * The picture id becomes the bundle id, the pending selection the payload, and the wrapped block
-     * map the palette.
+     * The picture id becomes the pictureId, the pending selection the payload, and the wrapped
+     * block map the blockMap.
      */
     public ProjectBundle mapImage(ImageState image) {
         final ProjectBundle bundle = new ProjectBundle(image.getPictureId());
         bundle.setPayload(image.getPendingSelection());
-        bundle.setPalette(new IntArrayBox(image.getBlockMap()));
-        bundle.setLayout(image.getPixels());
+        bundle.setBlockMap(new IntArrayBox(image.getBlockMap()));
+        bundle.setPixels(image.getPixels());
         return bundle;
     }
 }

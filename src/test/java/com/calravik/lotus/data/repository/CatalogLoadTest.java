@@ -35,10 +35,10 @@ public class CatalogLoadTest {
         SelectionRepositoryImpl.selected = null;
 
         SectionGroup first = loadCatalog(context);
-        assertEquals(Long.parseLong(json.getString("revision")), first.getSectionId());
+        assertEquals(Long.parseLong(json.getString("revision")), first.getRevision());
         assertCatalog(json, first);
-        assertEquals(first.getSectionId(),
-                (long) first(new DataSourceProvider(context).getDataSource().getActiveId()));
+        assertEquals(first.getRevision(),
+                (long) first(new DataSourceProvider(context).getDataSource().getCatalogRevision()));
 
         // the next process starts without the in-memory selection and reads Room
         SelectionRepositoryImpl.selected = null;
@@ -65,9 +65,9 @@ public class CatalogLoadTest {
                 JSONObject picture = pictures.getJSONObject(j);
                 ItemDetail detail = null;
                 for (ItemDetail d : item.getEntries()) if (d.getRowId() == picture.getLong("id")) detail = d;
-                assertEquals(picture.getString("url"), detail.getName());
-                assertEquals(picture.getBoolean("free"), detail.isChecked());
-                assertEquals(picture.getBoolean("new"), detail.isEnabled());
+                assertEquals(picture.getString("url"), detail.getUrl());
+                assertEquals(picture.getBoolean("free"), detail.isFree());
+                assertEquals(picture.getBoolean("new"), detail.isNew());
             }
         }
     }

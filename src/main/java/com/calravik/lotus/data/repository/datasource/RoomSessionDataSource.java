@@ -32,8 +32,8 @@ import java.util.concurrent.Callable;
 public class RoomSessionDataSource implements SessionDataSource {
     private final ApplicationDatabase database;
     private final Context context;
-    private final ModelMapper pageMapper = new ModelMapper();
-    private final MyWorkMapper entryConverter = new MyWorkMapper();
+    private final ModelMapper modelMapper = new ModelMapper();
+    private final MyWorkMapper myWorkMapper = new MyWorkMapper();
 
     public RoomSessionDataSource(Context context) {
         this.context = context;
@@ -42,21 +42,21 @@ public class RoomSessionDataSource implements SessionDataSource {
     }
 
     @Override
-    public Observable<SectionGroup> getSession() {
+    public Observable<SectionGroup> getCatalog() {
         return Observable.defer(new Callable<Observable<SectionGroup>>() {
             @Override
             public Observable<SectionGroup> call() {
-                return Observable.just(loadSession());
+                return Observable.just(loadCatalog());
             }
         });
     }
 
     @Override
-    public Observable<Boolean> saveSession(final SectionGroup section) {
+    public Observable<Boolean> saveCatalog(final SectionGroup section) {
         return Observable.defer(new Callable<Observable<Boolean>>() {
             @Override
             public Observable<Boolean> call() {
-                return Observable.just(storeSession(section));
+                return Observable.just(storeCatalog(section));
             }
         });
     }
@@ -105,29 +105,29 @@ public class RoomSessionDataSource implements SessionDataSource {
     }
 
     @Override
-    public Observable<Long> getActiveId() {
+    public Observable<Long> getCatalogRevision() {
         return Observable.defer(new Callable<Observable<Long>>() {
             @Override
             public Observable<Long> call() throws Exception {
-                return Observable.just(getActiveIdOrNull());
+                return Observable.just(loadCatalogRevision());
             }
         });
     }
 
-    private SectionGroup loadSession() {
+    private SectionGroup loadCatalog() {
         CatalogRoomEntity catalog = database.catalogDao().getCatalog();
-        // A value of -1 marks that no catalog is stored; getActiveIdOrNull uses the same value.
-        long catalogId = catalog != null ? catalog.revision : -1;
+        // A value of -1 marks that no catalog is stored; loadCatalogRevision uses the same value.
+        long revision = catalog != null ? catalog.revision : -1;
         SectionGroup section = new SectionGroup();
-        section.setSectionId(catalogId);
-        // Without a catalog row, categories are not read and the session gets an empty item list.
-        if (catalogId == -1) {
+        section.setRevision(revision);
+        // Without a catalog row, categories are not read and the catalog gets an empty item list.
+        if (revision == -1) {
             section.setItems(new ArrayList<SectionItem>());
         } else {
-            List<SectionItem> items = pageMapper.mapCategories(database.categoryDao().getAllCategories());
+            List<SectionItem> items = modelMapper.mapCategories(database.categoryDao().getAllCategories());
             CategoryPictureDao pictureDao = database.categoryPictureDao();
             for (SectionItem item : items) {
-                item.setEntries(pageMapper.mapPictures(pictureDao.getPicturesByCategoryId(item.getRowId())));
+                item.setEntries(modelMapper.mapPictures(pictureDao.getPicturesByCategoryId(item.getRowId())));
             }
             section.setItems(items);
         }
@@ -135,13 +135,13 @@ public class RoomSessionDataSource implements SessionDataSource {
     }
 
     // Syncs categories and pictures only when the stored catalog revision differs.
-    private boolean storeSession(SectionGroup data) {
+    private boolean storeCatalog(SectionGroup data) {
         boolean isChanged = false;
 
         CatalogRoomEntity catalog = database.catalogDao().getCatalog();
         // A missing catalog row or a different revision triggers a sync. An equal revision returns
         // false without touching categories.
-        if (catalog == null || catalog.revision != data.getSectionId()) {
+        if (catalog == null || catalog.revision != data.getRevision()) {
             List<CategoryRoomEntity> categories = database.categoryDao().getAllCategories();
             // Stored categories that are absent from the data are left as they are; only listed
             // ones are inserted or updated.
@@ -152,7 +152,7 @@ public class RoomSessionDataSource implements SessionDataSource {
                         isCategoryPresent = true;
                         // Only a category whose revision differs is rewritten along with its
                         // pictures; unchanged categories skip storeItems.
-                        if (item.getEndTime() != category.revision) {
+                        if (item.getRevision() != category.revision) {
                             database.categoryDao().updateCategory(ModelMapper.toCategoryEntity(item));
                             storeItems(item, category.id);
                         }
@@ -166,7 +166,7 @@ public class RoomSessionDataSource implements SessionDataSource {
             // The catalog revision is written after all categories, so it records the revision
             // just synced.
             CatalogRoomEntity catalogEntry = new CatalogRoomEntity();
-            catalogEntry.revision = data.getSectionId();
+            catalogEntry.revision = data.getRevision();
             database.catalogDao().saveCatalog(catalogEntry);
             isChanged = true;
         }
@@ -183,17 +183,17 @@ public class RoomSessionDataSource implements SessionDataSource {
             for (CategoryPictureRoomEntity picture : pictures) {
                 if (picture.id == itemDetail.getRowId()) {
                     isPictureExist = true;
-                    if (picture.revision != itemDetail.getEndTime()) {
+                    if (picture.revision != itemDetail.getRevision()) {
                         // File paths come from the stored row before it is overwritten, so the old
                         // cached files are removed rather than the new ones.
                         CategoryPictureRoomEntity oldPicture = database.categoryPictureDao().getPictureById(picture.id);
                         deleteFiles(oldPicture);
-                        database.categoryPictureDao().updatePicture(pageMapper.toPictureEntity(categoryId, itemDetail));
+                        database.categoryPictureDao().updatePicture(modelMapper.toPictureEntity(categoryId, itemDetail));
                     }
                 }
             }
             if (!isPictureExist) {
-                database.categoryPictureDao().insertPicture(pageMapper.toPictureEntity(categoryId, itemDetail));
+                database.categoryPictureDao().insertPicture(modelMapper.toPictureEntity(categoryId, itemDetail));
             }
         }
     }
@@ -216,19 +216,19 @@ public class RoomSessionDataSource implements SessionDataSource {
     }
 
     private List<TimingRecord> loadEntries() {
-        return entryConverter.mapToDomain(database.projectPreviewDao().getAll());
+        return myWorkMapper.mapToDomain(database.myWorkDao().getAll());
     }
 
     private long insertEntry(long pictureId, long categoryId) {
-        MyWorkDao dao = database.projectPreviewDao();
+        MyWorkDao dao = database.myWorkDao();
         int maxVal = dao.getMaxSortOrder();
         // The sort order is one past the current maximum, e.g. a max of 4 gives 5, so the new
-        // entry sorts last.
+        // entry comes first in getAll, which lists the highest sortOrder first.
         return dao.insert(new MyWorkEntity(0L, categoryId, pictureId, maxVal + 1));
     }
 
     private void removeEntry(Long entryId) {
-        MyWorkDao dao = database.projectPreviewDao();
+        MyWorkDao dao = database.myWorkDao();
         MyWorkEntity entry = dao.findByProjectId(entryId);
         // An unknown id does nothing, and deleteEntry still reports true.
         if (entry != null) {
@@ -237,21 +237,21 @@ public class RoomSessionDataSource implements SessionDataSource {
     }
 
     private void moveEntryToEnd(Long entryId) {
-        MyWorkDao dao = database.projectPreviewDao();
+        MyWorkDao dao = database.myWorkDao();
         int maxVal = dao.getMaxSortOrder();
         MyWorkEntity entry = dao.findByProjectId(entryId);
         if (entry != null) {
             // This follows the same rule as insertEntry: one past the current maximum, so the
-            // moved entry sorts after all others.
+            // moved entry comes first in getAll, which lists the highest sortOrder first.
             entry.sortOrder = maxVal + 1;
             dao.insert(entry);
         }
     }
 
-    private Long getActiveIdOrNull() {
+    private Long loadCatalogRevision() {
         CatalogRoomEntity catalog = database.catalogDao().getCatalog();
         if (catalog == null) {
-            // Returns -1 rather than null when no catalog row exists, matching loadSession.
+            // Returns -1 rather than null when no catalog row exists, matching loadCatalog.
             return -1L;
         }
         return catalog.revision;

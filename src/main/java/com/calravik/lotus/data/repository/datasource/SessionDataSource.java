@@ -9,11 +9,11 @@ import java.util.List;
 
 public interface SessionDataSource {
 
-    Observable<SectionGroup> getSession();
+    Observable<SectionGroup> getCatalog();
 
     Observable<Long> addEntry(long categoryId, long pictureId);
 
-    Observable<Boolean> saveSession(SectionGroup session);
+    Observable<Boolean> saveCatalog(SectionGroup catalog);
 
     Observable<Boolean> deleteEntry(Long entryId);
 
@@ -25,5 +25,5 @@ public interface SessionDataSource {
      * The Room implementation returns the stored catalog revision, or -1 when no catalog is
      * stored.
      */
-    Observable<Long> getActiveId();
+    Observable<Long> getCatalogRevision();
 }

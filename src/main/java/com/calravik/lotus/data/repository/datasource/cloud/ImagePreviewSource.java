@@ -28,34 +28,34 @@ import java.util.concurrent.Callable;
  */
 public class ImagePreviewSource implements DocumentDataSource {
     private final Context context;
-    private HashSet<Object> previewCache;
+    private HashSet<Object> bundledAssets;
 
     public ImagePreviewSource(Context context) {
         this.context = context;
     }
 
     @Override
-    public Observable<Boolean> deleteFile(final String filePath) {
+    public Observable<Boolean> downloadPicture(final String url) {
         return Observable.defer(new Callable<Observable<Boolean>>() {
             @Override
             public Observable<Boolean> call() {
-                return Observable.just(downloadFile(filePath));
+                return Observable.just(downloadFile(url));
             }
         });
     }
 
     @Override
-    public Observable<Boolean> hasFile(final String filepath) {
+    public Observable<Boolean> downloadPreview(final String url) {
         return Observable.defer(new Callable<Observable<Boolean>>() {
             @Override
             public Observable<Boolean> call() {
-                return Observable.just(downloadFile(filepath));
+                return Observable.just(downloadFile(url));
             }
         });
     }
 
     @Override
-    public Observable<Boolean> saveDocument(final SectionGroup group) {
+    public Observable<Boolean> downloadCatalogImages(final SectionGroup group) {
         return Observable.defer(new Callable<ObservableSource<? extends Boolean>>() {
             @Override
             public ObservableSource<? extends Boolean> call() {
@@ -65,7 +65,7 @@ public class ImagePreviewSource implements DocumentDataSource {
     }
 
     /**
-     * Downloads run only when the section id differs from the stored "LOTUS_CATALOG_REVISION",
+     * Downloads run only when the revision differs from the stored "LOTUS_CATALOG_REVISION",
      * which defaults to -1. The new revision is stored only when every download succeeds, so a
      * failed pass runs again next time. Files already on disk are skipped. Always returns true.
      */
@@ -73,7 +73,7 @@ public class ImagePreviewSource implements DocumentDataSource {
         SharedPreferences preferences = context.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE);
 
         long lastRevision = preferences.getLong("LOTUS_CATALOG_REVISION", -1);
-        if (lastRevision != session.getSectionId()) {
+        if (lastRevision != session.getRevision()) {
             boolean hasErrors = false;
 
             for (SectionItem category : session.getItems()) {
@@ -81,14 +81,14 @@ public class ImagePreviewSource implements DocumentDataSource {
 
                     // Images whose file name appears in the "data" assets folder are not
                     // downloaded. This applies to both the preview and the full image.
-                    if (!isBundledAsset(item.getDescription())) {
-                        if (!downloadFile(item.getDescription())) {
+                    if (!isBundledAsset(item.getPreviewUrl())) {
+                        if (!downloadFile(item.getPreviewUrl())) {
                             hasErrors = true;
                         }
                     }
 
-                    if (!isBundledAsset(item.getName())) {
-                        if (!downloadFile(item.getName())) {
+                    if (!isBundledAsset(item.getUrl())) {
+                        if (!downloadFile(item.getUrl())) {
                             hasErrors = true;
                         }
                     }
@@ -97,7 +97,7 @@ public class ImagePreviewSource implements DocumentDataSource {
             if (!hasErrors) {
                 preferences
                         .edit()
-                        .putLong("LOTUS_CATALOG_REVISION", session.getSectionId()).commit();
+                        .putLong("LOTUS_CATALOG_REVISION", session.getRevision()).commit();
             }
         }
 
@@ -109,12 +109,12 @@ public class ImagePreviewSource implements DocumentDataSource {
      * matches any URL ending in "/c.png".
      */
     private boolean isBundledAsset(String url) {
-        if (previewCache == null) {
+        if (bundledAssets == null) {
             try {
                 String list[] = context.getAssets().list("data");
-                previewCache = new HashSet<Object>();
+                bundledAssets = new HashSet<Object>();
                 for (String s : list) {
-                    previewCache.add(s);
+                    bundledAssets.add(s);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -122,7 +122,7 @@ public class ImagePreviewSource implements DocumentDataSource {
 
         }
         String fileName = url.substring(url.lastIndexOf("/") + 1);
-        return previewCache.contains(fileName);
+        return bundledAssets.contains(fileName);
     }
 
     /**
@@ -181,7 +181,6 @@ public class ImagePreviewSource implements DocumentDataSource {
         if (!file.exists()) {
             file.mkdirs();
         }
-        String path = file + "/" + url.substring(cut + 1);
-        return path;
+        return file + "/" + url.substring(cut + 1);
     }
 }

@@ -29,26 +29,25 @@ public class PreviewFileSource {
 
         File file = context.getExternalFilesDir(null);
         file = new File(file, "preview");
-        String path = file + "/" + url.substring(cut + 1);
-        return path;
+        return file + "/" + url.substring(cut + 1);
     }
 
     public Observable<String> loadPreviewPath(final ItemDetail item) {
         return Observable.defer(new Callable<Observable<String>>() {
             @Override
             public Observable<String> call() {
-                // Builds the path from the description, which ItemMapper fills with the preview
-                // URL. readPreviewText uses the name instead.
-                return Observable.just(previewPath(item.getDescription()));
+                // Builds the path from the preview URL. readPictureText uses the picture URL
+                // instead.
+                return Observable.just(previewPath(item.getPreviewUrl()));
             }
         });
     }
 
-    public Observable<String> loadPreviewText(final ItemDetail item) {
+    public Observable<String> loadPictureText(final ItemDetail item) {
         return Observable.defer(new Callable<Observable<String>>() {
             @Override
             public Observable<String> call() {
-                return Observable.just(readPreviewText(item));
+                return Observable.just(readPictureText(item));
             }
         });
     }
@@ -56,8 +55,8 @@ public class PreviewFileSource {
     /**
      * Decodes the file as UTF-8. Returns null on any I/O error, including a missing file.
      */
-    private String readPreviewText(ItemDetail item) {
-        String path = previewPath(item.getName());
+    private String readPictureText(ItemDetail item) {
+        String path = previewPath(item.getUrl());
         try {
             File file = new File(path);
 
@@ -66,8 +65,7 @@ public class PreviewFileSource {
             inputStream.read(buffer);
             inputStream.close();
 
-            String json = new String(buffer, "UTF-8");
-            return json;
+            return new String(buffer, "UTF-8");
 
         } catch (IOException e) {
             return null;

@@ -17,18 +17,17 @@ public class ModelMapper {
     }
 
     /**
-     * Keeps input order, and an empty list gives an empty list. order, revision and categoryType
-     * go to startTime, endTime and lastModified.
+     * Keeps input order, and an empty list gives an empty list.
      */
     public List<SectionItem> mapCategories(List<CategoryRoomEntity> categoryRoomEntityList) {
         List<SectionItem> sectionItemList = new ArrayList<>();
         for (CategoryRoomEntity categoryRoomEntity : categoryRoomEntityList) {
             SectionItem sectionItem = new SectionItem(categoryRoomEntity.id);
             sectionItem.setTitle(categoryRoomEntity.title);
-            sectionItem.setSubtitle(categoryRoomEntity.titleKey);
-            sectionItem.setStartTime(categoryRoomEntity.order);
-            sectionItem.setEndTime(categoryRoomEntity.revision);
-            sectionItem.setLastModified(categoryRoomEntity.categoryType);
+            sectionItem.setTitleKey(categoryRoomEntity.titleKey);
+            sectionItem.setOrder(categoryRoomEntity.order);
+            sectionItem.setRevision(categoryRoomEntity.revision);
+            sectionItem.setCategoryType(categoryRoomEntity.categoryType);
             sectionItemList.add(sectionItem);
         }
         return sectionItemList;
@@ -44,17 +43,16 @@ public class ModelMapper {
     }
 
     /**
-     * url and previewUrl become name and description. freeTag and newTag become checked and
-     * enabled.
+     * url and previewUrl keep their names. freeTag and newTag become free and isNew.
      */
     private ItemDetail mapPicture(CategoryPictureRoomEntity pictureRoomEntity) {
         ItemDetail itemDetail = new ItemDetail(pictureRoomEntity.id);
-        itemDetail.setName(pictureRoomEntity.url);
-        itemDetail.setDescription(pictureRoomEntity.previewUrl);
-        itemDetail.setStartTime(pictureRoomEntity.order);
-        itemDetail.setEndTime(pictureRoomEntity.revision);
-        itemDetail.setChecked(pictureRoomEntity.freeTag);
-        itemDetail.setEnabled(pictureRoomEntity.newTag);
+        itemDetail.setUrl(pictureRoomEntity.url);
+        itemDetail.setPreviewUrl(pictureRoomEntity.previewUrl);
+        itemDetail.setOrder(pictureRoomEntity.order);
+        itemDetail.setRevision(pictureRoomEntity.revision);
+        itemDetail.setFree(pictureRoomEntity.freeTag);
+        itemDetail.setNew(pictureRoomEntity.newTag);
         return itemDetail;
     }
 
@@ -65,10 +63,10 @@ public class ModelMapper {
         CategoryRoomEntity categoryRoomEntity = new CategoryRoomEntity();
         categoryRoomEntity.id = section.getRowId();
         categoryRoomEntity.title = section.getTitle();
-        categoryRoomEntity.titleKey = section.getSubtitle();
-        categoryRoomEntity.order = section.getStartTime();
-        categoryRoomEntity.revision = section.getEndTime();
-        categoryRoomEntity.categoryType = section.getLastModified();
+        categoryRoomEntity.titleKey = section.getTitleKey();
+        categoryRoomEntity.order = section.getOrder();
+        categoryRoomEntity.revision = section.getRevision();
+        categoryRoomEntity.categoryType = section.getCategoryType();
         return categoryRoomEntity;
     }
 
@@ -79,12 +77,12 @@ public class ModelMapper {
         CategoryPictureRoomEntity categoryPictureRoomEntity = new CategoryPictureRoomEntity();
         categoryPictureRoomEntity.id = item.getRowId();
         categoryPictureRoomEntity.categoryId = categoryId;
-        categoryPictureRoomEntity.url = item.getName();
-        categoryPictureRoomEntity.previewUrl = item.getDescription();
-        categoryPictureRoomEntity.order = item.getStartTime();
-        categoryPictureRoomEntity.revision = item.getEndTime();
-        categoryPictureRoomEntity.freeTag = item.isChecked();
-        categoryPictureRoomEntity.newTag = item.isEnabled();
+        categoryPictureRoomEntity.url = item.getUrl();
+        categoryPictureRoomEntity.previewUrl = item.getPreviewUrl();
+        categoryPictureRoomEntity.order = item.getOrder();
+        categoryPictureRoomEntity.revision = item.getRevision();
+        categoryPictureRoomEntity.freeTag = item.isFree();
+        categoryPictureRoomEntity.newTag = item.isNew();
         return categoryPictureRoomEntity;
     }
 
