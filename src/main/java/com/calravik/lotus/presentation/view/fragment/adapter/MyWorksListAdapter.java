@@ -45,10 +45,10 @@ public class MyWorksListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private boolean deleteMode;
 
     /**
-     * Receives the work's seed, not its list index.
+     * Receives the work's project id, not its list index.
      */
     public interface DeleteListener {
-        void onDeleteRequested(long seed);
+        void onDeleteRequested(long projectId);
     }
 
     public class ViewHolderTiled extends RecyclerView.ViewHolder {
@@ -452,10 +452,10 @@ public class MyWorksListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * The index must be valid in works; only the seed reaches the listener.
+     * The index must be valid in works; only the project id reaches the listener.
      */
     private void deleteWork(int index) {
-        long seed = works.get(index).getProjectId();
-        deleteListener.onDeleteRequested(seed);
+        long projectId = works.get(index).getProjectId();
+        deleteListener.onDeleteRequested(projectId);
     }
 }
