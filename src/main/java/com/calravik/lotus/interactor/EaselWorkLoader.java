@@ -12,7 +12,6 @@ import com.calravik.lotus.domain.model.EaselWorkSet;
 import com.calravik.lotus.tools.LotusLog;
 
 import io.reactivex.Observable;
-import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
 import java.io.IOException;
@@ -20,7 +19,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Builds an EaselWorkSet off the calling thread. It makes a bitmap from raw pixels and renders the
- * SVG at params.svgPath at two sizes.
+ * SVG text params.svgData at two sizes.
  */
 public class EaselWorkLoader extends UseCase<EaselWorkSet, EaselWorkLoader.RenderParams> {
 
@@ -69,13 +68,13 @@ public class EaselWorkLoader extends UseCase<EaselWorkSet, EaselWorkLoader.Rende
             // The large image uses height for both sides. The small image below uses width for
             // both.
             final Bitmap largeBitmap =
-                    SvgRenderer.with(context).fromText(params.svgPath)
+                    SvgRenderer.with(context).fromText(params.svgData)
                             .fitInto(params.height, params.height)
                             .bitmapSize(params.height, params.height)
                             .render();
 
             final Bitmap smallBitmap =
-                    SvgRenderer.with(context).fromText(params.svgPath)
+                    SvgRenderer.with(context).fromText(params.svgData)
                             .fitInto(params.width, params.width)
                             .bitmapSize(params.width, params.width)
                             .render();
@@ -128,18 +127,18 @@ public class EaselWorkLoader extends UseCase<EaselWorkSet, EaselWorkLoader.Rende
      * Inputs for one render. The pixels array is held by reference.
      */
     public static class RenderParams {
-        public final String svgPath;
+        public final String svgData;
         public final int width;
         public final int height;
         public final int[] pixels;
         public final long timestamp;
         public final long duration;
 
-        public RenderParams(int[] pixels, int width, int height, String svgPath, long timestamp, long duration) {
+        public RenderParams(int[] pixels, int width, int height, String svgData, long timestamp, long duration) {
             this.pixels = pixels;
             this.width = width;
             this.height = height;
-            this.svgPath = svgPath;
+            this.svgData = svgData;
             this.timestamp = timestamp;
             this.duration = duration;
         }

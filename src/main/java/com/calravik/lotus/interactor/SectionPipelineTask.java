@@ -8,7 +8,6 @@ import com.calravik.lotus.domain.repository.SelectedItemRepository;
 import com.calravik.lotus.domain.repository.SelectionRepository;
 
 import io.reactivex.Observable;
-import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
+import com.b.a.SvgRenderer;
 import com.calravik.lotus.domain.executor.SchedulerProvider;
 import com.calravik.lotus.domain.executor.WorkExecutor;
 import com.calravik.lotus.domain.model.EaselWorkSet;
@@ -44,28 +45,28 @@ public class ThumbnailUseCase extends UseCase<EaselWorkSet, ThumbnailUseCase.Thu
     private EaselWorkSet buildThumbnail(ThumbnailParams args){
         EaselWorkSet thumb = new EaselWorkSet();
         try {
-            Bitmap resize = com.b.a.SvgRenderer.with(context)
-                    .fromText(args.path)
+            Bitmap small = SvgRenderer.with(context)
+                    .fromText(args.svgData)
                     .fitInto(args.width, args.width)
                     .bitmapSize(args.width, args.width)
                     .render();
             // source and the small bitmap are centred separately from the same width load. When
             // that load already has the wanted size, both are the very same Bitmap instance.
-            Bitmap source = centerBitmap(resize, args.width, args.width);
+            Bitmap source = centerBitmap(small, args.width, args.width);
 
-            Bitmap small = com.b.a.SvgRenderer.with(context)
-                    .fromText(args.path)
+            Bitmap large = SvgRenderer.with(context)
+                    .fromText(args.svgData)
                     .fitInto(args.height, args.height)
                     .bitmapSize(args.height, args.height)
                     .render();
 
             thumb.setTimestamp(args.id);
-            thumb.setSmallBitmap(centerBitmap(resize, args.width, args.width));
+            thumb.setSmallBitmap(centerBitmap(small, args.width, args.width));
             thumb.setSvgName(args.key);
             thumb.setDuration(args.id);
             thumb.setSourceBitmap(source);
-            thumb.setLargeBitmap(centerBitmap(small, args.height, args.height));
-            thumb.setSvgData(args.path);
+            thumb.setLargeBitmap(centerBitmap(large, args.height, args.height));
+            thumb.setSvgData(args.svgData);
         } catch (IOException e) {
             thumb = null;
         }
@@ -102,14 +103,14 @@ public class ThumbnailUseCase extends UseCase<EaselWorkSet, ThumbnailUseCase.Thu
 
     public static class ThumbnailParams {
         long id;
-        String path;
+        String svgData;
         private final String key;
         int width;
         int height;
 
-        public ThumbnailParams(long id, String path, String key, int width, int height){
+        public ThumbnailParams(long id, String svgData, String key, int width, int height){
             this.id = id;
-            this.path = path;
+            this.svgData = svgData;
             this.key = key;
             this.width = width;
             this.height = height;
