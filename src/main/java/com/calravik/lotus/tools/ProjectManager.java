@@ -62,7 +62,7 @@ public class ProjectManager {
 
   FilteredListLoader projectListLoader;
 
-  ListUpdater framesSaver;
+  ListUpdater regionsSaver;
 
   CollectionMapper collectionMapper;
 
@@ -125,7 +125,7 @@ public class ProjectManager {
   }
 
   /**
-   * Starts the save, the frames save and the move to the top without waiting for them.
+   * Starts the save, the regions save and the move to the top without waiting for them.
    * The project's getProjectId value is used as its id and matched against each record's
    * getProjectId.
    */
@@ -133,7 +133,7 @@ public class ProjectManager {
     projectSaver.execute(new ProjectSavedCallback(), project);
     long projectId = project.getProjectId();
     ListUpdater.UpdateParams updateParams = new ListUpdater.UpdateParams(projectId, project.getRegions());
-    framesSaver.execute(new FramesSavedCallback(), updateParams);
+    regionsSaver.execute(new RegionsSavedCallback(), updateParams);
     projectMover.execute(new MovedToTopCallback(), projectId);
 
     boolean found = false;
@@ -161,8 +161,8 @@ public class ProjectManager {
     projectMover.dispose();
   }
 
-  private void onFramesSaved(Boolean result) {
-    framesSaver.dispose();
+  private void onRegionsSaved(Boolean result) {
+    regionsSaver.dispose();
   }
 
   class ProjectSavedCallback extends NoOpSubscriber {
@@ -179,13 +179,13 @@ public class ProjectManager {
     projectSaver.dispose();
   }
 
-  class FramesSavedCallback extends NoOpSubscriber {
+  class RegionsSavedCallback extends NoOpSubscriber {
     @Override public void onNext(Object value) {
-      onFramesSaved((Boolean)value);
+      onRegionsSaved((Boolean)value);
     }
 
-    public void onFramesSaved(Boolean result) {
-      ProjectManager.this.onFramesSaved(result);
+    public void onRegionsSaved(Boolean result) {
+      ProjectManager.this.onRegionsSaved(result);
     }
   }
 

@@ -49,7 +49,7 @@ public final class ProjectManagerMembersInjector implements MembersInjector<Proj
 
   private final Provider<ProjectSaveTask> projectSaverProvider;
 
-  private final Provider<ListUpdater> framesSaverProvider;
+  private final Provider<ListUpdater> regionsSaverProvider;
 
   private final Provider<DeleteTask> projectMoverProvider;
 
@@ -72,7 +72,7 @@ public final class ProjectManagerMembersInjector implements MembersInjector<Proj
       Provider<ThumbnailUseCase> worksetRendererProvider,
       Provider<CollectionMapper> collectionMapperProvider,
       Provider<ProjectSaveTask> projectSaverProvider,
-      Provider<ListUpdater> framesSaverProvider,
+      Provider<ListUpdater> regionsSaverProvider,
       Provider<DeleteTask> projectMoverProvider,
       Provider<CountByRangeUseCase> projectAdderProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider is accepted
@@ -101,8 +101,8 @@ public final class ProjectManagerMembersInjector implements MembersInjector<Proj
     this.collectionMapperProvider = collectionMapperProvider;
     assert projectSaverProvider != null;
     this.projectSaverProvider = projectSaverProvider;
-    assert framesSaverProvider != null;
-    this.framesSaverProvider = framesSaverProvider;
+    assert regionsSaverProvider != null;
+    this.regionsSaverProvider = regionsSaverProvider;
     assert projectMoverProvider != null;
     this.projectMoverProvider = projectMoverProvider;
     assert projectAdderProvider != null;
@@ -126,7 +126,7 @@ public final class ProjectManagerMembersInjector implements MembersInjector<Proj
       Provider<ThumbnailUseCase> worksetRendererProvider,
       Provider<CollectionMapper> collectionMapperProvider,
       Provider<ProjectSaveTask> projectSaverProvider,
-      Provider<ListUpdater> framesSaverProvider,
+      Provider<ListUpdater> regionsSaverProvider,
       Provider<DeleteTask> projectMoverProvider,
       Provider<CountByRangeUseCase> projectAdderProvider) {
     return new ProjectManagerMembersInjector(
@@ -142,7 +142,7 @@ public final class ProjectManagerMembersInjector implements MembersInjector<Proj
         worksetRendererProvider,
         collectionMapperProvider,
         projectSaverProvider,
-        framesSaverProvider,
+        regionsSaverProvider,
         projectMoverProvider,
         projectAdderProvider);
   }
@@ -170,7 +170,7 @@ public final class ProjectManagerMembersInjector implements MembersInjector<Proj
     instance.worksetRenderer = worksetRendererProvider.get();
     instance.collectionMapper = collectionMapperProvider.get();
     instance.projectSaver = projectSaverProvider.get();
-    instance.framesSaver = framesSaverProvider.get();
+    instance.regionsSaver = regionsSaverProvider.get();
     instance.projectMover = projectMoverProvider.get();
     instance.projectAdder = projectAdderProvider.get();
   }

@@ -47,7 +47,7 @@ public class WorkSaveTest {
                     && workFile(context, id, ".pixels").exists()
                     && workFile(context, id, ".svg").exists()
                     && workFile(context, id, ".areaInfos").exists()
-                    && settled(manager.projectSaver, manager.framesSaver, manager.projectMover));
+                    && settled(manager.projectSaver, manager.regionsSaver, manager.projectMover));
         }
     }
 
@@ -62,7 +62,7 @@ public class WorkSaveTest {
         manager.saveProject(bundle(id));
         assertEquals(id, manager.getProjects().get(0).getProjectId());
         await(() -> workFile(context, id, ".pixels").exists() && settled(manager.projectSaver,
-                manager.framesSaver, manager.projectMover, manager.projectListLoader));
+                manager.regionsSaver, manager.projectMover, manager.projectListLoader));
     }
 
     @Test
