@@ -209,8 +209,8 @@ public class ProjectManager {
     }
   }
 
-  public void addProject(long catalogId, long pictureId) {
-    CountByRangeUseCase.RangeParams rangeParams = new CountByRangeUseCase.RangeParams(catalogId, pictureId);
+  public void addProject(long categoryId, long pictureId) {
+    CountByRangeUseCase.RangeParams rangeParams = new CountByRangeUseCase.RangeParams(categoryId, pictureId);
     projectAdder.execute(new ProjectAddedCallback(), rangeParams);
   }
 
