@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Converts between Room rows and domain items. Field names differ on each side, so each mapping
- * must stay paired with its reverse.
+ * Converts between Room rows and domain items. Some field names differ on each side (id and rowId,
+ * freeTag and free, newTag and isNew), so each mapping must stay paired with its reverse.
  */
 public class ModelMapper {
 
