@@ -20,7 +20,7 @@ public interface CatalogDataSource {
 
     Observable<Boolean> hasPictureAsset(String href);
 
-    Observable<String> getAssetPath(String filePath);
+    Observable<String> getAssetPath(String href);
 
     Observable<String> readAssetText(String href);
 }
