@@ -69,14 +69,14 @@ public class ImagePreviewSource implements DocumentDataSource {
      * which defaults to -1. The new revision is stored only when every download succeeds, so a
      * failed pass runs again next time. Files already on disk are skipped. Always returns true.
      */
-    private boolean storeCatalogRevision(final SectionGroup session) {
+    private boolean storeCatalogRevision(final SectionGroup catalog) {
         SharedPreferences preferences = context.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE);
 
         long lastRevision = preferences.getLong("LOTUS_CATALOG_REVISION", -1);
-        if (lastRevision != session.getRevision()) {
+        if (lastRevision != catalog.getRevision()) {
             boolean hasErrors = false;
 
-            for (SectionItem category : session.getItems()) {
+            for (SectionItem category : catalog.getItems()) {
                 for (ItemDetail item : category.getEntries()) {
 
                     // Images whose file name appears in the "data" assets folder are not
@@ -97,7 +97,7 @@ public class ImagePreviewSource implements DocumentDataSource {
             if (!hasErrors) {
                 preferences
                         .edit()
-                        .putLong("LOTUS_CATALOG_REVISION", session.getRevision()).commit();
+                        .putLong("LOTUS_CATALOG_REVISION", catalog.getRevision()).commit();
             }
         }
 
