@@ -33,8 +33,7 @@ public class CategoryPictureDaoImpl implements CategoryPictureDao {
             public void bind(SupportSQLiteStatement statement, CategoryPictureRoomEntity value) {
                 statement.bindLong(1, value.id);
                 statement.bindLong(2, value.categoryId);
-                // A null url binds SQL NULL through the one-argument form. Both URL columns are
-                // nullable TEXT.
+                // A null url binds SQL NULL through bindNull. Both URL columns are nullable TEXT.
                 if (value.url == null) {
                     statement.bindNull(3);
                 } else {
