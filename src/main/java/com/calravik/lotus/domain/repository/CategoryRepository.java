@@ -1,11 +1,12 @@
 package com.calravik.lotus.domain.repository;
 
+import io.reactivex.Observable;
+
 import com.calravik.lotus.domain.model.ProjectBundle;
 import com.calravik.lotus.domain.model.ProjectRecord;
 import com.calravik.lotus.domain.model.TileCursor;
 
 import java.util.List;
-import io.reactivex.Observable;
 
 /**
  * Saved works: a work goes in as ProjectBundle and comes back as ProjectRecord; its fill regions
