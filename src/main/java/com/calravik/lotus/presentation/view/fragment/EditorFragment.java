@@ -265,7 +265,7 @@ public class EditorFragment extends BaseFragment implements EaselListener, Event
     @Override
     public void showSvg(EaselWorkSet easelWorkSet) {
         easelImageView.setupImages(easelWorkSet.getTimestamp(), easelWorkSet.getDuration(), easelWorkSet.getSmallBitmap(), easelWorkSet.getSourceBitmap(), easelWorkSet.getLargeBitmap(), easelWorkSet.getSvgName());
-        // Images are set up before the SVG label data is applied.
+        // Images are set up before the SVG data is applied.
         easelImageView.setSvgData(easelWorkSet.getSvgData());
     }
 
