@@ -79,7 +79,7 @@ public class RateUsPagerFragment extends BaseFragment implements ControlListener
 
     @Override
     public void showGoodAnswerPage() {
-        // The variant is chosen before moving to page 1, the second page, so the page already
+        // The answer page is chosen before moving to page 1, the second page, so the page already
         // shows the good answer as it scrolls in.
         pagerAdapter.showGoodAnswerPage();
         rateUsViewPager.setCurrentItem(1, true);
