@@ -3,8 +3,8 @@ package com.calravik.lotus.presentation.model;
 import java.io.Serializable;
 
 /**
- * The id is fixed at construction. Visible corresponds to the entity's checked flag and available
- * to its enabled flag; both default to false.
+ * The id is fixed at construction. Visible corresponds to the entity's free flag and available
+ * to its isNew flag; both default to false.
  */
 public class ItemModel implements Serializable {
 
