@@ -86,7 +86,7 @@ public class RateUsPresenter {
     }
 
     /**
-     * The page switches before the email is sent, and the shown mark is written last.
+     * The screen closes before the email is sent, and the shown mark is written last.
      */
     public void onWriteLetterClicked() {
         AnalyticsReporter.logEvent(0, AnalyticsReporter.EventType.RATE_US_WRITE_LETTER_CLICKED);
