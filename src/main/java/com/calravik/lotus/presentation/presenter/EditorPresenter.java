@@ -28,7 +28,7 @@ public class EditorPresenter {
     private final FilteredImagesUseCase dataSource;
     private final ImageMapper pictureMapper;
     private PaintController view;
-    private String title;
+    private String svgData;
     private UndoHistory undoHistory;
     /**
      * -1 means no stored picture yet. onPictureSaved replaces it with the stored id.
@@ -147,7 +147,7 @@ public class EditorPresenter {
 
                 ProjectBundle bundle = pictureMapper.mapImage(image);
                 bundle.setProjectId(editedPictureId);
-                bundle.setSvgData(title);
+                bundle.setSvgData(svgData);
                 bundle.setRegions(imageProcessor.getRegions());
                 ProjectManager.getInstance().saveProject(bundle);
             }
@@ -197,8 +197,8 @@ public class EditorPresenter {
         return editedPictureId;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setSvgData(String svgData) {
+        this.svgData = svgData;
     }
 
     public void setBrushMode(boolean isBrushMode) {

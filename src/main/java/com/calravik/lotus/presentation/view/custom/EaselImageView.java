@@ -431,7 +431,7 @@ public class EaselImageView extends View implements ImageProcessor.ImageListener
     }
 
     public void setSvgData(String svgData) {
-        presenter.setTitle(svgData);
+        presenter.setSvgData(svgData);
     }
 
     public void refresh() {
